@@ -1,0 +1,57 @@
+package app.callback3;
+
+import android.util.Log;
+
+import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
+import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.download3.UploadListener;
+
+/**
+ * Records the uploaded URL for one image item and reports progress on both success and failure.
+ */
+public final class ImageUploadCallback implements UploadListener {
+    public final MixedMessageManager manager;
+    public final WKMixedMessageContent.MediaItem mediaItem;
+    public final WKMixedMessageContent mixedContent;
+    public final IUploadAttacResultListener listener;
+    public final int index;
+    public final AtomicInteger successCount;
+    public final AtomicInteger failCount;
+
+    public ImageUploadCallback(MixedMessageManager mixedMessageManager, WKMixedMessageContent.MediaItem mediaItem, WKMixedMessageContent wKMixedMessageContent, IUploadAttacResultListener iUploadAttacResultListener, int i, AtomicInteger atomicInteger, AtomicInteger atomicInteger2) {
+        this.manager = mixedMessageManager;
+        this.mediaItem = mediaItem;
+        this.mixedContent = wKMixedMessageContent;
+        this.listener = iUploadAttacResultListener;
+        this.index = i;
+        this.successCount = atomicInteger;
+        this.failCount = atomicInteger2;
+    }
+
+    @Override // app.download3.UploadListener
+    public final void onComplete(String str) {
+        WKMixedMessageContent.MediaItem mediaItem = this.mediaItem;
+        // The URL is set before the progress check, so the check sees the updated item.
+        mediaItem.url = str;
+        Log.d("MixedMedia", "processMixedImageAttachment: 图片上传成功===" + mediaItem.localPath + "  上传后的地址=" + str);
+        AtomicInteger atomicInteger = this.successCount;
+        AtomicInteger atomicInteger2 = this.failCount;
+        this.manager.getClass();
+        // This method increments neither counter; only onError changes one.
+        MixedMessageManager.checkUploadProgress(this.mixedContent, this.listener, this.index, atomicInteger, atomicInteger2);
+    }
+
+    @Override // app.download3.UploadListener
+    public final void onError(String str) {
+        AtomicInteger atomicInteger = this.failCount;
+        // The failure is counted before the check so that the check sees it.
+        atomicInteger.incrementAndGet();
+        AtomicInteger atomicInteger2 = this.successCount;
+        this.manager.getClass();
+        // Arguments go success first, then failure, whatever the local names.
+        MixedMessageManager.checkUploadProgress(this.mixedContent, this.listener, this.index, atomicInteger2, atomicInteger);
+    }
+}

@@ -1,0 +1,23 @@
+package app.dispatch;
+
+import app.listener.StringResultListener;
+import com.chat.uikit.R;
+import com.chat.uikit.user.UserQrActivity;
+
+public final class QrSaveResultListener implements StringResultListener {
+    public final UserQrActivity activity;
+
+    public QrSaveResultListener(UserQrActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The code string is ignored, so every result shows the saved to album toast.
+     */
+    @Override
+    public void onResult(String code) {
+        int ignored = UserQrActivity.classInit;
+        int savedAlbumMessage = R.string.saved_album;
+        this.activity.showSuccessToast(savedAlbumMessage);
+    }
+}

@@ -1,0 +1,12 @@
+package app.download3;
+
+/**
+ * Listener for one upload; failure carries a numeric code and untyped payload.
+ */
+public interface UploadCallback {
+    void onStart();
+
+    void onFailure(int code, Object data);
+
+    void onSuccess(Object result);
+}

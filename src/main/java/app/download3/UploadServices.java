@@ -1,0 +1,25 @@
+package app.download3;
+
+import kotlin.LazyThreadSafetyMode;
+
+public final class UploadServices {
+    /**
+     * Built on first access; synchronized so concurrent first reads share one instance.
+     */
+    public static final Object lock = kotlin.e.b(LazyThreadSafetyMode.SYNCHRONIZED,
+            new androidx.sqlite.db.framework.c_2(8));
+
+    /**
+     * Each lazy is built on first use, not at construction.
+     */
+    public final kotlin.c_2 apiLazy = kotlin.e.c(new androidx.sqlite.db.framework.c_2(9));
+
+    public final kotlin.c_2 retrofitLazy = kotlin.e.c(new androidx.sqlite.db.framework.c_2(10));
+
+    public final kotlin.c_2 clientLazy;
+
+    public UploadServices() {
+        kotlin.e.c(new androidx.sqlite.db.framework.c_2(11));
+        this.clientLazy = kotlin.e.c(new androidx.sqlite.db.framework.c_2(12));
+    }
+}

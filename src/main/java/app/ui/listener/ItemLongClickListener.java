@@ -1,0 +1,12 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.f_2;
+
+/**
+ * Called with the holder, the long-pressed view and the item's adapter position.
+ */
+public interface ItemLongClickListener {
+    void onItemLongClick(f_2 holder, View view, int position);
+}
