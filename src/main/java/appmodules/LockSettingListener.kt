@@ -9,7 +9,7 @@ import com.lorvevan.tsdd.demo.MainActivity
 import eventhub.GlobalEventHub
 import locktime.LockTimeCallback
 
-class LockSettingListener(val activity: WKBaseActivity) : OnIntSelectedListener,
+class LockSettingListener(val activity: WKBaseActivity<*>) : OnIntSelectedListener,
     ViewClickListener {
     /**
      * Index 0 or any unlisted index leaves time at 0.

@@ -124,7 +124,7 @@ class CallKitManager() {
         resetCallState()
         // 通知所有监听方通话已取消
         for (listener in CallEngineHolder.instance.listeners) {
-            listener.onCallCancelled()
+            (listener as app.camera.CallListener).onCallReset()
         }
     }
 
@@ -195,7 +195,7 @@ class CallKitManager() {
             timeoutTask = null
         }
         e.y()
-        CallEngineHolder.instance.setActive(false)
+        CallEngineHolder.instance.logoutRoom(false)
         incomingWindow?.cancel()
         incomingWindow = null
         currentRoomId = null

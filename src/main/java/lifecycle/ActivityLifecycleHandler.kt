@@ -83,7 +83,7 @@ public class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         // Only set here. The other callbacks leave it alone, so it holds the most recently resumed
         // activity.
-        CurrentActivityHolder.instance.currentActivity = activity
+        CurrentActivityHolder.instance.activity = activity
     }
 
     override fun onActivityPaused(activity: Activity) {

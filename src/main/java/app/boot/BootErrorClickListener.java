@@ -46,7 +46,6 @@ public final class BootErrorClickListener implements View.OnClickListener {
                 BootErrorButtonListener buttonListener = popup.buttonClickListener;
                 if (buttonListener != null) {
                     TaggedHolder tagged = (TaggedHolder) buttonListener;
-                    int callFlags = MainActivity.DEFAULT_FLAGS;
                     String str = (String) tagged.primary;
                     MainActivity activity = (MainActivity) tagged.secondary;
                     // The same primary string goes to the request and to the callback.

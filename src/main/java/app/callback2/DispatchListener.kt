@@ -234,7 +234,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
         if (wKAPPConfig != null && wKAPPConfig.phoneNoRegister == 1) {
             val defaultCompanyCode = wKAPPConfig.defaultCompanyCode
             val username = AppConfig.buildUsername(defaultCompanyCode)
-            val loginModel: WKBaseModel = StoreHolder.model
+            val loginModel: WKBaseModel = StoreHolder.store
             val dispatcher = CallbackDispatcher(26, iDSettingActivity, defaultCompanyCode)
             val params = com.google.common.base.c_2.g("username", username)
             val bootInfo = AppConfig.getBootInfo()
@@ -273,7 +273,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
         // notified.
         val th = obj as Throwable
         Log.d("TAG", "realUpload: 加密失败：" + th.message)
-        (target as UploadListener?)?.onFailed(th.message)
+        (target as UploadListener?)?.onError(th.message)
     }
 
     override fun apply_2(obj: Any?): Any? {
@@ -368,7 +368,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
             } else {
                 session.updateState(3)
             }
-            SignalingHolder.instance.connect(fragment.callType, fragment.targetId)
+            SignalingHolder.instance.connect(fragment.mediaType, fragment.roomId)
         } else {
             val text = fragment.getString(com.norravo.call.R.string.call_kit_per_denine)
             val context = fragment.context
@@ -406,7 +406,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
     }
 
     override fun onItemClick(
-        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        baseQuickAdapter: com.chad.library.adapter.base.f_2,
         view: View,
         position: Int
     ) {
@@ -475,7 +475,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
     }
 
     override fun onItemChildClick(
-        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        baseQuickAdapter: com.chad.library.adapter.base.f_2,
         view: View,
         position: Int
     ) {
@@ -487,7 +487,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
     }
 
     override fun invoke(value: Any?): Any? {
-        val channelListCallback = target as ChannelListCallback
+        val channelListCallback = target as app.chat.ui.OnlineStateHost
         val limit = value as UserLimit?
         val current = channelListCallback.userLimit
         // This reacts only when both the stored and the new limit exist and hideFriendOnlineState

@@ -173,7 +173,7 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
             }
             // Only one toast is shown for the whole batch, after all sends have been issued.
             val f: ForwardToast = ForwardToast.make(
-                (callbackHolder.context as Activity).findViewById<View>(android.R.id.content).rootView as ViewGroup,
+                (callbackHolder.context as Activity).findViewById<View>(android.R.id.content)!!.rootView as ViewGroup,
                 callbackHolder.context.getString(R.string.is_forward)
             )
             f.setAction(ForwardToastAction())
@@ -227,7 +227,8 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
         engine.joinCall(callWindow.callType, callerId)
     }
 
-    public override fun onExtras(data: ArrayList<ChooseResult>) {
+    public override fun onExtras(list: ArrayList<Any?>) {
+        val data = list as ArrayList<ChooseResult>
         val uploadChatActivity = this.target as r
         val userLimit: UserLimit? = (uploadChatActivity.f as ChannelState).userLimit
         val chatActivity = uploadChatActivity.e_2 as ChatActivity
@@ -417,7 +418,7 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
         }
     }
 
-    override fun onCanceled(
+    override fun onLoadCanceled(
         streamLoadEvent: LoadableHolder,
         elapsedRealtimeMs: Long,
         loadDurationMs: Long,
@@ -723,7 +724,7 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
         }
     }
 
-    override fun onTransferEnd(
+    override fun onLoadCompleted(
         loadable: LoadableHolder,
         elapsedRealtimeMs: Long,
         loadDurationMs: Long

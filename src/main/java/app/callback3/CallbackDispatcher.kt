@@ -136,7 +136,7 @@ class CallbackDispatcher(val type: Int) :
     }
 
     override fun apply(observable: Observable<Any>): ObservableSource<Any> {
-        return observable.j(Schedulers.c).f(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -346,9 +346,9 @@ class CallbackDispatcher(val type: Int) :
                     listener.onUploadResult(true, msg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(videoContent.cover)) {
                     val uploader = UploadManager.uploader
-                    val uploadPath = FileUploader.getUploadPath(msg.channelID, msg.channelType, videoContent.coverLocalPath)
+                    val uploadPath = FileUploader.buildSimplePath(msg.channelID, msg.channelType, videoContent.coverLocalPath)
                     val coverLocalPath = videoContent.coverLocalPath
-                    uploader.upload(uploadPath, coverLocalPath, "chat", -1, coverLocalPath,
+                    uploader.requestUploadUrl(uploadPath, coverLocalPath, "chat", -1, coverLocalPath,
                         w_2(videoContent, msg, listener, 14, false))
                 }
             } else if (msgType == 17) {
@@ -410,20 +410,20 @@ class CallbackDispatcher(val type: Int) :
                                         item.localCoverPath = coverPath
                                     }
                                     val uploader = UploadManager.uploader
-                                    val uploadPath = FileUploader.getIndexedUploadPath(msg.channelID, msg.channelType, item.localCoverPath, "" + index)
+                                    val uploadPath = FileUploader.buildFilePath(msg.channelID, msg.channelType, item.localCoverPath, "" + index)
                                     val localCoverPath = item.localCoverPath
-                                    uploader.upload(uploadPath, localCoverPath, "chat", -1, localCoverPath,
+                                    uploader.requestUploadUrl(uploadPath, localCoverPath, "chat", -1, localCoverPath,
                                         CoverUploadCallback(manager, item, mixedContent, listener, total, successCount, finishedCount, msg, index))
                                 }
                             } else {
                                 Log.d("MixedMedia",
                                     "processMixedImageAttachment: \u51c6\u5907\u4e0a\u4f20\u56fe\u7247===" + item.localPath)
                                 val uploader = UploadManager.uploader
-                                val uploadPath = FileUploader.getIndexedUploadPath(msg.channelID, msg.channelType, item.localPath, "" + index)
+                                val uploadPath = FileUploader.buildFilePath(msg.channelID, msg.channelType, item.localPath, "" + index)
                                 val localPath = item.localPath
                                 // Images are uploaded with the message type, while cover uploads
                                 // pass -1.
-                                uploader.upload(uploadPath, localPath, "chat", msg.type, localPath,
+                                uploader.requestUploadUrl(uploadPath, localPath, "chat", msg.type, localPath,
                                     ImageUploadCallback(manager, item, mixedContent, listener, total, successCount, finishedCount))
                             }
                         }
@@ -442,9 +442,9 @@ class CallbackDispatcher(val type: Int) :
                 listener.onUploadResult(true, mediaContent)
             } else if (!TextUtils.isEmpty(mediaContent.localPath)) {
                 val uploader = UploadManager.uploader
-                val uploadPath = FileUploader.getUploadPath(msg.channelID, msg.channelType, mediaContent.localPath)
+                val uploadPath = FileUploader.buildSimplePath(msg.channelID, msg.channelType, mediaContent.localPath)
                 val localPath = mediaContent.localPath
-                uploader.upload(uploadPath, localPath, "chat", msg.type, localPath, MultiCallback(9, mediaContent, listener))
+                uploader.requestUploadUrl(uploadPath, localPath, "chat", msg.type, localPath, w_2(mediaContent, msg, listener, 9, false))
             } else {
                 listener.onUploadResult(false, msg.baseContentMsgModel)
             }

@@ -68,7 +68,7 @@ import app.menu.i0_2
 class CompatHelper(@JvmField val mode: Int) : e, k_2, i_2,
     d0_2, g_2, c_2,
     Consumer<Any>, g9.c_2, i0_2,
-    s_2, n4.c_2, CodecSelector,
+    s_2<r>, n4.c_2, CodecSelector,
     ResponseListener {
 
     /**
@@ -253,7 +253,7 @@ class CompatHelper(@JvmField val mode: Int) : e, k_2, i_2,
 
     private fun handleFailure(code: Int, msg: String?) {}
 
-    private fun handleError(code: Int, msg: String?) {}
+    override fun onError2(code: Int, msg: String?) {}
 
     override fun l(number: Int): r {
         return ProtoBuf.MemberKind.valueOf(number)
@@ -458,7 +458,7 @@ class CompatHelper(@JvmField val mode: Int) : e, k_2, i_2,
                 val words = any as SensitiveWords
                 AppConfig2.getInstance().put(words.version, "wk_sensitive_words_version")
                 if (!TextUtils.isEmpty(words.tips)) {
-                    UserLimitHolder.instance.sensitiveWords = words
+                    UserLimitHolder.limits.sensitiveWords = words
                     val json = JSON.toJSONString(words)
                     AppConfig2.getInstance().putString("wk_sensitive_words", json)
                 }

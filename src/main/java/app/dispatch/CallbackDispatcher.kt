@@ -74,7 +74,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceExcep
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidContentTypeException
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
-import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
+import com.google.android.exoplayer2.upstream.`UdpDataSource$UdpDataSourceException` as UdpDataSourceException
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannel
@@ -219,7 +219,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
         model.request(WKBaseModel.createService(FriendService::class.java).deleteApply(applyUid), RequestListenerBridge(callback, 12))
     }
 
-    override fun onCheckedChanged(view: SwitchView, checked: Boolean) {
+    override fun onSwitchChanged(view: SwitchView, checked: Boolean) {
         // Changes made while isFocus is false send no update.
         if(view.isFocus) {
             val outer = owner as ChatSettingsHolder
@@ -247,7 +247,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                 val mediaInfo = items[index]
                 // displayUrl must return non-null, or !! throws NullPointerException.
                 var media: String? = MediaUrlHelper.displayUrl(mediaInfo)!!
-                urlList.add(media)
+                urlList.add(media!!)
                 // Video items open in the previewer by their video URL, while urlList keeps the
                 // display URL.
                 if ("video" == mediaInfo.mediaType) {
@@ -779,7 +779,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
             16 -> if (!list.isEmpty()) {
                     for (i in list as ArrayList<WKChannel>) WKIM.getInstance().msgManager.send(owner as WKMessageContent, i)
                     val c = payload as MixedMediaAdapter
-                    val rootView = (c.l() as Activity).findViewById<View>(android.R.id.content).rootView
+                    val rootView = (c.l() as Activity).findViewById<View>(android.R.id.content)!!.rootView
                     val bar = MessageBar.make(rootView as ViewGroup, c.l().getString(R.string.is_forward))
                     bar.setCallback(ForwardTipCallback(0))
                     bar.show()
@@ -823,7 +823,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                     val bar = MessageBar.make(
                         (outer.l() as Activity).findViewById<View>(
                             android.R.id.content
-                        ).rootView as ViewGroup, outer.l().getString(
+                        )!!.rootView as ViewGroup, outer.l().getString(
                             com.chat.base.R.string.str_forward
                         ))
                     bar.setCallback(ForwardTipCallback(2))
@@ -833,7 +833,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
             18 -> if (!list.isEmpty()) {
                     for (i in list as ArrayList<WKChannel>) WKIM.getInstance().msgManager.send(owner as WKMessageContent, i)
                     val c = payload as ForwardItemProvider
-                    val rootView = (c.c() as Activity).findViewById<View>(android.R.id.content).rootView
+                    val rootView = (c.c() as Activity).findViewById<View>(android.R.id.content)!!.rootView
                     val bar = MessageBar.make(rootView as ViewGroup, c.c().getString(R.string.is_forward))
                     bar.setCallback(ForwardTipCallback(0))
                     bar.show()
@@ -851,7 +851,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                     WKIM.getInstance().msgManager.sendWithOptions(owner as WKMessageContent, i, wkSendOptions)
                 }
                 val c2 = payload as TextItemProvider
-                val rootView = (c2.c() as Activity).findViewById<View>(android.R.id.content).rootView
+                val rootView = (c2.c() as Activity).findViewById<View>(android.R.id.content)!!.rootView
                 val bar = MessageBar.make(rootView as ViewGroup, c2.c().getString(
                         com.chat.base.R.string.str_forward
                     ))
@@ -861,7 +861,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
             else -> if (!list.isEmpty()) {
                     for (i in list as ArrayList<WKChannel>) WKIM.getInstance().msgManager.send(owner as WKMessageContent, i)
                     val c = payload as MediaItemProvider
-                    val rootView = (c.c() as Activity).findViewById<View>(android.R.id.content).rootView
+                    val rootView = (c.c() as Activity).findViewById<View>(android.R.id.content)!!.rootView
                     val bar = MessageBar.make(rootView as ViewGroup, c.c().getString(R.string.is_forward))
                     bar.setCallback(ForwardTipCallback(0))
                     bar.show()
@@ -952,9 +952,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                 if (i == 200) {
                     // On 200, and on 110, entity must be non-null, or !! throws.
                     entity!!.loginStr = payload as String?
-                    LoginPresenter.saveLoginInfo(entity)
+                    LoginPresenter.saveUserInfo(entity)
                     // The view is re-read on each use, and calls are skipped when it is gone.
-                    if (w.get() != null) (w.get() as LoginView).onRequestSucceeded(entity)
+                    if (w.get() != null) (w.get() as LoginView).onLoginSucceeded(entity)
                 } else {
                     if (w.get() != null) {
                         (w.get() as LoginView).hideLoading()
@@ -975,7 +975,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                         outer.showToast(com.chat.login.R.string.login_error_retry)
                         return
                     }
-                    LoginPresenter.saveLoginInfo(entity)
+                    LoginPresenter.saveUserInfo(entity)
                     // The username is saved, together with the payload string, only when it is
                     // non-empty.
                     if (!TextUtils.isEmpty(entity.username)) {

@@ -81,10 +81,10 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> { (target as io.reactivex.rxjava3.android.MainThreadDisposable).a(); return }
+            0 -> { (target as io.reactivex.rxjava3.android.MainThreadDisposable).dispose(); return }
             1 -> {
-                val scope = CurrentActivityHolder.current
-                val activity = scope.value
+                val scope = CurrentActivityHolder.instance
+                val activity = scope.activity
                 val opts = PopupConfig()
                 opts.dismissOnBackPressed = true
                 opts.dismissOnTouchOutside = true
@@ -208,7 +208,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 val w = target as WelroRoWindow
                 // The check uses reference identity: the log fires only while the window is not
                 // finished and the remote view's parent is exactly renderContainer.
-                if (!w.finished && w.remoteView.getParent() === w.renderContainer) {
+                if (!w.cancelled && w.remoteView.getParent() === w.renderContainer) {
                     androidx.camera.core.c_2.l("WelroRoWindow remote TextureView attached streamId=" + w.streamId)
                 }
                 return

@@ -404,7 +404,7 @@ open class TaskDispatcher : OnInjectActivityPreviewListener, g5.j_2, b1.s_2, ab.
 
     override fun onResult(granted: Boolean) {
         if (granted) {
-            (target as FileDetailActivity).handleFile()
+            (target as FileDetailActivity).startDownload()
         }
     }
 

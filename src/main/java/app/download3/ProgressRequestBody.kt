@@ -5,7 +5,7 @@ import android.os.Looper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
 
 class ProgressRequestBody(val delegate: RequestBody, val tag:Any):RequestBody() {
     /**
@@ -24,7 +24,7 @@ class ProgressRequestBody(val delegate: RequestBody, val tag:Any):RequestBody() 
         val progressSink = ProgressSink(sink, this, contentLength)
 
         // 使用自定义的 Sink 写入数据
-        val bufferedSink = Okio.buffer(progressSink)
+        val bufferedSink = progressSink.buffer()
         delegate.writeTo(bufferedSink)
         // Flushing pushes the remaining buffered bytes through ProgressSink before writeTo
         // returns.

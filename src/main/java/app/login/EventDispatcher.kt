@@ -167,7 +167,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
      * The argument is ignored; this always reloads the wallet and returns null.
      */
     override fun invoke(o: Any?): Any? {
-        (target as WalletActivity).loadWallet()
+        (target as WalletActivity).displayAmount()
         return null
     }
 
@@ -208,7 +208,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
             6 -> {
                 o?.let {
                     val entity = it as UserInfoEntity
-                    (target as CallbackDispatcher).onUserInfo(200, "", entity)
+                    (target as CallbackDispatcher).onLoginResult(200, "", entity)
                 }
             }
             7 -> {
@@ -253,7 +253,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
                 (target as ResultCallback).onStatusResult(code, 0, msg)
             }
             6 -> {
-                (target as CallbackDispatcher).onUserInfo(code, msg, null)
+                (target as CallbackDispatcher).onLoginResult(code, msg, null)
             }
             7 -> {
                 val d = target as MuteSettingCallback
@@ -516,7 +516,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
                 .uploadHintView
                 .visibility = View.GONE
         } else {
-            val wkBaseActivity: WKBaseActivity = d.host as PerfectUserInfoActivity
+            val wkBaseActivity: WKBaseActivity<*> = d.host as PerfectUserInfoActivity
             wkBaseActivity.showToast(msg)
         }
     }
@@ -543,35 +543,31 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
             // The amount is scaled by 100 and truncated toward zero: 0.5 becomes 50, and 1.999
             // becomes 199.
             val amountValue = (SingleSendActivity.parseAmount(
-                SingleSendActivity.getBinding2(
-                    activity
-                ).secondInput.text.toString()
+                activity.wkVBinding.secondInput.text.toString()
             ) * 100.0).toInt()
             // The pay password check comes first, so a user without one is sent to PayPwdActivity
             // even when the balance is short.
             if (!userInfo.password_new_set) {
                 AppLogger.showMessage(activity.getString(R.string.no_pay_pwd))
-                SingleSendActivity.getLoadingPopup1(activity).d()
+                activity.loadingPopup.d()
                 val payPwd = Intent(activity, PayPwdActivity::class.java)
                 payPwd.putExtra("modify", false)
                 activity.startActivity(payPwd)
             } else if (amountValue > userInfo.account_count) {
-                SingleSendActivity.getBinding4(activity).titleView.visibility = View.VISIBLE
-                SingleSendActivity.getBinding5(activity).titleView.setText(R.string.red_envelope_wallet_amount_not_enough)
-                SingleSendActivity.getLoadingPopup4(activity).d()
+                activity.wkVBinding.titleView.visibility = View.VISIBLE
+                activity.wkVBinding.titleView.setText(R.string.red_envelope_wallet_amount_not_enough)
+                activity.loadingPopup.d()
             } else {
-                SingleSendActivity.getBinding6(activity).titleView.visibility = View.GONE
+                activity.wkVBinding.titleView.visibility = View.GONE
                 EnvelopeDialogLauncher.show(
                     activity,
                     activity.getString(R.string.normal_red_envelope),
-                    SingleSendActivity.getBinding7(
-                        activity
-                    ).secondInput.text.toString(),
+                    activity.wkVBinding.secondInput.text.toString(),
                     PayConfirmCallback(this, amountValue)
                 )
             }
         } else {
-            SingleSendActivity.getLoadingPopup6(activity).d()
+            activity.loadingPopup.d()
             activity.showToast(msg)
         }
     }

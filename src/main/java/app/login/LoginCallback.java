@@ -13,7 +13,7 @@ import app.net.json.ResultCallback;
  * One class serves several callbacks, and mode picks which branch runs. Each view call goes
  * through the presenter's weak reference and is skipped once the view is gone.
  */
-public final class LoginCallback implements Function, ResultCallback {
+public final class LoginCallback implements Function, ResultCallback, app.login.ResultCallback {
     public final int mode;
     public final LoginPresenter presenter;
 

@@ -536,10 +536,10 @@ class TaskRunnable(@JvmField var target: Any?, @JvmField val kind: Int) : Runnab
                 val engine = target as CallEngine
                 // seconds is incremented before listeners run, so the first tick reports 1. The
                 // tick repeats every 1000 ms.
-                engine.seconds += 1
+                engine.timerBase += 1
 
                 for (listener in engine.listeners) {
-                    listener.onTick(engine.seconds)
+                    (listener as app.camera.CallListener).onTimer(engine.timerBase)
                 }
 
                 engine.handler.postDelayed(this, 1000)

@@ -55,7 +55,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 } catch (e: JSONException) {
                     throw RuntimeException(e)
                 }
-                val session = handler.session as AuthSession
+                val session = handler.target as AuthSession
                 session.callback.reply(json.toString())
                 val dialog = session.dialog
                 // detach the listener before closing so it does not fire

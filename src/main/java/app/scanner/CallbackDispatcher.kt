@@ -64,7 +64,7 @@ class CallbackDispatcher(val target: Any?, val type: Int) :
     androidx.activity.result.c_2,
     UpdateResultCallback,
     t0_2,
-    Consumer<Any?>,
+    Consumer<Any>,
     b0_2,
     ListenerEvent,
     ViewCommand,
@@ -260,13 +260,13 @@ class CallbackDispatcher(val target: Any?, val type: Int) :
     override fun perform(view: View?): Boolean {
         return (target as BottomSheetDragHandleView).a()
     }
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         (o as FileTask)
         // Every listener must be a FileDetailActivity, or the cast throws and the remaining
         // listeners are skipped.
         val list = (target as FileTaskManager).listeners
         for (listener in list) {
-            (listener as FileDetailActivity).onFileTaskUpdate(o)
+            (listener as FileDetailActivity).onDownloadStatusChanged(o)
         }
     }
 }

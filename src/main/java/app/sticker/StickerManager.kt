@@ -59,10 +59,10 @@ import util.ListHelper
 import v4.AppInfoHolder
 
 open class StickerManager : ResponseListener, BitmapProcessor,
-    com.bumptech.glide.load.resource.bitmap.d0_2<Any?>, com.bumptech.glide.manager.n_2, Consumer<Any?>,
+    com.bumptech.glide.load.resource.bitmap.d0_2, com.bumptech.glide.manager.n_2, Consumer<Any>,
     ImageEngine, ExtractorSink, ItemStore,
     kotlin.reflect.jvm.internal.impl.protobuf.s_2<kotlin.reflect.jvm.internal.impl.protobuf.r>,
-    BindingFactory, ClickHandler, com.alibaba.fastjson.util.i_2<Any?, Any?>, CodecAdapterFactory {
+    BindingFactory, ClickHandler, com.alibaba.fastjson.util.i_2, CodecAdapterFactory {
     private fun notifyStatus(status: Int, logStr: String) {
     }
 
@@ -249,7 +249,7 @@ open class StickerManager : ResponseListener, BitmapProcessor,
         )
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // No value is accepted: null fails the parameter check, anything else the cast
         if (t == null) {
             throw NullPointerException()
@@ -324,10 +324,10 @@ open class StickerManager : ResponseListener, BitmapProcessor,
     override fun endTracks() {
     }
 
-    override fun add(obj: StoreItem) {
+    override fun addItem(obj: StoreItem) {
     }
 
-    override fun get(id: Int): StoreItem? {
+    override fun getItem(id: Int): StoreItem? {
         return null
     }
 
@@ -339,7 +339,7 @@ open class StickerManager : ResponseListener, BitmapProcessor,
         return Modality.valueOf(number)
     }
 
-    override fun onError(code: Int, message: String?) {
+    override fun onError2(code: Int, message: String?) {
         val mode = modeType
     }
 
@@ -363,14 +363,14 @@ open class StickerManager : ResponseListener, BitmapProcessor,
                 }
             }
             27 -> {
-                val response = result as CommonResponse<*>?
+                val response = result as CommonResponse?
             }
             23 -> {
                 // Mode 23 casts without a null check, so a null result throws here.
-                val status = (result as CommonResponse<*>).status
+                val status = (result as CommonResponse).status
             }
             else -> {
-                val response = result as CommonResponse<*>?
+                val response = result as CommonResponse?
             }
         }
     }
@@ -391,7 +391,7 @@ open class StickerManager : ResponseListener, BitmapProcessor,
     override fun onClick(view: View) {
     }
 
-    override fun update(start: Long, end: Long, flags: Int) {
+    override fun updateRange(start: Long, end: Long, flags: Int) {
     }
 
     override fun pauseRequests(context: Context?) {

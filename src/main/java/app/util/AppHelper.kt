@@ -419,7 +419,7 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
      * Requires a prior prepare that returned true. The order is: copy in, set the input, run into
      * the output allocation, copy out.
      */
-    override fun blur(input: Bitmap?, output: Bitmap?) {
+    fun blur(input: Bitmap?, output: Bitmap?) {
         (tertiary as Allocation).copyFrom(input)
         (secondary as ScriptIntrinsicBlur).setInput(tertiary as Allocation)
         (secondary as ScriptIntrinsicBlur).forEach(quaternary as Allocation)
@@ -459,7 +459,7 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
      * allocations are rebuilt from inputBitmap on every call. The output allocation takes the
      * input's type, so the output bitmap passed to blur must match the input's size and config.
      */
-    override fun prepare(context: Context?, inputBitmap: Bitmap?, radius: Float): Boolean {
+    fun prepare(context: Context?, inputBitmap: Bitmap?, radius: Float): Boolean {
         if (primary == null) {
             try {
                 val script = RenderScript.create(context)
@@ -503,7 +503,7 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
      * Every call shows notification id 1. The intent carries channelId and channelType for
      * ChatActivity.
      */
-    override fun onBitmapLoaded(bitmap: Bitmap?) {
+    override fun onBitmap(bitmap: Bitmap?) {
         val context: Context = primary as Context
         val intent = Intent(context, ChatActivity::class.java)
         val channel = quaternary as WKChannel
@@ -626,7 +626,7 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
      * Allocations are destroyed before the script, and the script before the RenderScript context.
      * Each slot is nulled, so a second call does nothing and prepare rebuilds from scratch.
      */
-    override fun release() {
+    fun release() {
         if (tertiary != null) {
             (tertiary as Allocation).destroy()
             tertiary = null

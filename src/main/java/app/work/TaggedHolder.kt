@@ -132,7 +132,7 @@ class TaggedHolder : ResponseListener, b0_2, HolderListener, BootErrorButtonList
             }
             8 -> {
                 this.primary = AtomicReference<Any?>()
-                this.secondary = androidx.collection.f_2(0)
+                this.secondary = androidx.collection.f_2<Any?, Any?>(0)
             }
             11 -> {
                 this.primary = ConcurrentHashMap<String, Int>()
@@ -267,7 +267,7 @@ class TaggedHolder : ResponseListener, b0_2, HolderListener, BootErrorButtonList
         val extractorConstructor: Constructor<*>? = synchronized(secondary as AtomicBoolean) {
             if (!(secondary as AtomicBoolean).get()) {
                 try {
-                    (primary as ChannelEventHandler).c()
+                    (primary as ChannelEventHandler).createExtractorConstructor()
                 } catch (e: ClassNotFoundException) {
                     (secondary as AtomicBoolean).set(true)
                     null
@@ -391,7 +391,7 @@ class TaggedHolder : ResponseListener, b0_2, HolderListener, BootErrorButtonList
                     .onResult(response.status, response.msg)
             }
             15 -> {
-                val members = result as List<*>
+                val members = result as List<com.chat.uikit.group.service.entity.GroupMember>
                 (primary as IChannelMemberListResult?)!!.onResult(ScanModel.toChannelMembers(secondary as ScanModel, members))
             }
             else -> {

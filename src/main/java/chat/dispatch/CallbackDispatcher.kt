@@ -86,8 +86,8 @@ import color.ColorUtils
 import confirm.ConfirmUrlCallback
 import contact.ContactCallback
 import database.DbProvider
-import databinding.EnvelopeRecordsBinding
-import databinding.SendEnvelopeBinding
+import databinding.FragmentEnvelopeRecordsBinding
+import app.ui.binding.WithdrawFormBinding
 import dialogclick.DialogClickListener
 import dialogs.EnvelopeDialogs
 import event.EventDispatcher
@@ -179,7 +179,7 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
             5 -> {
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----接收---------")
                 AppLogger.instance.showMessage(2, s)
-                (this.target as EnvelopeRecordsFragment).receivedAdapter.o().f()
+                (this.target as EnvelopeRecordsFragment).recordAdapter.o().f()
             }
             7 -> (this.target as GroupResultCallback).onResult(i, s)
             8 -> (this.target as GroupResultCallback).onResult(i, s)
@@ -210,9 +210,9 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
             // again.
             23 -> {
                 val pop = this.target as RedEnvelopePop
-                val animator = pop.openAnimator
+                val animator = pop.animator
                 animator?.cancel()
-                pop.openButton.setEnabled(true)
+                pop.openView.setEnabled(true)
                 AppLogger.instance.showMessage(2, s)
             }
             else -> {
@@ -228,33 +228,33 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                 val list = o as EnvelopeReceivedList?
                 val fragment = this.target as EnvelopeRecordsFragment
                 if (list != null) {
-                    fragment.totalCount = list.totalCount
-                    (EnvelopeRecordsFragment.bindingForCount(fragment) as EnvelopeRecordsBinding).receivedNumTv
+                    fragment.selectedIndex = list.totalCount
+                    (fragment.wkVBinding as FragmentEnvelopeRecordsBinding).tvTotalCount
                         .setText(fragment.getString(R.string.red_envelop_received_num, list.totalCount))
                     // totalAmount is in cents. For example, 12345 becomes "123.45", using the
                     // default locale's decimal separator.
                     val s = String.format("%.2f", java.lang.Double.valueOf(list.totalAmount.toDouble() / 100.0))
-                    (EnvelopeRecordsFragment.bindingForAmount(fragment) as EnvelopeRecordsBinding).totalAmountTv.setText(s)
+                    (fragment.wkVBinding as FragmentEnvelopeRecordsBinding).tvAmount.setText(s)
                     val list1 = list.list
                     if (list1 != null) {
                         // The list is converted on the worker scheduler and delivered on the main
                         // thread, so the observer updates views on the UI thread only.
                         val task = IndexedCallable(list1, 4)
                         val callable = SingleFromCallable<Any>(task)
-                        val workScheduler = Schedulers.c
+                        val workScheduler = Schedulers.io()
                         // This gives the same "scheduler is null" NullPointerException that
                         // RxJava's own subscribeOn would give.
                         Objects.requireNonNull(workScheduler, "scheduler is null")
                         val subscribeOn = SingleSubscribeOn(callable, workScheduler)
                         val mainScheduler = AndroidSchedulers.mainThread()
-                        SingleObserveOn(subscribeOn, mainScheduler).a(EnvelopeRecordsObserver(fragment))
+                        SingleObserveOn(subscribeOn, mainScheduler).subscribe(EnvelopeRecordsObserver(fragment))
                     } else {
                         Log.d("EnvelopeRecordsFragment", "onSuccess: nomo-----接收-list null---------")
-                        fragment.receivedAdapter.o().g(false)
+                        fragment.recordAdapter.o().g(false)
                     }
                 } else {
                     Log.d("EnvelopeRecordsFragment", "onSuccess: finishLoadMore-----接收-result null---------")
-                    fragment.recordsAdapter.o().e()
+                    fragment.recordAdapter.o().e()
                 }
             }
             7 -> {
@@ -567,16 +567,16 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                 val result = o as ClaimedResult
                 val currentTimeMillis = System.currentTimeMillis()
                 val pop = this.target as RedEnvelopePop
-                val elapsed = currentTimeMillis - pop.openStartTime
+                val elapsed = currentTimeMillis - pop.startTime
                 // The packet is stored before any delay, so the pop already holds it when the
                 // result is shown.
                 pop.packet = result.packet
                 if (elapsed < 600L) {
-                    pop.openButton.postDelayed(DeferredAction(3, this, result), 600L - elapsed)
+                    pop.openView.postDelayed(DeferredAction(3, this, result), 600L - elapsed)
                 } else {
-                    val animator = pop.openAnimator
+                    val animator = pop.animator
                     if (animator != null && !animator.isRunning()) {
-                        RedEnvelopePop.showClaimResult(pop, result)
+                        RedEnvelopePop.onClaimed(pop, result)
                     }
                 }
             }
@@ -640,9 +640,9 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
             // The entered amount is converted to cents, and the fraction is truncated by toLong.
             // For example, "12.5" becomes 1250.
             var amount = (SendEnvelopeFragment.parseAmount(
-                (SendEnvelopeFragment.bindingForAmount(fragment) as SendEnvelopeBinding).amountEt.getText().toString()
+                (fragment.wkVBinding as WithdrawFormBinding).accountInput.getText().toString()
             ) * 100.0).toLong()
-            val s2 = (SendEnvelopeFragment.bindingForCount(fragment) as SendEnvelopeBinding).countEt.getText().toString()
+            val s2 = (fragment.wkVBinding as WithdrawFormBinding).amountInput.getText().toString()
             var count = 0
             if (!TextUtils.isEmpty(s2)) {
                 try {
@@ -662,15 +662,15 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                 intent.putExtra("modify", false)
                 fragment.startActivity(intent)
             } else {
-                val maxCount = fragment.maxCount
+                val maxCount = fragment.memberCount
                 // A maxCount of 0 or less means there is no limit on the count.
                 if (maxCount > 0 && count > maxCount) {
-                    (SendEnvelopeFragment.bindingForCountError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                    (SendEnvelopeFragment.bindingForCountErrorText(fragment) as SendEnvelopeBinding).errorTv
-                        .setText(fragment.getString(R.string.red_envelope_num_larger, fragment.maxCount))
+                    (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.VISIBLE
+                    (fragment.wkVBinding as WithdrawFormBinding).labelOneView
+                        .setText(fragment.getString(R.string.red_envelope_num_larger, fragment.memberCount))
                     fragment.loadingPopup.d()
                 } else {
-                    (SendEnvelopeFragment.bindingForHideError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.GONE
+                    (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.GONE
                     val text: String
                     // For an equal split the entered amount is per envelope, and the balance is
                     // checked against the total. For example, 2.00 × 5 = 1000 cents.
@@ -678,8 +678,8 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                         amount *= count.toLong()
                         text = fragment.getString(R.string.normal_red_envelope)
                         if (amount > info.account_count) {
-                            (SendEnvelopeFragment.bindingForEqualBalanceError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                            (SendEnvelopeFragment.bindingForEqualBalanceErrorText(fragment) as SendEnvelopeBinding).errorTv
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.VISIBLE
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView
                                 .setText(R.string.red_envelope_wallet_amount_not_enough)
                             fragment.loadingPopup.d()
                             return
@@ -687,8 +687,8 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                     } else {
                         // For a random split the entered amount is the total.
                         if (amount > info.account_count) {
-                            (SendEnvelopeFragment.bindingForRandomBalanceError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                            (SendEnvelopeFragment.bindingForRandomBalanceErrorText(fragment) as SendEnvelopeBinding).errorTv
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.VISIBLE
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView
                                 .setText(R.string.red_envelope_wallet_amount_not_enough)
                             fragment.loadingPopup.d()
                             return
@@ -697,8 +697,8 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                         // Zero is checked before the per-envelope test so that the division below
                         // never divides by zero.
                         if (count == 0) {
-                            (SendEnvelopeFragment.bindingForEmptyCountError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                            (SendEnvelopeFragment.bindingForEmptyCountErrorText(fragment) as SendEnvelopeBinding).errorTv
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.VISIBLE
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView
                                 .setText(R.string.red_envelope_input_num)
                             fragment.loadingPopup.d()
                             return
@@ -706,15 +706,15 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                         // Each envelope must get at least 1 cent. For example, 5 cents over 10
                         // envelopes gives 5 / 10 = 0, which is rejected.
                         if (amount / count < 1L) {
-                            (SendEnvelopeFragment.bindingForMinAmountError(fragment) as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                            (SendEnvelopeFragment.bindingForMinAmountErrorText(fragment) as SendEnvelopeBinding).errorTv
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView.visibility = View.VISIBLE
+                            (fragment.wkVBinding as WithdrawFormBinding).labelOneView
                                 .setText(R.string.red_envelope_each_smallest)
                             fragment.loadingPopup.d()
                             return
                         }
                     }
                     val activity = fragment.activity
-                    val remark = (SendEnvelopeFragment.bindingForRemark(fragment) as SendEnvelopeBinding).remarkEt.getText().toString()
+                    val remark = (fragment.wkVBinding as WithdrawFormBinding).codeInput.getText().toString()
                     // This carries the dispatcher, the amount in cents and the count into the pay
                     // dialog.
                     val payCallback = y_2()
@@ -1112,11 +1112,11 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
                 BaseR.layout.act_new_version_layout,
                 null
             )
-            val textView = inflate.findViewById<TextView>(BaseR.id.contentTv)
-            val textView2 = inflate.findViewById<TextView>(BaseR.id.versionTv)
+            val textView = inflate.findViewById<TextView>(BaseR.id.contentTv)!!
+            val textView2 = inflate.findViewById<TextView>(BaseR.id.versionTv)!!
             textView2.setVisibility(8)
-            val textView3: View = inflate.findViewById<TextView>(BaseR.id.cancelTv)
-            val button: View = inflate.findViewById<Button>(BaseR.id.sureBtn)
+            val textView3: View = inflate.findViewById<TextView>(BaseR.id.cancelTv)!!
+            val button: View = inflate.findViewById<Button>(BaseR.id.sureBtn)!!
             updater.progressBar = inflate.findViewById<ProgressBar>(BaseR.id.progressBar)
             val builder = AlertDialog.Builder(
                 f,

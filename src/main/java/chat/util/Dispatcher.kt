@@ -24,7 +24,7 @@ import app.menu.OptionClickListener
 import app.menu.PermissionCallback
 import app.navigation.EmptyNavigationCallback
 import app.net.json.ResponseListener
-import app.records.EnvelopeRecordsBinding
+import databinding.FragmentEnvelopeRecordsBinding
 import app.remote.ListCallback
 import app.remote.StatusCallback
 import app.setting.SettingCallback
@@ -97,12 +97,12 @@ class Dispatcher(
 
                 if (dynamicList != null) {
                     fragment.selectedIndex = dynamicList.totalCount
-                    (EnvelopeRecordsFragment.getRecordsBinding(fragment) as EnvelopeRecordsBinding).tvSentNum.text =
+                    (fragment.wkVBinding as FragmentEnvelopeRecordsBinding).tvTotalCount.text =
                         fragment.getString(com.chat.velmetix.R.string.red_envelop_send_num, dynamicList.totalCount)
                     // totalAmount is in hundredths, so 12345 shows as "123.45". String.format uses
                     // the default locale, so the decimal separator can differ.
                     val formattedTotalAmount = String.format("%.2f", dynamicList.totalAmount.toDouble() / 100.0)
-                    (EnvelopeRecordsFragment.getSentBinding(fragment) as EnvelopeRecordsBinding).tvSentMoney.text = formattedTotalAmount
+                    (fragment.wkVBinding as FragmentEnvelopeRecordsBinding).tvAmount.text = formattedTotalAmount
 
                     if (dynamicList.list != null) {
                         // Page 1 is a refresh, so the old rows are cleared first and the new rows
@@ -171,7 +171,7 @@ class Dispatcher(
                 // only after the callback returns.
                 WKIM.getInstance().channelManager.saveOrUpdateChannel(channel)
                 (target as GroupInfoCallback).onGroupResult(200, "", entity)
-                SyncStateHolder.instance.updateVersion(30, entity.version, "")
+                SyncStateHolder.syncState.updateVersion(30, entity.version, "")
             }
 
             8 -> {
@@ -316,8 +316,8 @@ class Dispatcher(
 
                 val observable = ContactsLoader(activity)
                 ObservableCreate(observable)
-                    .f(AndroidSchedulers.a())
-                    .j(Schedulers.c)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(ContactsObserver(activity, loadingPopupView))
             }
         }
@@ -339,7 +339,7 @@ class Dispatcher(
         return u.i_2.c(future)
     }
 
-    override fun g(completer: androidx.concurrent.futures.h_2<Any?>?): Any {
+    override fun g(completer: androidx.concurrent.futures.h_2?): Any {
         @Suppress("UNCHECKED_CAST")
         val listFuture = target as l_2<Any?>
         // The completer can be attached only once: the check requires p to still be null, so a

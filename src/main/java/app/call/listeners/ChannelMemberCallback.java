@@ -70,7 +70,7 @@ public final class ChannelMemberCallback implements ConsumerCallback, BootInfoCa
 
     @Override
     public void f(BootInfo bootInfo) {
-        IDSettingActivity.z((IDSettingActivity) this.target, this.option, bootInfo);
+        IDSettingActivity.onBootInfoResult((IDSettingActivity) this.target, this.option, bootInfo);
     }
 
     @Override

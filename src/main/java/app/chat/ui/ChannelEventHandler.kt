@@ -115,7 +115,7 @@ class ChannelEventHandler(val kind: Int) : Callback2, ScanListener, ResultCallba
                 intent.putExtra("singleChoose", true)
                 // In a type 1 channel the channel ID is passed as an invisible UID, which leaves
                 // that user out of the choices.
-                if (activity.channelType == 1) {
+                if (activity.channelType == 1.toByte()) {
                     intent.putExtra("unVisibleUIDs", activity.channelId)
                 }
                 activity.chooseContactLauncher.launch(intent)

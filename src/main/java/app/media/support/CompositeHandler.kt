@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class CompositeHandler(
     @JvmField val type: Int
-) : Component, i_2, b_2, d0_2, r, FileEncoder, CompressFileEngine, StatusListener, j0_2, BufferFactory, ResultCallback, Seeker, ResponseListener {
+) : Component, i_2, b_2, d0_2, r<Any?, Any?>, FileEncoder, CompressFileEngine, StatusListener, j0_2, BufferFactory, ResultCallback, Seeker, ResponseListener {
 
     // 🔥 构造 (13)
     constructor(msg: WKMsg, m: MessageCallback) : this(13)
@@ -239,11 +239,11 @@ class CompositeHandler(
     /**
      * Allocates a new bitmap on every call; nothing is reused.
      */
-    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun k(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+    override fun k(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 

@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import android.content.Intent
 import android.view.View
-import app.ui3.TrackParameters
-import app.ui3.TrackParametersBuilder
+import trackselection.TrackParameters
+import trackselection.TrackParametersBuilder
 import chat.dispatch.ViewRefreshTask
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chat.velmetix.EnvelopeRecordsActivity

@@ -239,6 +239,8 @@ public class RedEnvelopePop extends CenterPopupView {
 
     public long startTime;
 
+    public ClaimedResult.Packet packet;
+
     public VelmeTixOpenClickListener claimState;
 
     public String channelId;

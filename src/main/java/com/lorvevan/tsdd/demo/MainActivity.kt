@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.dispatch2.PopupConfig
-import app.boot.BootErrorButtonListener
+import app.work.TaggedHolder
 import app.menu.ConfirmDialog
 import app.menu.DisplayUtils
 import app.racing.ServerIDManager
@@ -145,10 +145,10 @@ class MainActivity : WKBaseActivity<MainBinding>() {
         bootErrorDialog.popupConfig = popupConfig
         bootErrorDialog.show()
         bootErrorDialog.setOnButtonClickListener(
-            BootErrorButtonListener(
+            TaggedHolder(
                 18,
-                this,
-                id
+                id,
+                this
             )
         )
     }

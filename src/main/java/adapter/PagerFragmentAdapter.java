@@ -1,0 +1,27 @@
+package adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import java.util.List;
+
+/** Pager adapter over a fixed list of fragments. */
+public final class PagerFragmentAdapter extends FragmentStateAdapter {
+    private final List<Fragment> fragments;
+
+    public PagerFragmentAdapter(FragmentManager manager, Lifecycle lifecycle, List<Fragment> fragments) {
+        super(manager, lifecycle);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

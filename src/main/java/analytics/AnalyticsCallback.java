@@ -1,0 +1,5 @@
+package analytics;
+
+/** Receives playback analytics events. */
+public interface AnalyticsCallback {
+}

@@ -1,0 +1,5 @@
+package analytics;
+
+/** Listener of playback analytics events. */
+public interface PlaybackListener {
+}

@@ -1,0 +1,17 @@
+package api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.net.entity.CommonResponse;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** Retrofit API of messages: edit and channel sync. */
+public interface MessageService {
+    @POST("message/edit")
+    Observable<CommonResponse> editMessage(@Body JSONObject body);
+
+    @POST("message/channel/sync")
+    Observable<JSONObject> syncChannelMessages(@Body JSONObject body);
+}

@@ -1,0 +1,25 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/** Request callback carrying an extra value (e.g. the previous setting) and its owner activity. */
+public class MuteSettingCallback {
+    public final int extra;
+    public final int kind;
+    public final Object owner;
+
+    public MuteSettingCallback(int extra, int kind, Object owner) {
+        this.extra = extra;
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /** Failures are shown to the user as a toast. */
+    public void onResult(int code, String msg) {
+        if (code != 200 && owner instanceof Context && !TextUtils.isEmpty(msg)) {
+            Toast.makeText((Context) owner, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

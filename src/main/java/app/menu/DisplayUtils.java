@@ -1,0 +1,35 @@
+package app.menu;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+/** Screen size helpers on the system's display metrics. */
+public final class DisplayUtils {
+    public static final DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+    public static final DisplayMetrics displayMetrics = metrics;
+
+    private DisplayUtils() {
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * metrics.density + 0.5f);
+    }
+
+    /** A tablet: the smallest screen side is at least 600dp. */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Large or extra-large screen layout. */
+    public static boolean isLargeScreen() {
+        int size = Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** An unfolded foldable: a wide screen that is not a tablet's. */
+    public static boolean isFoldable() {
+        Configuration config = Resources.getSystem().getConfiguration();
+        return !isTablet() && config.screenWidthDp >= 600;
+    }
+}

@@ -1,0 +1,80 @@
+package app.menu;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Collection;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Collection checks, file sizes, and the encodings the server protocol uses: AES (ECB, PKCS5) with
+ * the MD5 of a secret as key, carried as Base64.
+ */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return !isEmpty(list);
+    }
+
+    /** Encrypts text with the app key, as login and register send account fields. */
+    public static String encrypt(String text, String appKey) {
+        return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE, appKey, text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    /** The form of a server ID in the lookup URL: the hex MD5 of the ID. */
+    public static String encodeId(String id) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : md5(id)) {
+            sb.append(String.format(Locale.ROOT, "%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    /** Decrypts a lookup answer, encrypted with the server ID as secret. */
+    public static String decodeResponse(String body, String id) {
+        byte[] data = Base64.decode(body.trim(), Base64.DEFAULT);
+        return new String(cipher(Cipher.DECRYPT_MODE, id, data), StandardCharsets.UTF_8);
+    }
+
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.ROOT, "%.2f%s", value, units[unit]);
+    }
+
+    private static byte[] cipher(int mode, String secret, byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(md5(secret), "AES"));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot " + (mode == Cipher.ENCRYPT_MODE ? "encrypt" : "decrypt"), e);
+        }
+    }
+
+    private static byte[] md5(String text) {
+        try {
+            return MessageDigest.getInstance("MD5").digest((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.popup;
+
+/** An option picked by its index. */
+public interface OnIntSelectedListener {
+    void onSelected(int index);
+}

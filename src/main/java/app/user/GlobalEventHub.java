@@ -1,0 +1,10 @@
+package app.user;
+
+import com.chat.base.base.WKBaseModel;
+
+/** Shared model that runs the user profile requests. */
+public final class GlobalEventHub {
+    public static final WKBaseModel INSTANCE = new WKBaseModel();
+
+    private GlobalEventHub() {}
+}

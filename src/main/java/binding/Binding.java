@@ -1,0 +1,5 @@
+package binding;
+
+/** A scheduler binding. */
+public interface Binding {
+}

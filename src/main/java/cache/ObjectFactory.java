@@ -1,0 +1,6 @@
+package cache;
+
+/** Creates a new pooled object. */
+public interface ObjectFactory {
+    Object create();
+}

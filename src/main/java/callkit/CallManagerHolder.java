@@ -1,0 +1,8 @@
+package callkit;
+
+/** Holds the process-wide call manager. */
+public final class CallManagerHolder {
+    public static final CallManager instance = new CallManager();
+
+    private CallManagerHolder() {}
+}

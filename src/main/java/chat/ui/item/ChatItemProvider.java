@@ -1,0 +1,55 @@
+package chat.ui.item;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.chat.base.config.AppConfig;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.lorvevan.wukongim.entity.WKMsg;
+
+/** Base of chat row providers: inflates the content view of one message type and binds the row. */
+public abstract class ChatItemProvider {
+    public Context context;
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public abstract int getItemViewType();
+
+    public abstract View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType);
+
+    /** Binds the whole row: the content, then the time. */
+    public void bindItemView(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        bindContent(position, view, item, fromType);
+        bindTimeView(view, fromType, item);
+    }
+
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {}
+
+    /** Shows the message time (HH:mm) in the row's "msgTimeTv" view. */
+    public void bindTimeView(View view, WKChatIteMsgFromType fromType, ChatMessageItem item) {
+        int id = view.getResources().getIdentifier("msgTimeTv", "id", view.getContext().getPackageName());
+        View tv = id == 0 ? null : view.findViewById(id);
+        if (tv instanceof TextView && item.wkMsg != null) {
+            ((TextView) tv).setText(DateFormat.format("HH:mm", item.wkMsg.timestamp * 1000L));
+        }
+    }
+
+    /** Messages of the logged-in user are SEND, all others RECEIVED. */
+    public static WKChatIteMsgFromType getFromType(WKMsg msg) {
+        String uid = AppConfig.getUid();
+        return msg != null && uid != null && uid.equals(msg.fromUID) ? WKChatIteMsgFromType.SEND : WKChatIteMsgFromType.RECEIVED;
+    }
+
+    /** Bubble content width: 70% of the screen width. */
+    public static int getContentWidth(WKChatIteMsgFromType fromType, ChatMessageItem item) {
+        return (int) (android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels * 0.7f);
+    }
+}

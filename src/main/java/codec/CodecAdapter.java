@@ -1,0 +1,6 @@
+package codec;
+
+/** A started media codec. */
+public interface CodecAdapter {
+    default void release() {}
+}

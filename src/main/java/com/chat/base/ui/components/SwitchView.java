@@ -1,0 +1,24 @@
+package com.chat.base.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/** On/off switch used in setting rows. */
+public class SwitchView extends Switch {
+    public SwitchView(Context context) { super(context); }
+    public SwitchView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    /** True once the user has touched the switch, so checked changes come from the user. */
+    private boolean focus;
+
+    public boolean isFocus() { return focus; }
+
+    public void setFocus(boolean focus) { this.focus = focus; }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        focus = true;
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,209 @@
+package com.chat.uikit.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.t0_2;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserLimit;
+import com.chat.base.msg.ChatAdapter;
+import com.chat.base.msg.model.WKFileContent;
+import com.chat.uikit.base.ItemListAdapter;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKReminder;
+import com.lorvevan.wukongim.entity.WKSendOptions;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.ui2.ChatEventListener;
+import app.chat.ui2.ChatPanel;
+
+/** The conversation screen of one channel (extras "channelId" and "channelType"): its messages, reminders and sending. */
+public class ChatActivity extends WKBaseActivity<ChatBinding> {
+    public String channelId;
+    public byte channelType = 1;
+    public String loginUid;
+    public ChatBinding binding;
+    /** Rows shown by the message list. */
+    public final MessageAdapter adapter = new MessageAdapter();
+    public ChatAdapter chatAdapter;
+    public ChatPanel chatPanel;
+    public UserLimit userLimit;
+    public final ArrayList<WKReminder> reminders = new ArrayList<>();
+    public final ArrayList<WKReminder> otherReminders = new ArrayList<>();
+    /** Messages of this channel, oldest first. */
+    public final List<WKMsg> messages = new ArrayList<>();
+    public int unreadCount;
+    public int loadState;
+    public int topOffset;
+    public long typingTime;
+    public boolean isRequesting;
+    public boolean needsRefresh;
+    public boolean needClearUnread;
+    public boolean topLayoutShown;
+    public boolean isViewingHistory;
+    public boolean isScrolling;
+    public boolean isPreviewShowing;
+    public boolean isMember = true;
+    public final ActivityResultLauncher<Intent> mediaLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 1));
+    public final ActivityResultLauncher<Intent> chooseFileLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 2));
+    public final ActivityResultLauncher<Intent> chooseContactLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 3));
+
+    /** Row list of the chat; rows are the message items built by the chat module. */
+    public static class MessageAdapter extends ItemListAdapter<Object> {
+        public final List<Object> items = data;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        channelId = intent.getStringExtra("channelId");
+        channelType = intent.getByteExtra("channelType", (byte) 1);
+        loginUid = AppConfig.getUid();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public ChatBinding getViewBinding() {
+        binding = new ChatBinding(this);
+        return binding;
+    }
+
+    public void initView() {
+        WKChannel channel = getChannel();
+        if (channel != null) {
+            binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+        }
+        loadMessages(0, false, 0L, false);
+        refreshReminders();
+        refreshOtherReminders();
+    }
+
+    public void initListener() {
+        binding.titleLayout.refreshNetBtn.setOnClickListener(v -> {
+            v.setEnabled(false);
+            WKIM.getInstance().getConnectionManager().disconnect(false);
+            WKIM.getInstance().getConnectionManager().connection();
+            v.setEnabled(true);
+        });
+    }
+
+    /** The open channel, or a bare one when it is not stored yet. */
+    public WKChannel getChannel() {
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
+        return channel != null ? channel : new WKChannel(channelId, channelType);
+    }
+
+    public WKChannel currentChannel() {
+        return getChannel();
+    }
+
+    public WKChannel y() {
+        return getChannel();
+    }
+
+    /** Sends content to this channel, asking for receipts when the channel has them on. */
+    public void sendMessage(WKMessageContent content) {
+        if (content == null) return;
+        WKChannel channel = getChannel();
+        WKSendOptions options = new WKSendOptions();
+        options.setting.receipt = channel.receipt;
+        WKIM.getInstance().getMsgManager().sendWithOptions(content, channel, options);
+        loadMessages(0, false, 0L, false);
+        scrollToBottom();
+    }
+
+    public void sendImage(WKImageContent content) {
+        sendMessage(content);
+    }
+
+    public void sendFile(WKFileContent content) {
+        sendMessage(content);
+    }
+
+    public void sendCard(WKCardContent content) {
+        sendMessage(content);
+    }
+
+    public void onVoiceRecorded(WKVoiceContent content) {
+        sendMessage(content);
+    }
+
+    /** Text typed into the input by another module is sent as is. */
+    public void handleTextEvent(String text) {
+        if (!TextUtils.isEmpty(text)) sendMessage(new com.lorvevan.wukongim.msgmodel.WKTextContent(text));
+    }
+
+    /** A result from the media screen: a mixed message under "mediaMsg" is sent. */
+    public void handleActivityResult(int resultCode, Intent data) {
+        if (resultCode != RESULT_OK || data == null) return;
+        WKMessageContent content = data.getParcelableExtra("mediaMsg");
+        if (content != null) sendMessage(content);
+    }
+
+    /**
+     * Reloads this channel's messages from the store. aroundOrderSeq and the flags are kept for
+     * the paging modes of the chat module; the whole channel is read here.
+     */
+    public void loadMessages(int pullMode, boolean contain, long aroundMsgSeq, boolean isSyncLast) {
+        loadState = 1;
+        messages.clear();
+        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
+            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId)) messages.add(m);
+        }
+        loadState = 0;
+        needsRefresh = false;
+        adapter.notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        loadMessages(0, false, 0L, false);
+    }
+
+    public void refreshReminders() {
+        reminders.clear();
+        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 1)) {
+            if (r.done == 0) reminders.add(r);
+        }
+    }
+
+    public void refreshOtherReminders() {
+        otherReminders.clear();
+        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
+            if (r.done == 0) otherReminders.add(r);
+        }
+    }
+
+    /** Shows or hides the pinned-message bar depending on whether it has content. */
+    public void refreshPinnedMessages(boolean reload) {
+        binding.chatHelperLayout.topPinnedLayout.setVisibility(binding.chatHelperLayout.topPinnedLayout.getChildCount() > 0 ? 0 : 8);
+    }
+
+    public void applyUserLimit() {
+        needsRefresh = true;
+    }
+
+    public void setMemberState(boolean isMember) {
+        this.isMember = isMember;
+    }
+
+    public void updateTypingTime(long time) {
+        typingTime = time;
+    }
+
+    public void scrollToBottom() {
+        isViewingHistory = false;
+        binding.recyclerView.requestLayout();
+    }
+}

@@ -1,0 +1,110 @@
+package com.chat.uikit.chat;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c2.a_2;
+
+/** View binding of the chat screen, built in code: title bar, message list and the overlay layouts around it. */
+public class ChatBinding implements a_2 {
+    public final RelativeLayout root;
+    public final TitleLayout titleLayout;
+    public final RecyclerView recyclerView;
+    public final View tipView;
+    public final View topLayout;
+    public final View floatLayout;
+    public final HelperLayout chatHelperLayout;
+    public final BottomLayout bottomLayout;
+    public final ChatLayout chatLayout;
+
+    /** Title bar: name, online count and the reconnect button. */
+    public static class TitleLayout {
+        public final LinearLayout root;
+        public final TextView titleTv;
+        public final TextView onlineCountTv;
+        public final ImageView refreshNetBtn;
+
+        TitleLayout(Context c) {
+            root = new LinearLayout(c);
+            titleTv = new TextView(c);
+            onlineCountTv = new TextView(c);
+            refreshNetBtn = new ImageView(c);
+            root.addView(titleTv);
+            root.addView(onlineCountTv);
+            root.addView(refreshNetBtn);
+        }
+    }
+
+    /** Floating helpers over the list: reminder jump, unread jump and pinned message bar. */
+    public static class HelperLayout {
+        public final FrameLayout bottomRemindToHeaderLayout;
+        public final FrameLayout unreadBtnLayout;
+        public final FrameLayout topPinnedLayout;
+
+        HelperLayout(Context c) {
+            bottomRemindToHeaderLayout = new FrameLayout(c);
+            unreadBtnLayout = new FrameLayout(c);
+            topPinnedLayout = new FrameLayout(c);
+        }
+    }
+
+    /** Bottom area: the new-messages badge. */
+    public static class BottomLayout {
+        public final FrameLayout unreadLayout;
+
+        BottomLayout(Context c) {
+            unreadLayout = new FrameLayout(c);
+        }
+    }
+
+    /** Layer over the whole chat shown while unread messages wait. */
+    public static class ChatLayout {
+        public final FrameLayout overlayLayout;
+
+        ChatLayout(Context c) {
+            overlayLayout = new FrameLayout(c);
+        }
+    }
+
+    public ChatBinding(Context c) {
+        root = new RelativeLayout(c);
+        titleLayout = new TitleLayout(c);
+        recyclerView = new RecyclerView(c);
+        tipView = new TextView(c);
+        topLayout = new FrameLayout(c);
+        floatLayout = new FrameLayout(c);
+        chatHelperLayout = new HelperLayout(c);
+        bottomLayout = new BottomLayout(c);
+        chatLayout = new ChatLayout(c);
+        int match = RelativeLayout.LayoutParams.MATCH_PARENT;
+        int wrap = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        titleLayout.root.setId(View.generateViewId());
+        root.addView(titleLayout.root, new RelativeLayout.LayoutParams(match, wrap));
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(match, match);
+        listParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
+        root.addView(recyclerView, listParams);
+        root.addView(topLayout, new RelativeLayout.LayoutParams(match, wrap));
+        root.addView(floatLayout, new RelativeLayout.LayoutParams(match, wrap));
+        root.addView(tipView, new RelativeLayout.LayoutParams(wrap, wrap));
+        root.addView(chatHelperLayout.bottomRemindToHeaderLayout, new RelativeLayout.LayoutParams(wrap, wrap));
+        root.addView(chatHelperLayout.unreadBtnLayout, new RelativeLayout.LayoutParams(wrap, wrap));
+        root.addView(chatHelperLayout.topPinnedLayout, new RelativeLayout.LayoutParams(match, wrap));
+        root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
+        root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
+        tipView.setVisibility(View.GONE);
+        topLayout.setVisibility(View.GONE);
+        chatLayout.overlayLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,45 @@
+package com.chat.uikit.group;
+
+import com.chat.base.base.WKBaseActivity;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannelMember;
+
+import java.util.List;
+
+/** Base of the group member screens: pages the members of the group in extra "groupId", with search. */
+public abstract class MemberListActivity extends WKBaseActivity<MemberListBinding> {
+    public static final int PAGE_SIZE = 50;
+    public MemberListBinding memberBinding;
+    public final MemberAdapter adapter = new MemberAdapter();
+    public String groupId;
+    public String searchKey;
+    public int page = 1;
+
+    @Override
+    public MemberListBinding getViewBinding() {
+        memberBinding = new MemberListBinding(this);
+        return memberBinding;
+    }
+
+    public void initView() {
+        groupId = getIntent().getStringExtra("groupId");
+        loadMembers();
+    }
+
+    public void initListener() {
+    }
+
+    /** Loads the current page (local store first, then the server through the SDK hook). */
+    public void loadMembers() {
+        WKIM.getInstance().getChannelMembersManager().getWithPageOrSearch(groupId, (byte) 2, searchKey, page, PAGE_SIZE, this::onMembers);
+    }
+
+    /** Page 1 replaces the rows, later pages append; deleted members are skipped. */
+    protected void onMembers(List<WKChannelMember> list, boolean isFinished) {
+        if (page == 1) adapter.data.clear();
+        for (WKChannelMember m : list) {
+            if (m != null && m.isDeleted == 0) adapter.data.add(new GroupMemberEntity(m));
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

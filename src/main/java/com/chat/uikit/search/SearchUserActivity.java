@@ -1,0 +1,21 @@
+package com.chat.uikit.search;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.base.SimpleBinding;
+
+/** Looks up a user by phone number (extra "phone"). */
+public class SearchUserActivity extends WKBaseActivity<SimpleBinding> {
+    public SimpleBinding binding;
+
+    @Override
+    public SimpleBinding getViewBinding() {
+        binding = new SimpleBinding(this);
+        return binding;
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.chat.uikit.user;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.base.SimpleBinding;
+
+/** Deletes the account after confirmation. */
+public class DeregisterActivity extends WKBaseActivity<SimpleBinding> {
+    public SimpleBinding binding;
+
+    @Override
+    public SimpleBinding getViewBinding() {
+        binding = new SimpleBinding(this);
+        return binding;
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+}

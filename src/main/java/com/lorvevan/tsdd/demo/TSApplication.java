@@ -1,0 +1,23 @@
+package com.lorvevan.tsdd.demo;
+
+import android.app.Application;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.AppConfig2;
+import com.chat.base.config.AppPreferences;
+import com.chat.velmetix.VelmeTixApplication;
+
+import lifecycle.ActivityLifecycleHandler;
+
+/** The application: binds the settings stores to its context, starts the modules and tracks the screens. */
+public class TSApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppConfig.init(this);
+        AppConfig2.init(this);
+        AppPreferences.init(this);
+        VelmeTixApplication.getInstance().init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorvevan.wukongim.manager;
+
+import com.lorvevan.wukongim.message.WKConnection;
+
+/** Starts and stops the IM connection; the server address comes from an app hook. */
+public class ConnectionManager extends BaseManager {
+    private static final ConnectionManager INSTANCE = new ConnectionManager();
+
+    /** Answer of the address hook: "host:port". */
+    public interface IRequestIP {
+        void onRequestIP(String address);
+    }
+
+    /** App hook that looks up the server address. */
+    public interface IGetIpAndPort {
+        void getIP(IRequestIP back);
+    }
+
+    private IGetIpAndPort getIpAndPort;
+
+    public static ConnectionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addOnGetIpAndPortListener(IGetIpAndPort listener) {
+        this.getIpAndPort = listener;
+    }
+
+    /** Asks the app for the address and connects to it. */
+    public void connection() {
+        IGetIpAndPort hook = getIpAndPort;
+        if (hook == null) return;
+        hook.getIP(address -> WKConnection.getInstance().connect(address));
+    }
+
+    /** Closes the connection; isLogout also forgets the pending queue. */
+    public void disconnect(boolean isLogout) {
+        WKConnection.getInstance().disconnect(isLogout);
+    }
+
+    /** Main-thread step of an address lookup: hands the address to the waiting callback. */
+    public static void c(ConnectionManager manager, IRequestIP back, String address) {
+        if (back != null) back.onRequestIP(address);
+    }
+}

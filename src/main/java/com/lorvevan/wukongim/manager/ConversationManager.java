@@ -1,0 +1,98 @@
+package com.lorvevan.wukongim.manager;
+
+import com.lorvevan.wukongim.entity.WKConversationMsg;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKMsgExtra;
+import com.lorvevan.wukongim.entity.WKUIConversationMsg;
+import com.lorvevan.wukongim.interfaces.IAllConversations;
+import com.lorvevan.wukongim.interfaces.ISyncConversationChat;
+import com.lorvevan.wukongim.interfaces.ISyncConversationChatBack;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Conversations: one per channel, updated from messages, plus the sync of message extras. */
+public class ConversationManager extends BaseManager {
+    private static final ConversationManager INSTANCE = new ConversationManager();
+    private final Map<String, WKConversationMsg> conversations = new ConcurrentHashMap<>();
+    private ISyncConversationChat syncConversationChat;
+    private long msgExtraMaxVersion;
+
+    public static ConversationManager getInstance() {
+        return INSTANCE;
+    }
+
+    private static String key(String channelId, byte channelType) {
+        return channelType + "_" + channelId;
+    }
+
+    public WKConversationMsg getWithChannel(String channelId, byte channelType) {
+        return channelId == null ? null : conversations.get(key(channelId, channelType));
+    }
+
+    public void updateWithMsg(WKConversationMsg msg) {
+        if (msg != null && msg.channelID != null) conversations.put(key(msg.channelID, msg.channelType), msg);
+    }
+
+    /** Makes msg the last message of its conversation, counting it unread when asked. */
+    public void saveWithMsg(WKMsg msg, boolean addUnread) {
+        if (msg == null || msg.channelID == null) return;
+        WKConversationMsg conv = getWithChannel(msg.channelID, msg.channelType);
+        if (conv == null) {
+            conv = new WKConversationMsg();
+            conv.channelID = msg.channelID;
+            conv.channelType = msg.channelType;
+        }
+        conv.lastClientMsgNO = msg.clientMsgNO;
+        conv.lastMsgTimestamp = msg.timestamp;
+        if (addUnread) conv.unreadCount++;
+        updateWithMsg(conv);
+    }
+
+    /** Every conversation, newest first, handed to back. */
+    public void getAll(IAllConversations back) {
+        List<WKConversationMsg> list = new ArrayList<>(conversations.values());
+        Collections.sort(list, (a, b) -> Long.compare(b.lastMsgTimestamp, a.lastMsgTimestamp));
+        List<WKUIConversationMsg> result = new ArrayList<>();
+        for (WKConversationMsg c : list) {
+            WKUIConversationMsg ui = new WKUIConversationMsg();
+            ui.channelID = c.channelID;
+            ui.channelType = c.channelType;
+            ui.clientMsgNo = c.lastClientMsgNO;
+            ui.lastMsgTimestamp = c.lastMsgTimestamp;
+            ui.unreadCount = c.unreadCount;
+            result.add(ui);
+        }
+        back.onResult(result);
+    }
+
+    public long getMsgExtraMaxVersion() {
+        return msgExtraMaxVersion;
+    }
+
+    /** Applies synced message extras to the stored messages and raises the max version. */
+    public void saveSyncMsgExtras(List<WKMsgExtra> extras) {
+        if (extras == null) return;
+        for (WKMsgExtra extra : extras) {
+            if (extra == null) continue;
+            msgExtraMaxVersion = Math.max(msgExtraMaxVersion, extra.extraVersion);
+            WKMsg msg = MsgManager.getInstance().getWithMessageID(extra.messageID);
+            if (msg != null) {
+                msg.remoteExtra = extra;
+                MsgManager.getInstance().setRefreshMsg(msg, true);
+            }
+        }
+    }
+
+    public void addOnSyncConversationListener(ISyncConversationChat listener) {
+        this.syncConversationChat = listener;
+    }
+
+    /** Asks the app hook to pull recent conversations. */
+    public void syncConversations(String lastMsgSeqs, int msgCount, long version, ISyncConversationChatBack back) {
+        if (syncConversationChat != null) syncConversationChat.syncConversationChat(lastMsgSeqs, msgCount, version, back);
+    }
+}

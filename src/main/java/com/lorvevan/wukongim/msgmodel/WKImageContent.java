@@ -1,0 +1,46 @@
+package com.lorvevan.wukongim.msgmodel;
+
+import org.json.JSONObject;
+
+/** An image message (type 2). */
+public class WKImageContent extends WKMediaMessageContent {
+    public int width;
+    public int height;
+
+    public WKImageContent() {
+        type = 2;
+    }
+
+    public WKImageContent(String localPath) {
+        this();
+        this.localPath = localPath;
+    }
+
+    @Override
+    public JSONObject encodeMsg() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("url", url);
+            json.put("width", width);
+            json.put("height", height);
+        } catch (org.json.JSONException ignored) {
+            // keys are constant
+        }
+        return json;
+    }
+
+    @Override
+    public WKMessageContent decodeMsg(JSONObject json) {
+        if (json != null) {
+            url = json.optString("url");
+            width = json.optInt("width");
+            height = json.optInt("height");
+        }
+        return this;
+    }
+
+    @Override
+    public String getDisplayContent() {
+        return "[图片]";
+    }
+}

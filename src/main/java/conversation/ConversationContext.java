@@ -1,0 +1,5 @@
+package conversation;
+
+/** The conversation screen a chat component belongs to. */
+public interface ConversationContext {
+}

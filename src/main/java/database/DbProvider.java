@@ -1,0 +1,46 @@
+package database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** Opens the per-user database and hands out its helper (null before init). */
+public class DbProvider {
+    public static final DbProvider instance = new DbProvider();
+
+    private DbHelper helper;
+
+    /** The open database and simple write helpers. */
+    public static class DbHelper extends SQLiteOpenHelper {
+        public SQLiteDatabase database;
+
+        public DbHelper(Context context, String name) {
+            super(context, name, null, 1);
+            database = getWritableDatabase();
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("create table if not exists cmd (id integer primary key autoincrement, client_msg_no text, message_id text, message_seq integer, cmd text, sign text, param text, timestamp integer, created_at text)");
+            db.execSQL("create table if not exists prohibit_words (id integer primary key autoincrement, sid integer, content text, is_deleted integer, version integer, created_at text)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            onCreate(db);
+        }
+
+        public int update(String table, ContentValues values, String where, String[] args) {
+            return database.update(table, values, where, args);
+        }
+    }
+
+    public synchronized void init(Context context, String uid) {
+        helper = new DbHelper(context.getApplicationContext(), "wk_" + uid + ".db");
+    }
+
+    public synchronized DbHelper getDbHelper() {
+        return helper;
+    }
+}

@@ -1,0 +1,7 @@
+package dns;
+
+/** One address record of a DNS answer. */
+public class IpRecord {
+    public String ip;
+    public int ttl;
+}

@@ -1,0 +1,6 @@
+package event;
+
+/** A one-argument callback returning a result. */
+public interface Callback2 {
+    Object invoke(Object arg);
+}

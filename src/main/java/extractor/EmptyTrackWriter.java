@@ -1,0 +1,5 @@
+package extractor;
+
+/** Track writer that drops all samples. */
+public final class EmptyTrackWriter implements TrackWriter {
+}

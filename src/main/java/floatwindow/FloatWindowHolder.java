@@ -1,0 +1,17 @@
+package floatwindow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/** Opens the overlay permission settings so the floating call window can be shown. */
+public final class FloatWindowHolder {
+    public static final FloatWindowHolder INSTANCE = new FloatWindowHolder();
+
+    public void show(Activity activity) {
+        if (Settings.canDrawOverlays(activity)) return;
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** A one-argument callback returning a result. */
+public interface Callback2 {
+    Object invoke(Object arg);
+}

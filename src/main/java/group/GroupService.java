@@ -1,0 +1,24 @@
+package group;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.uikit.group.GroupMemberEntity;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/** Retrofit API of groups: member sync, settings and member attributes. */
+public interface GroupService {
+    @GET("groups/{group_no}/membersync")
+    Observable<List<GroupMemberEntity>> syncMembers(@Path("group_no") String groupNo, @Query("limit") int limit, @Query("version") long version);
+
+    @PUT("groups/{group_no}/setting")
+    Observable<CommonResponse> updateSetting(@Path("group_no") String groupNo, @Body JSONObject body);
+
+    @PUT("groups/{group_no}/member")
+    Observable<CommonResponse> updateMember(@Path("group_no") String groupNo, @Body JSONObject body);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Marker for callbacks that handle menu actions. */
+public interface ActionCallback {
+}

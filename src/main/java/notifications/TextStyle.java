@@ -1,0 +1,7 @@
+package notifications;
+
+/** Big-text style of a notification. */
+public class TextStyle {
+    public CharSequence text;
+    public CharSequence title;
+}

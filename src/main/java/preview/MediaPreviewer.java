@@ -1,0 +1,29 @@
+package preview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+/** Opens a list of media at a given position for full-screen viewing. */
+public final class MediaPreviewer {
+    private MediaPreviewer() {
+    }
+
+    /** Shows the item at position with the system viewer; the listener (if any) is ignored. */
+    public static void open(Context context, int position, ArrayList<LocalMedia> list, Object listener) {
+        if (list == null || list.isEmpty()) return;
+        LocalMedia media = list.get(Math.max(0, Math.min(position, list.size() - 1)));
+        String path = media.getAvailablePath();
+        if (path == null) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException ignored) {
+        }
+    }
+}

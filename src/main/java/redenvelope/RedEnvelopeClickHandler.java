@@ -1,0 +1,6 @@
+package redenvelope;
+
+/** Called when the user confirms opening a red envelope. */
+public interface RedEnvelopeClickHandler {
+    void onOpen(Object claimItem, Object source);
+}

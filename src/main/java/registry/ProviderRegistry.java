@@ -1,0 +1,15 @@
+package registry;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Message item providers of the chat list, kept by content type. */
+public final class ProviderRegistry {
+    public static final ProviderRegistry INSTANCE = new ProviderRegistry();
+
+    private final Map<Integer, Object> providers = new ConcurrentHashMap<>();
+
+    public void register(int type, Object provider) {
+        providers.put(type, provider);
+    }
+}

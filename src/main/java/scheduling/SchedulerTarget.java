@@ -1,0 +1,6 @@
+package scheduling;
+
+/** Where results of a scheduled binding are delivered. */
+public enum SchedulerTarget {
+    MAIN, SAME
+}

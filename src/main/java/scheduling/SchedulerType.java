@@ -1,0 +1,6 @@
+package scheduling;
+
+/** Which scheduler a binding runs its work on. */
+public enum SchedulerType {
+    DEFAULT, IO, COMPUTATION, MAIN
+}

@@ -1,0 +1,6 @@
+package ui;
+
+/** Click on the option (tab) at the given index. */
+public interface OptionClickListener {
+    void onClick(int index);
+}

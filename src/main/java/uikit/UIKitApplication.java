@@ -1,0 +1,49 @@
+package uikit;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The chat UI kit's application-level state: its context and login lifecycle hooks. */
+public class UIKitApplication {
+    private static final List<Runnable> loginCleanups = new ArrayList<>();
+    private Context context;
+    private final List<Runnable> loginListeners = new ArrayList<>();
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** First set-up after login: remembers the application context. */
+    public void init(Application application) {
+        this.context = application.getApplicationContext();
+    }
+
+    /** Refresh after a later login; keeps the context. */
+    public void refresh() {
+    }
+
+    public void addLoginListener(Runnable r) {
+        loginListeners.add(r);
+    }
+
+    public void onLoggedIn() {
+        for (Runnable r : new ArrayList<>(loginListeners)) r.run();
+    }
+
+    public static synchronized void addLoginCleanup(Runnable r) {
+        loginCleanups.add(r);
+    }
+
+    /** Runs and clears the clean-up tasks registered for after login. */
+    public static void postLoginCleanup() {
+        List<Runnable> tasks;
+        synchronized (UIKitApplication.class) {
+            tasks = new ArrayList<>(loginCleanups);
+            loginCleanups.clear();
+        }
+        for (Runnable r : tasks) r.run();
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for call ringing/app helpers (not served here): call ring tone control, download status and app info.
+package androidx.camera.core.impl.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+
+/** Call ringing (w starts, y stops), download status lookup and app info text. */
+public final class e {
+    private static Ringtone ringtone;
+
+    private e() {}
+
+    private static Context app() {
+        try { return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null); } catch (Exception ex) { return null; }
+    }
+
+    /** Starts ringing: the ringtone for an incoming call, the notification tone for an outgoing one. */
+    public static synchronized void w(boolean incoming) {
+        y();
+        Context c = app();
+        if (c == null) return;
+        ringtone = RingtoneManager.getRingtone(c, RingtoneManager.getDefaultUri(incoming ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION));
+        if (ringtone != null) { ringtone.setLooping(true); ringtone.play(); }
+    }
+
+    /** Stops ringing. */
+    public static synchronized void y() {
+        if (ringtone != null) { ringtone.stop(); ringtone = null; }
+    }
+
+    /** Status of a download id; unknown (null) here, callers fall back to pending. */
+    public static <T> T s(int id) { return null; }
+
+    /** "package versionName(versionCode)" of the app. */
+    public static String j(Application app) {
+        if (app == null) return "";
+        try {
+            PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            return app.getPackageName() + " " + p.versionName + "(" + p.getLongVersionCode() + ")";
+        } catch (Exception ex) { return app.getPackageName(); }
+    }
+}

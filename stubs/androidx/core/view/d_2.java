@@ -1,0 +1,6 @@
+// Stand-in for androidx.core (not served here): callback marker.
+package androidx.core.view;
+
+/** Callback marker interface. */
+public interface d_2 {
+}

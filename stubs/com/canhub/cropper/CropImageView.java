@@ -1,0 +1,22 @@
+// Stand-in for Android Image Cropper (not served here): the view showing the image to crop.
+package com.canhub.cropper;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Crop image view; setImageUriAsync shows the image. */
+public class CropImageView extends ImageView {
+    public CropImageView(Context context) {
+        super(context);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageUriAsync(Uri uri) {
+        setImageURI(uri);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for BaseRecyclerViewAdapterHelper (not served here): typed adapter with convert().
+package com.chad.library.adapter.base;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import java.util.List;
+
+/** Typed adapter: convert(holder, item) binds each item. */
+@SuppressWarnings("unchecked")
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends f_2 {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    protected abstract void convert(VH holder, T item);
+
+    @Override
+    public void i(BaseViewHolder holder, Object item) {
+        convert((VH) holder, (T) item);
+    }
+
+    private loadmore.LoadMoreHelper loadMoreModule;
+
+    /** The load-more state of this list, created on first use. */
+    public loadmore.LoadMoreHelper getLoadMoreModule() {
+        if (loadMoreModule == null) loadMoreModule = new loadmore.LoadMoreHelper(this);
+        return loadMoreModule;
+    }
+
+    /** Same as getLoadMoreModule(). */
+    public loadmore.LoadMoreHelper o() {
+        return getLoadMoreModule();
+    }
+
+    /** Appends items (addData). */
+    public void d(java.util.Collection<? extends T> items) {
+        if (items == null || items.isEmpty()) return;
+        int start = b.size();
+        b.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+}

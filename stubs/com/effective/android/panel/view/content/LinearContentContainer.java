@@ -1,0 +1,17 @@
+// Stand-in for panel switch (not served here): LinearContentContainer layout container.
+package com.effective.android.panel.view.content;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Panel switch LinearContentContainer. */
+public class LinearContentContainer extends LinearLayout {
+    public LinearContentContainer(Context context) {
+        super(context);
+    }
+
+    public LinearContentContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer (not served here): the player interface.
+package com.google.android.exoplayer2;
+
+/** A media player. */
+public interface t1_2 {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Material Components (not served here): dialog hosting a bottom sheet.
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+
+/** Bottom sheet dialog: p is the behavior, u the sheet container, y the edge callback. */
+public class g_2 extends android.app.Dialog {
+    public final BottomSheetBehavior<android.widget.FrameLayout> p = new BottomSheetBehavior<>();
+    public android.widget.FrameLayout u;
+    public f_2 y;
+
+    public g_2(Context context) { super(context); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Material Components (not served here): debug logging switch of the side sheet.
+package com.google.android.material.sidesheet;
+
+/** Debug hooks; d() is a no-op marker before discarding a stray image. */
+public final class a_2 {
+    private a_2() {}
+
+    public static void d() {}
+}

@@ -1,0 +1,92 @@
+// Stand-in for an obfuscated library helper (not served here): file helpers and upload/picker callbacks.
+package com.google.common.reflect;
+
+import android.app.Activity;
+import app.download3.UploadListener;
+import app.viewer.ExtrasCallback;
+import com.chat.base.glide.ChooseResult;
+import com.chat.base.glide.ChooseResultModel;
+import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
+import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/** File helpers, plus a callback that either finishes an attachment upload or hands picked media on. */
+@org.jspecify.annotations.NullUnmarked
+public class w_2 implements UploadListener {
+    /** Content being uploaded (upload kind) or the picking activity (picker kind). */
+    public final Object e_2;
+    /** Upload result listener (upload kind) or extras callback (picker kind). */
+    public final Object f;
+    public final Object owner;
+    public final int kind;
+
+    public w_2(Object content, Object msg, Object listener, int kind, boolean unused) {
+        this.e_2 = content;
+        this.owner = msg;
+        this.f = listener;
+        this.kind = kind;
+    }
+
+    public w_2(Object owner, int kind, Activity activity, ExtrasCallback callback) {
+        this.owner = owner;
+        this.kind = kind;
+        this.e_2 = activity;
+        this.f = callback;
+    }
+
+    /** Upload finished: the remote url is set on the content and success is reported. */
+    @Override
+    public void onComplete(String url) {
+        WKMediaMessageContent content = (WKMediaMessageContent) e_2;
+        content.url = url;
+        ((IUploadAttacResultListener) f).onUploadResult(true, content);
+    }
+
+    /** Upload failed: failure is reported with the unchanged content. */
+    @Override
+    public void onError(String message) {
+        ((IUploadAttacResultListener) f).onUploadResult(false, (WKMediaMessageContent) e_2);
+    }
+
+    /** Picker result: each picked item becomes a ChooseResult passed to the extras callback. */
+    public void onResult(ArrayList<?> picked) {
+        ArrayList<ChooseResult> out = new ArrayList<>();
+        for (Object o : picked) {
+            ChooseResult r = new ChooseResult();
+            r.path = o instanceof com.luck.picture.lib.entity.LocalMedia
+                    ? ((com.luck.picture.lib.entity.LocalMedia) o).getAvailablePath() : String.valueOf(o);
+            String p = r.path == null ? "" : r.path.toLowerCase();
+            r.model = p.endsWith(".mp4") || p.endsWith(".3gp") || p.endsWith(".mov") || p.endsWith(".mkv")
+                    ? ChooseResultModel.video : ChooseResultModel.image;
+            out.add(r);
+        }
+        ((ExtrasCallback) f).onExtras(out);
+    }
+
+    /** Size of the file at path in bytes, 0 when missing. */
+    public static long r(String path) { return path == null ? 0L : new File(path).length(); }
+
+    /** Size of the file in bytes, 0 when missing. */
+    public static long q(File file) { return file.length(); }
+
+    /** Whether the file starts with a GIF signature. */
+    public static boolean u(String path) {
+        if (path == null) return false;
+        byte[] head = new byte[4];
+        try (FileInputStream in = new FileInputStream(path)) {
+            return in.read(head) == 4 && head[0] == 'G' && head[1] == 'I' && head[2] == 'F' && head[3] == '8';
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Folder holding the error logs, created when missing. */
+    public static String s() {
+        File dir = new File(com.chat.base.config.AppConfig.getUserFolder(), "errorLogs");
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+}

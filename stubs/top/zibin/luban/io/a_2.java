@@ -1,0 +1,69 @@
+// Stand-in for Luban (not served here): upload result callback that reports to a ResultCallback.
+package top.zibin.luban.io;
+
+import app.net.json.ResultCallback;
+import upload.UploadCallback;
+
+/** Upload callback: success reports code 200 with the response, failure code 0 with the message. */
+public class a_2 implements UploadCallback, codec.CodecAdapter {
+    public final Object model;
+    public final int type;
+    public final String uid;
+    public final ResultCallback listener;
+    /** Started codec (codec adapter kind). */
+    public final android.media.MediaCodec codec;
+    /** Elementary stream info (TS kind): language, DVB subtitle entries and raw descriptor bytes. */
+    public final String language;
+    public final java.util.List<?> dvbSubtitleInfos;
+    public final byte[] descriptorBytes;
+
+    /** Elementary stream info of a transport stream; type is the stream type. */
+    public a_2(int streamType, String language, java.util.List<?> dvbSubtitleInfos, byte[] descriptorBytes) {
+        this.model = null;
+        this.type = streamType;
+        this.uid = null;
+        this.listener = null;
+        this.codec = null;
+        this.language = language;
+        this.dvbSubtitleInfos = dvbSubtitleInfos == null ? java.util.Collections.emptyList() : dvbSubtitleInfos;
+        this.descriptorBytes = descriptorBytes;
+    }
+
+    /** Adapter over an already configured and started codec. */
+    public a_2(android.media.MediaCodec codec) {
+        this.model = null;
+        this.type = 0;
+        this.uid = null;
+        this.listener = null;
+        this.codec = codec;
+        this.language = null;
+        this.dvbSubtitleInfos = null;
+        this.descriptorBytes = null;
+    }
+
+    @Override
+    public void release() {
+        if (codec != null) codec.release();
+    }
+
+    public a_2(Object model, int type, String uid, ResultCallback listener) {
+        this.model = model;
+        this.type = type;
+        this.uid = uid;
+        this.listener = listener;
+        this.codec = null;
+        this.language = null;
+        this.dvbSubtitleInfos = null;
+        this.descriptorBytes = null;
+    }
+
+    @Override
+    public void onSuccess(String url) {
+        if (listener != null) listener.onResult(200, url);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        if (listener != null) listener.onResult(0, message);
+    }
+}
