@@ -2,7 +2,7 @@
 """Collects the first commit's resource ids from its R files; writes res/values/public.xml for
 the resources that exist under src/main/res (values and files)."""
 import os, re, sys, glob
-root = sys.argv[1] if len(sys.argv) > 1 else '/work/main'
+root = sys.argv[1] if len(sys.argv) > 1 else os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 java = os.path.join(root, 'src/main/java')
 ids = {}
 for path in glob.glob(java + '/**/R*.java', recursive=True):

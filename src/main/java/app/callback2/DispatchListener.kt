@@ -529,12 +529,12 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
                         allGranted = false
                     }
                 }
-                val callback = appBridge.callback as PermissionCallback?
+                val callback = appBridge.target as PermissionCallback?
                 if (callback != null) {
                     val result = PermissionResult()
                     result.granted = allGranted
                     callback.onPermissionResult(result)
-                    appBridge.callback = null
+                    appBridge.target = null
                 }
             }
             else -> WKResetLoginPwdActivity.onPickResult(target as WKResetLoginPwdActivity, obj as ActivityResult)

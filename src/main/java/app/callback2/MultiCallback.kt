@@ -56,6 +56,7 @@ import app.reflect.ArrayArgumentVisitor
 import app.result.ResultListener
 import app.subtitle.SubtitleListener
 import app.util.AppHelperHolder
+import app.ui.MultiDelegate
 import app.widget.ForwardToast
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.manager.r
@@ -549,6 +550,9 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
         WKIM.getInstance().msgManager.clearWithChannel(context2.channelId, 1.toByte())
         context2.showToast(R.string.cleared)
     }
+
+    // ItemClickListener: item clicks carry no action for this callback.
+    override fun onItemClick(holder: com.chad.library.adapter.base.f_2, view: View, position: Int) {}
 
     /**
      * On denial, the user is told, the engine gets a false permission result, and the window is

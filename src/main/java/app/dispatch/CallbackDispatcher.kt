@@ -880,7 +880,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                 // meanwhile. Each listener must be a FileDetailActivity, or the cast throws.
                 for (listener in outer2.listeners as CopyOnWriteArrayList<DownloadListener>) {
                     val failure = DownloadFailure(task.id, "decrypt error or unknown Observable error")
-                    (listener as FileDetailActivity).onDownloadFailed(failure)
+                    (listener as FileDetailActivity).onDownloadStatusChanged(app.download2.ErrorStatus(failure.id, failure.message))
                 }
             }
             12 -> {

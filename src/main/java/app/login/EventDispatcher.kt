@@ -511,7 +511,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
             val uid = AppConfig.getUid()
             val activity = d.host as PerfectUserInfoActivity
             val avatarImage = PerfectUserInfoActivity.getBinding(activity).avatarLayout.avatarImage
-            networkDefaultListener.displayImage(imageViewer, AppConfig.getAvatarUrl(uid, 1), "", avatarImage)
+            MediaSupportHelper.loadImageInto(imageViewer, AppConfig.getAvatarUrl(uid, 1), avatarImage)
             PerfectUserInfoActivity.bindingOf(activity)
                 .uploadHintView
                 .visibility = View.GONE
@@ -605,7 +605,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
                     sharedElement.b
                 )
             }
-            return EventDispatcher(SceneTransitionHelper.create(activity, pairs), 20)
+            return EventDispatcher(SceneTransitionHelper.create(activity, *pairs), 20)
         }
 
         @JvmStatic

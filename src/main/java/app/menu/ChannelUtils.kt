@@ -23,7 +23,7 @@ import app.cache.ListFactory
 import app.codec.AsyncCodecFactory
 import app.digest.KeyDigest
 import app.dispatch5.ChatFragmentRefresher
-import app.dispatch5.CodecAdapter
+import codec.CodecAdapter
 import app.dispatch5.CodecConfig
 import app.dns.DnsAnswer
 import app.dns.DnsHost

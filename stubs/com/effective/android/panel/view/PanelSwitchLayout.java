@@ -12,7 +12,27 @@ public class PanelSwitchLayout extends LinearLayout {
     public Window r;
     public boolean A, Q;
     public int O, w;
-    public Object c, d, e_2, f, K;
+    public Object c, d, e_2, f, triggerViewClickInterceptor;
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener K;
+    public boolean L, contentScrollOutsideEnable = true;
+    public java.util.List<Object> scrollMeasurers, panelHeightMeasurers;
+    /** The content container (input area) of this layout. */
+    public com.effective.android.panel.view.content.LinearContentContainer g;
+
+    public void setTriggerViewClickInterceptor$panel_androidx_release(Object interceptor) { triggerViewClickInterceptor = interceptor; }
+    public void setContentScrollOutsizeEnable$panel_androidx_release(boolean enable) { contentScrollOutsideEnable = enable; }
+    public void setScrollMeasurers$panel_androidx_release(java.util.List<Object> list) { scrollMeasurers = list; }
+    public void setPanelHeightMeasurers$panel_androidx_release(java.util.List<Object> list) { panelHeightMeasurers = list; }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof com.effective.android.panel.view.content.LinearContentContainer) {
+                g = (com.effective.android.panel.view.content.LinearContentContainer) getChildAt(i);
+            }
+        }
+    }
     public View openPanel;
 
     public PanelSwitchLayout(Context context) {

@@ -14,4 +14,11 @@ public class LinearContentContainer extends LinearLayout {
     public LinearContentContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private final app.panel.content.InputActionImpl inputActionImpl = new app.panel.content.InputActionImpl(this);
+
+    /** The input actions of this container. */
+    public Object getInputActionImpl() {
+        return inputActionImpl;
+    }
 }

@@ -1,0 +1,17 @@
+package app.callstate;
+
+/** A finished call: its room id and the reason it ended (1 = busy). */
+public class CallRoom {
+    public final String roomId;
+    public final int reason;
+
+    public CallRoom(String roomId, int reason) {
+        this.roomId = roomId;
+        this.reason = reason;
+    }
+
+    @Override
+    public String toString() {
+        return "CallRoom{roomId='" + roomId + "', reason=" + reason + "}";
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch5;
+
+/** A started media codec created for a track. */
+public interface CodecAdapter extends codec.CodecAdapter {
+}

@@ -1,0 +1,5 @@
+package app.extract;
+
+/** Seeking information an extractor reports for a stream. */
+public class SeekInfo {
+}

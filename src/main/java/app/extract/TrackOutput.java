@@ -1,0 +1,5 @@
+package app.extract;
+
+/** Destination of the samples of one media track. */
+public interface TrackOutput {
+}

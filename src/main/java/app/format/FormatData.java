@@ -1,0 +1,5 @@
+package app.format;
+
+/** Describes the media format of a sample record. */
+public class FormatData {
+}

@@ -1,0 +1,5 @@
+package app.menu;
+
+/** Marks a handler that answers a confirmation dialog's actions. */
+public interface ConfirmListener {
+}

@@ -1,0 +1,8 @@
+package app.menu;
+
+/** Outcome of a permission request: granted or not, or cancelled by the user. */
+public interface PermissionCallback {
+    void onResult(boolean isSuccess);
+
+    default void onCancel() {}
+}

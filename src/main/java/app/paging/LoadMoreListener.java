@@ -1,0 +1,6 @@
+package app.paging;
+
+/** Asked to load the next page of a paged list. */
+public interface LoadMoreListener {
+    void incrementPage();
+}

@@ -1,0 +1,6 @@
+package app.subtitle;
+
+/** Told when subtitle output ends. */
+public interface SubtitleListener {
+    default void onEnd() {}
+}
