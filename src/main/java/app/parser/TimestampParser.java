@@ -1,0 +1,5 @@
+package app.parser;
+
+/** Text being parsed for a timestamp, read one character at a time. */
+public interface TimestampParser extends CharSequence {
+}
