@@ -1,20 +1,18 @@
-// Stand-in for AppCompat (not served here): the toolbar action bar's menu presenter callback.
+// Stand-in for androidx.appcompat's delegate internals (not served here): panel owner of a window.
 package d;
 
+import android.view.Menu;
 import android.view.Window;
-import androidx.appcompat.view.menu.MenuBuilder;
 
-/** Menu presenter callback of a toolbar action bar; x_2 is the window whose callback gets panel events. */
+/** Holds the window whose callback hears about menu panels; r closes a menu panel. */
 public class f0 {
-    public Window x_2;
+    public final Window x_2;
 
-    public f0(Window window) {
-        this.x_2 = window;
-    }
+    public f0(Window window) { this.x_2 = window; }
 
-    /** The menu closed: tells the window callback the action bar panel closed. */
-    public void r(MenuBuilder menu) {
-        Window.Callback cb = x_2 == null ? null : x_2.getCallback();
-        if (cb != null) cb.onPanelClosed(108, menu);
+    /** Closes the menu's panel and tells the window callback. */
+    public void r(Object menu) {
+        Window.Callback cb = x_2.getCallback();
+        if (cb != null && menu instanceof Menu) cb.onPanelClosed(108, (Menu) menu);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for AppCompat (not served here): ToolbarActionBar's toolbar and window callback pair.
+// Stand-in for androidx.appcompat's ToolbarActionBar (not served here): action bar backed by a toolbar.
 package d;
 
 import android.view.Window;
 import android.widget.Toolbar;
 
-/** The action bar's toolbar (a) and the window callback (b) that receives its panel events. */
+/** Action bar over toolbar a, reporting panel events to window callback b. */
 public class m0_2 {
     public final Toolbar a;
     public final Window.Callback b;

@@ -1,29 +1,16 @@
-// Stand-in for ExoPlayer (not served here): TrackGroup, a group of formats of one track.
+// Stand-in for ExoPlayer's TrackGroup (not served here): formats of one group of tracks.
 package ea;
 
-import android.os.Bundle;
-import android.os.Parcelable;
-import java.util.ArrayList;
+/** Group of a formats. */
+public final class c1_2 {
+    public final int a;
+    private final Object[] formats;
 
-/** A group of track formats under an id; s restores one from a Bundle. */
-public class c1_2 {
-    /** Restores a group from the Bundle it was saved to. */
-    public interface Creator {
-        Object c(Bundle bundle);
-    }
-
-    public static final Creator s = bundle -> {
-        ArrayList<Parcelable> formats = bundle.getParcelableArrayList("0");
-        return new c1_2(bundle.getString("1", ""), formats == null ? new Object[0] : formats.toArray());
-    };
-
-    public final String id;
-    public final Object[] formats;
-    public final int length;
-
-    public c1_2(String id, Object... formats) {
-        this.id = id;
+    public c1_2(Object... formats) {
         this.formats = formats;
-        this.length = formats.length;
+        this.a = formats.length;
     }
+
+    /** Format at index. */
+    public Object b(int index) { return formats[index]; }
 }

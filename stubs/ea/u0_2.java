@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer (not served here): callback of a sequenceable loader.
+// Stand-in for ExoPlayer's SequenceableLoader.Callback (not served here).
 package ea;
 
-/** Told by source (d) that it wants to continue loading. */
+/** Told when a source wants to continue loading. */
 public interface u0_2<T> {
     void d(T source);
 }

@@ -1,7 +1,5 @@
-// Stand-in for Bugsnag (not served here): outcome of a payload delivery.
+// Stand-in for Bugsnag (not served here): result of delivering a payload.
 package com.bugsnag.android;
 
-/** Delivered, to be retried later, or rejected for good. */
-public enum DeliveryStatus {
-    DELIVERED, UNDELIVERED, FAILURE
-}
+/** Delivered, not delivered yet (retry later), or failed for good. */
+public enum DeliveryStatus { DELIVERED, UNDELIVERED, FAILURE }

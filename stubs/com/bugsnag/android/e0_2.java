@@ -1,14 +1,15 @@
-// Stand-in for Bugsnag (not served here): connectivity read from the system ConnectivityManager.
+// Stand-in for Bugsnag's ConnectivityApi24 (not served here): connectivity from ConnectivityManager.
 package com.bugsnag.android;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-/** Connectivity backed by ConnectivityManager; c registers a callback that forwards changes. */
+/** Reads and watches the active network through the ConnectivityManager. */
 public class e0_2 implements y_2 {
     private final ConnectivityManager manager;
     private final p_2 callback;
+    private boolean registered;
 
     public e0_2(ConnectivityManager manager, p_2 callback) {
         this.manager = manager;
@@ -17,16 +18,11 @@ public class e0_2 implements y_2 {
 
     @Override
     public void c() {
+        if (registered) return;
+        registered = true;
         manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
-            @Override
-            public void onAvailable(Network network) {
-                if (callback != null) callback.a(true, f());
-            }
-
-            @Override
-            public void onLost(Network network) {
-                if (callback != null) callback.a(false, f());
-            }
+            @Override public void onAvailable(Network network) { if (callback != null) callback.a(true, f()); }
+            @Override public void onLost(Network network) { if (callback != null) callback.a(false, "none"); }
         });
     }
 
@@ -37,8 +33,8 @@ public class e0_2 implements y_2 {
 
     @Override
     public String f() {
-        Network network = manager.getActiveNetwork();
-        NetworkCapabilities caps = network == null ? null : manager.getNetworkCapabilities(network);
+        Network n = manager.getActiveNetwork();
+        NetworkCapabilities caps = n == null ? null : manager.getNetworkCapabilities(n);
         if (caps == null) return "none";
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return "wifi";
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) return "ethernet";

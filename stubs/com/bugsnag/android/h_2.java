@@ -1,18 +1,18 @@
-// Stand-in for Bugsnag (not served here): app data attached to a session payload.
+// Stand-in for Bugsnag's AppWithState (not served here): app data attached to a session.
 package com.bugsnag.android;
 
-/** App details of a payload, kept as given: package info, id, build info, metadata, version, error types, and two app values. */
+/** App details sent with a session. */
 public class h_2 {
-    public final Object packageInfo, id, info, metadata, version, errorTypes, n, m;
+    public final Object packageInfo, id, info, metadata, releaseStage, errorTypes, duration, inForeground;
 
-    public h_2(Object packageInfo, Object id, Object info, Object metadata, Object version, Object errorTypes, Object n, Object m) {
+    public h_2(Object packageInfo, Object id, Object info, Object metadata, Object releaseStage, Object errorTypes, Object duration, Object inForeground) {
         this.packageInfo = packageInfo;
         this.id = id;
         this.info = info;
         this.metadata = metadata;
-        this.version = version;
+        this.releaseStage = releaseStage;
         this.errorTypes = errorTypes;
-        this.n = n;
-        this.m = m;
+        this.duration = duration;
+        this.inForeground = inForeground;
     }
 }

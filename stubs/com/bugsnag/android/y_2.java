@@ -1,11 +1,9 @@
-// Stand-in for Bugsnag (not served here): network connectivity probe.
+// Stand-in for Bugsnag's Connectivity (not served here): network state access.
 package com.bugsnag.android;
 
-/** Connectivity: c registers for network changes, e tells whether a connection exists, f names the network type. */
+/** c() starts watching the network, e() tells if it is connected, f() names the network type. */
 public interface y_2 {
     void c();
-
     boolean e();
-
     String f();
 }

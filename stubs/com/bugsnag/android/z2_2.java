@@ -1,70 +1,65 @@
-// Stand-in for Bugsnag (not served here): the session tracker.
+// Stand-in for Bugsnag's SessionTracker (not served here): delivers stored session files.
 package com.bugsnag.android;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Tracks sessions and delivers stored ones: p holds the store, u the logger, g the client, e_2 the configuration. */
+/** Session tracker: p the store, u the logger, g the client state, e_2 the config; a() delivers a session. */
 public class z2_2 {
-    /** Log sink: b for debug messages, d for warnings. */
+    /** Debug logger. */
     public interface Logger {
         void b(String msg);
-
         void d(String msg);
     }
 
-    /** Sends a session payload and says how it went. */
+    /** Sends a session payload. */
     public interface Delivery {
-        DeliveryStatus deliver(w2_2 session, Config config);
+        DeliveryStatus deliver(w2_2 session);
     }
 
-    /** Configuration: a is the API key. */
-    public static class Config {
-        public final String a;
-        public final Delivery delivery;
-
-        public Config(String apiKey, Delivery delivery) {
-            this.a = apiKey;
-            this.delivery = delivery;
-        }
-    }
-
-    /** App facts of the client: k error types, n and m further app values. */
-    public static class AppInfo {
+    /** App data of the client. */
+    public static class App {
         public Object k, n, m;
     }
 
-    /** Client state: h package info, b app info, l metadata, f id, k build info. */
-    public static class ClientState {
+    /** Client context read when completing v2 sessions. */
+    public static class Context {
         public Object h, l, f, k;
-        public AppInfo b = new AppInfo();
+        public App b = new App();
     }
 
-    /** Tells device data for a payload. */
-    public interface LaunchTracker {
-        Object b();
+    /** Tracks launch crashes; b() gives device data for sessions. */
+    public static class LaunchTracker {
+        public Object device;
+
+        public Object b() { return device; }
     }
 
-    /** The client: w its notifier, k its state, j its device data source. */
+    /** The client: w the notifier, k its context, j the launch tracker. */
     public static class Client {
         public Object w;
-        public ClientState k = new ClientState();
-        public LaunchTracker j;
+        public Context k = new Context();
+        public LaunchTracker j = new LaunchTracker();
     }
 
-    public final AtomicReference<x2_2> p;
-    public final Logger u;
-    public final Client g;
-    public final Config e_2;
-
-    public z2_2(x2_2 store, Logger logger, Client client, Config config) {
-        this.p = new AtomicReference<>(store);
-        this.u = logger;
-        this.g = client;
-        this.e_2 = config;
+    /** Config values: a the API key. */
+    public static class Config {
+        public Object a;
     }
 
-    /** Delivers one session through the configured delivery. */
+    public final AtomicReference<x2_2> p = new AtomicReference<>();
+    public Logger u = new Logger() {
+        @Override public void b(String msg) { android.util.Log.d("Bugsnag", msg); }
+        @Override public void d(String msg) { android.util.Log.w("Bugsnag", msg); }
+    };
+    public Client g = new Client();
+    public Config e_2 = new Config();
+    public Delivery q;
+
+    public z2_2(x2_2 store) { p.set(store); }
+
+    /** Delivers the session: FAILURE for an unreadable file, UNDELIVERED without a delivery. */
     public DeliveryStatus a(w2_2 session) {
-        return e_2.delivery.deliver(session, e_2);
+        if (!session.file.canRead()) return DeliveryStatus.FAILURE;
+        return q == null ? DeliveryStatus.UNDELIVERED : q.deliver(session);
     }
 }

@@ -4,36 +4,29 @@ package com.effective.android.panel.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.LinearLayout;
+import com.effective.android.panel.view.content.LinearContentContainer;
 
-/** Keyboard/panel switch container; o(false) hides the open panel. */
+/** Keyboard/panel switch container; O is the current keyboard height, o(false) hides the open panel. */
 public class PanelSwitchLayout extends LinearLayout {
+    /** Keyboard heights seen per orientation: [0] portrait, [1] landscape. */
+    private static final int[] keyboardHeightCache = new int[2];
+
     public Window r;
-    public boolean A, Q;
+    public boolean A = true, Q, L;
     public int O, w;
-    public Object c, d, e_2, f, triggerViewClickInterceptor;
-    public android.view.ViewTreeObserver.OnGlobalLayoutListener K;
-    public boolean L, contentScrollOutsideEnable = true;
-    public java.util.List<Object> scrollMeasurers, panelHeightMeasurers;
-    /** The content container (input area) of this layout. */
-    public com.effective.android.panel.view.content.LinearContentContainer g;
-
-    public void setTriggerViewClickInterceptor$panel_androidx_release(Object interceptor) { triggerViewClickInterceptor = interceptor; }
-    public void setContentScrollOutsizeEnable$panel_androidx_release(boolean enable) { contentScrollOutsideEnable = enable; }
-    public void setScrollMeasurers$panel_androidx_release(java.util.List<Object> list) { scrollMeasurers = list; }
-    public void setPanelHeightMeasurers$panel_androidx_release(java.util.List<Object> list) { panelHeightMeasurers = list; }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof com.effective.android.panel.view.content.LinearContentContainer) {
-                g = (com.effective.android.panel.view.content.LinearContentContainer) getChildAt(i);
-            }
-        }
-    }
+    /** Click, panel-change, keyboard-status and edit-focus listeners. */
+    public Object c, d, e_2, f;
+    public ViewTreeObserver.OnGlobalLayoutListener K;
     public View openPanel;
+    /** Content container (found among the children after inflation). */
+    public LinearContentContainer g;
+    /** Window measurements, when the window (not insets) drives the layout. */
+    public app.panel.device.WindowInfo C;
+    public Object triggerViewClickInterceptor, scrollMeasurers, panelHeightMeasurers;
+    public boolean contentScrollOutsizeEnable = true;
 
     public PanelSwitchLayout(Context context) {
         super(context);
@@ -43,15 +36,34 @@ public class PanelSwitchLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof LinearContentContainer) g = (LinearContentContainer) getChildAt(i);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int h, int oldw, int oldh) {
+        super.onSizeChanged(width, h, oldw, oldh);
+        w = width;
+    }
+
+    public void setTriggerViewClickInterceptor$panel_androidx_release(Object interceptor) { triggerViewClickInterceptor = interceptor; }
+
+    public void setContentScrollOutsizeEnable$panel_androidx_release(Object enable) { contentScrollOutsizeEnable = !Boolean.FALSE.equals(enable); }
+
+    public void setScrollMeasurers$panel_androidx_release(Object measurers) { scrollMeasurers = measurers; }
+
+    public void setPanelHeightMeasurers$panel_androidx_release(Object measurers) { panelHeightMeasurers = measurers; }
+
     /** Hides the open panel (and the keyboard when async is false). */
     public boolean o(boolean async) {
         if (openPanel != null) openPanel.setVisibility(GONE);
         openPanel = null;
         return true;
     }
-
-    /** Window measurements, when the window (not insets) drives the layout. */
-    public app.panel.device.WindowInfo C;
 
     /** Whether the layout is in portrait orientation. */
     public static boolean e(PanelSwitchLayout layout) {
@@ -66,7 +78,7 @@ public class PanelSwitchLayout extends LinearLayout {
     /** Takes a new keyboard height: stores it (O and the per-orientation cache) and lays out again. */
     public static void f(PanelSwitchLayout layout, int keyboardHeight, int panelTargetHeight, int cachedHeight) {
         layout.O = keyboardHeight;
-        if (keyboardHeight > 0 && keyboardHeight != cachedHeight) t8.a_2.b(e(layout), keyboardHeight);
+        if (keyboardHeight > 0 && keyboardHeight != cachedHeight) keyboardHeightCache[e(layout) ? 0 : 1] = keyboardHeight;
         layout.requestLayout();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for panel switch (not served here): insets listener that tracks the keyboard height.
+// Stand-in for panel switch (not served here): window-insets listener tracking the keyboard height.
 package com.effective.android.panel.view;
 
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.core.view.b0_2;
 import androidx.core.view.r2_2;
 import kotlin.jvm.internal.Ref;
 
-/** Reads the IME inset on each insets pass and hands a changed keyboard height to the layout. */
+/** On each insets pass reads the IME height (minus the navigation bar) and relayouts the panel layout on change. */
 public class e implements b0_2 {
     private final PanelSwitchLayout layout;
     private final Ref.BooleanRef handled;
@@ -21,11 +21,17 @@ public class e implements b0_2 {
 
     @Override
     public r2_2 p(View view, r2_2 insets) {
-        int ime = insets.insets.getInsets(WindowInsets.Type.ime()).bottom;
-        int keyboard = Math.max(0, ime - insets.a());
-        handled.element = keyboard > 0;
-        offset.element = keyboard;
-        if (keyboard != layout.O) PanelSwitchLayout.f(layout, keyboard, keyboard, layout.O);
+        WindowInsets w = insets.insets;
+        int ime = w.getInsets(WindowInsets.Type.ime()).bottom;
+        if (w.isVisible(WindowInsets.Type.ime()) && w.isVisible(WindowInsets.Type.navigationBars())) {
+            ime -= w.getInsets(WindowInsets.Type.navigationBars()).bottom;
+        }
+        ime = Math.max(0, ime);
+        handled.element = true;
+        if (ime != layout.O) {
+            offset.element = ime;
+            PanelSwitchLayout.f(layout, ime, ime, layout.O);
+        }
         return insets;
     }
 }

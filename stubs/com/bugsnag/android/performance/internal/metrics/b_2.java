@@ -1,7 +1,7 @@
-// Stand-in for Bugsnag Performance (not served here): the process and thread a sampler reads.
+// Stand-in for Bugsnag Performance metrics (not served here): the process and thread being sampled.
 package com.bugsnag.android.performance.internal.metrics;
 
-/** Identifies the process (pid) and thread (tid) whose CPU use is sampled. */
+/** Ids of the sampled process and thread. */
 public class b_2 {
     public final int pid;
     public final int tid;

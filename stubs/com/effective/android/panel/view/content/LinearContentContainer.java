@@ -5,8 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** Panel switch LinearContentContainer. */
+/** Panel switch content area (input and content views); inputActionImpl drives the input view. */
 public class LinearContentContainer extends LinearLayout {
+    public Object inputActionImpl;
+
     public LinearContentContainer(Context context) {
         super(context);
     }
@@ -15,10 +17,5 @@ public class LinearContentContainer extends LinearLayout {
         super(context, attrs);
     }
 
-    private final app.panel.content.InputActionImpl inputActionImpl = new app.panel.content.InputActionImpl(this);
-
-    /** The input actions of this container. */
-    public Object getInputActionImpl() {
-        return inputActionImpl;
-    }
+    public Object getInputActionImpl() { return inputActionImpl; }
 }
