@@ -2,7 +2,7 @@
 package xf;
 
 /** A value parameter; v is its vararg element type, g1() whether it declares a default value. */
-public class q0_2 {
+public class q0_2 implements kotlin.reflect.jvm.internal.impl.descriptors.t0_2 {
     public Object v;
     private final boolean declaresDefault;
 

@@ -16,6 +16,8 @@ public class a_2 implements UploadCallback, codec.CodecAdapter {
     public final String language;
     public final java.util.List<?> dvbSubtitleInfos;
     public final byte[] descriptorBytes;
+    /** Surface processor of the processing-node kind. */
+    public Object d;
 
     /** Elementary stream info of a transport stream; type is the stream type. */
     public a_2(int streamType, String language, java.util.List<?> dvbSubtitleInfos, byte[] descriptorBytes) {
