@@ -49,7 +49,7 @@ import app.menu.ListUtils;
 
 import events.EventBus;
 
-import styles.ButtonStyler;
+import app.style.ButtonStyler;
 
 /**
  * Screen where the user enters the verification code that authorizes login for the uid passed in

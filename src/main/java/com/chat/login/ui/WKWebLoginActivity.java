@@ -21,7 +21,7 @@ import bindings.WebLoginBinding;
 
 import org.telegram.ui.Components.RLottieImageView;
 
-import styles.ButtonStyler;
+import app.style.ButtonStyler;
 
 /**
  * Web login screen. It shows the configured web URL with a copy button and an entry to the

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import color.ColorUtils;
 
-import theme.ButtonStyler;
+import app.style.ButtonStyler;
 
 /**
  * A centred popup that shows today's sign-in state from signInfo, plus a checkbox whose state is
