@@ -102,6 +102,14 @@ public class BaseFloatWindow {
         showing = false;
     }
 
+    public Context getContext() {
+        return pageContext;
+    }
+
+    public void dismiss() {
+        cancel();
+    }
+
     public boolean isShowing() {
         return showing;
     }

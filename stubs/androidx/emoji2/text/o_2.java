@@ -3,13 +3,13 @@ package androidx.emoji2.text;
 
 /** o_2 (library internal; only referenced by type here). */
 public class o_2 {
-    public final android.content.Context context;
+    public final android.content.Context a;
     public final boolean flag;
 
     public o_2() { this(null, false); }
 
     public o_2(android.content.Context context, boolean flag) {
-        this.context = context;
+        this.a = context;
         this.flag = flag;
     }
 }

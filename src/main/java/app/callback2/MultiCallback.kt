@@ -224,8 +224,8 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
         androidx.camera.core.impl.utils.e.y()
         val engine = CallEngineHolder.engine
         val callWindow = this.target as IncomingWelroRoWindow
-        val callerId = callWindow.callerId
-        engine.joinCall(callWindow.callType, callerId)
+        val callerId = callWindow.roomId
+        engine.joinRoom(callWindow.mode, callerId)
     }
 
     public override fun onExtras(list: ArrayList<Any?>) {

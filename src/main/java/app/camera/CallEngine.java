@@ -152,6 +152,13 @@ public final class CallEngine {
         this.zegoEngine.loginRoom(targetRoomId, zegoUser, zegoRoomConfig, new RoomLoginCallback(this, targetRoomId));
     }
 
+    /** A refused camera or microphone ends the call that waited for it. */
+    public final void onPermissionResult(boolean granted) {
+        if (!granted) {
+            CallManager.kitManager.resetCallState();
+        }
+    }
+
     /**
      * With keepPending false, a queued join is dropped too. State moves to 3 only from 1 or 2 with
      * a room id, and the later LOGOUT event clears it.

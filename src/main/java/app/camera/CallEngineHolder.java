@@ -5,4 +5,5 @@ package app.camera;
  */
 public abstract class CallEngineHolder {
     public static final CallEngine instance = new CallEngine();
+    public static final CallEngine engine = instance;
 }

@@ -38,10 +38,7 @@ import app.viewer.ImageKey;
 import app.viewer.ImageLoadListener;
 import app.work.PreviewCallback;
 
-import com.chat.base.R$anim;
-import com.chat.base.R$color;
-import com.chat.base.R$drawable;
-import com.chat.base.R$string;
+import com.chat.base.R;
 import com.chat.base.config.UserConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.glide.ChooseMimeType;
@@ -178,13 +175,13 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
      */
     public static BottomNavBarStyle createBottomBarStyle(Context context) {
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
-        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ColorUtils.getColor(context, R$color.ps_color_half_grey));
-        bottomNavBarStyle.setBottomPreviewNormalText(context.getString(R$string.ps_preview));
-        bottomNavBarStyle.setBottomPreviewNormalTextColor(ColorUtils.getColor(context, R$color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ColorUtils.getColor(context, R.color.ps_color_half_grey));
+        bottomNavBarStyle.setBottomPreviewNormalText(context.getString(R.string.ps_preview));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ColorUtils.getColor(context, R.color.ps_color_9b));
         bottomNavBarStyle.setBottomPreviewNormalTextSize(16);
         bottomNavBarStyle.setCompleteCountTips(false);
-        bottomNavBarStyle.setBottomPreviewSelectText(context.getString(R$string.ps_preview_num));
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(ColorUtils.getColor(context, R$color.ps_color_white));
+        bottomNavBarStyle.setBottomPreviewSelectText(context.getString(R.string.ps_preview_num));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ColorUtils.getColor(context, R.color.ps_color_white));
         return bottomNavBarStyle;
     }
 
@@ -196,23 +193,23 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
         selectMainStyle.setSelectNumberStyle(true);
         selectMainStyle.setPreviewSelectNumberStyle(false);
         selectMainStyle.setPreviewDisplaySelectGallery(true);
-        selectMainStyle.setSelectBackground(R$drawable.ps_default_num_selector);
-        selectMainStyle.setPreviewSelectBackground(R$drawable.ps_preview_checkbox_selector);
-        selectMainStyle.setSelectNormalBackgroundResources(R$drawable.ps_select_complete_normal_bg);
-        selectMainStyle.setSelectNormalTextColor(ColorUtils.getColor(context, R$color.ps_color_53575e));
-        selectMainStyle.setSelectNormalText(context.getString(R$string.ps_send));
-        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R$drawable.ps_preview_gallery_bg);
+        selectMainStyle.setSelectBackground(R.drawable.ps_default_num_selector);
+        selectMainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
+        selectMainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
+        selectMainStyle.setSelectNormalTextColor(ColorUtils.getColor(context, R.color.ps_color_53575e));
+        selectMainStyle.setSelectNormalText(context.getString(R.string.ps_send));
+        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
         // The 52dp gallery item size is converted to pixels for this display.
         selectMainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(context, 52.0f));
-        selectMainStyle.setPreviewSelectText(context.getString(R$string.ps_select));
+        selectMainStyle.setPreviewSelectText(context.getString(R.string.ps_select));
         selectMainStyle.setPreviewSelectTextSize(14);
-        int whiteColor = R$color.ps_color_white;
+        int whiteColor = R.color.ps_color_white;
         selectMainStyle.setPreviewSelectTextColor(ColorUtils.getColor(context, whiteColor));
         selectMainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(context, 6.0f));
-        selectMainStyle.setSelectBackgroundResources(R$drawable.ps_select_complete_bg);
-        selectMainStyle.setSelectText(context.getString(R$string.ps_send_num));
+        selectMainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
+        selectMainStyle.setSelectText(context.getString(R.string.ps_send_num));
         selectMainStyle.setSelectTextColor(ColorUtils.getColor(context, whiteColor));
-        selectMainStyle.setMainListBackgroundColor(ColorUtils.getColor(context, R$color.ps_color_black));
+        selectMainStyle.setMainListBackgroundColor(ColorUtils.getColor(context, R.color.ps_color_black));
         selectMainStyle.setCompleteSelectRelativeTop(true);
         selectMainStyle.setPreviewSelectRelativeBottom(true);
         selectMainStyle.setAdapterItemIncludeEdge(false);
@@ -234,15 +231,15 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setHideCancelButton(true);
         titleBarStyle.setAlbumTitleRelativeLeft(true);
-        titleBarStyle.setTitleAlbumBackgroundResource(R$drawable.ps_album_bg);
-        titleBarStyle.setTitleDrawableRightResource(R$drawable.ps_ic_grey_arrow);
-        titleBarStyle.setPreviewTitleLeftBackResource(R$drawable.ps_ic_normal_back);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
         pictureSelectorStyle.setTitleBarStyle(titleBarStyle);
         pictureSelectorStyle.setBottomBarStyle(createBottomBarStyle(context));
         pictureSelectorStyle.setSelectMainStyle(createSelectMainStyle(context));
         PictureWindowAnimationStyle pictureWindowAnimationStyle = new PictureWindowAnimationStyle();
-        pictureWindowAnimationStyle.setActivityEnterAnimation(R$anim.ps_anim_up_in);
-        pictureWindowAnimationStyle.setActivityExitAnimation(R$anim.ps_anim_down_out);
+        pictureWindowAnimationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in);
+        pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out);
         pictureSelectorStyle.setWindowAnimationStyle(pictureWindowAnimationStyle);
         PictureSelector.create(context).openPreview().setSelectorUIStyle(pictureSelectorStyle).setImageEngine(CallbackHolder.DEFAULT_CALLBACK).setVideoPlayerEngine(new VideoEngine()).isPreviewFullScreenMode(true).isVideoPauseResumePlay(true).isAutoVideoPlay(true).isHidePreviewDownload(false).setInjectActivityPreviewFragment(new TaskDispatcher(previewCallback, 1)).startActivityPreview(position, false, mediaList);
     }
@@ -273,7 +270,7 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
         com.bumptech.glide.i_2 builder = com.bumptech.glide.b_2.c(context).t(url);
         CompatHelper.getInstance().getClass();
         com.bumptech.glide.request.a_2 options = new com.bumptech.glide.request.g_2();
-        int placeholder = R$drawable.default_view_bg;
+        int placeholder = R.drawable.default_view_bg;
         builder.K_2((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) ((com.bumptech.glide.request.g_2) options.j(placeholder)).t(width, height)).u(placeholder)).g(com.bumptech.glide.load.engine.k_2.b)).P(new ImageLoadListener(url, 2)).N(imageView);
     }
 
@@ -338,15 +335,15 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setHideCancelButton(true);
         titleBarStyle.setAlbumTitleRelativeLeft(true);
-        titleBarStyle.setTitleAlbumBackgroundResource(R$drawable.ps_album_bg);
-        titleBarStyle.setTitleDrawableRightResource(R$drawable.ps_ic_grey_arrow);
-        titleBarStyle.setPreviewTitleLeftBackResource(R$drawable.ps_ic_normal_back);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
         pictureSelectorStyle.setTitleBarStyle(titleBarStyle);
         pictureSelectorStyle.setBottomBarStyle(createBottomBarStyle(activity));
         pictureSelectorStyle.setSelectMainStyle(createSelectMainStyle(activity));
         PictureWindowAnimationStyle pictureWindowAnimationStyle = new PictureWindowAnimationStyle();
-        pictureWindowAnimationStyle.setActivityEnterAnimation(R$anim.ps_anim_up_in);
-        pictureWindowAnimationStyle.setActivityExitAnimation(R$anim.ps_anim_down_out);
+        pictureWindowAnimationStyle.setActivityEnterAnimation(R.anim.ps_anim_up_in);
+        pictureWindowAnimationStyle.setActivityExitAnimation(R.anim.ps_anim_down_out);
         pictureSelectorStyle.setWindowAnimationStyle(pictureWindowAnimationStyle);
         PictureSelector selector = PictureSelector.create(activity);
         ChooseMimeType all = ChooseMimeType.all;

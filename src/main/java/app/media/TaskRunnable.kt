@@ -392,12 +392,12 @@ class TaskRunnable(@JvmField var target: Any?, @JvmField val kind: Int) : Runnab
                         val key = playingKey as String
                         // Example: position 2500 ms of a 10000 ms clip gives 0.25.
                         val progress = currentPosition.toFloat() / duration
-                        val item = state.item
+                        val item = state.message
                         // Only the listener whose message clientMsgNO matches playingKey is
                         // updated.
                         if (key == item.message.clientMsgNO) {
-                            state.progressView.setProgress(progress)
-                            state.stateView.refresh()
+                            state.waveform.setProgress(progress)
+                            state.progress.refresh()
                             item.playing = true
                         }
                     }

@@ -77,6 +77,7 @@ import app.sign.SignRepository
 import request.RequestCallback
 import app.callback2.SignInCallback
 import app.callback2.SignedCallback
+import app.callback2.MultiCallback
 import snackbar.BarCallback
 import snackbar.BarRecord
 import snackbar.HandlerCallback
@@ -592,10 +593,10 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
                 if (listener != null) {
                     val signInCallback = (listener as SignedCallback).target as SignInCallback
                     IntegralActivity
-                        .reloadCurrentFragment(signInCallback.activity)
-                    signInCallback.activity.displayIntegral()
+                        .reloadCurrentFragment(signInCallback.integralActivity)
+                    signInCallback.integralActivity.displayIntegral()
                 }
-                SignRepository.loadSignInfo(SignedCallback(this, 1))
+                SignRepository.loadSignInfo(MultiCallback(AppHelperHolder(quaternary, primary, secondary, tertiary), 1))
             }
             else -> {
                 val response = result as CommonResponse

@@ -6,4 +6,11 @@ public class AppHelperHolder {
     public Object firstText;
     public Object secondText;
     public Object thirdText;
+
+    public AppHelperHolder(Object dialog, Object firstText, Object secondText, Object thirdText) {
+        this.dialog = dialog;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
 }

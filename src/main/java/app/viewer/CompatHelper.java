@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.util.s_2;
 import com.bumptech.glide.load.engine.k_2;
 import com.bumptech.glide.request.RequestOptions;
-import com.chat.base.R$drawable;
+import com.chat.base.R;
 import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
 import com.google.android.material.R$styleable;
 import com.google.common.base.r;
@@ -115,7 +115,7 @@ public class CompatHelper implements MediaListener, androidx.profileinstaller.c_
      * Default Glide RequestOptions
      */
     public static RequestOptions defaultRequestOptions() {
-        int defaultViewBg = R$drawable.default_view_bg;
+        int defaultViewBg = R.drawable.default_view_bg;
         return (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().j(defaultViewBg))
                 .u(defaultViewBg))
                 .g(k_2.b);

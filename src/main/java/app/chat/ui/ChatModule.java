@@ -24,6 +24,7 @@ public class ChatModule {
     public WeakReference<Application> appReference = new WeakReference<>(null);
     public Object pendingData;
     public int pendingKind;
+    public com.chat.uikit.enity.SensitiveWords sensitiveWords;
 
     /** The module's context: the current one if still alive, else the application, else the app-wide one. */
     public Context appContext() {

@@ -28,6 +28,11 @@ public class CircleProgress extends View {
         invalidate();
     }
 
+    /** Redraws the ring while its clip plays. */
+    public void refresh() {
+        invalidate();
+    }
+
     public int getProgress() {
         return progress;
     }
