@@ -58,9 +58,11 @@ public class x extends app.media.g_2 implements app.media.a0_2 {
     }
 
     @Override
-    public void close() throws IOException {
+    public void close() throws com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException {
         try {
             if (stream != null) stream.close();
+        } catch (IOException e) {
+            throw new com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException(e, null, 2000, com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException.TYPE_CLOSE);
         } finally {
             stream = null;
             if (connection != null) connection.disconnect();

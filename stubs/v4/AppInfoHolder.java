@@ -10,6 +10,8 @@ public final class AppInfoHolder {
     public static final AppInfoHolder instance = new AppInfoHolder();
     /** Same holder, reached as app.getCurrent(). */
     public static final AppInfoHolder app = instance;
+    /** Package name and version of the app (filled by init). */
+    public static final AppInfo2 appInfo = new AppInfo2();
     private Context context;
     private Bridge bridge;
 
@@ -28,6 +30,13 @@ public final class AppInfoHolder {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        appInfo.packageName = context.getPackageName();
+        try {
+            android.content.pm.PackageInfo p = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            appInfo.versionName = p.versionName == null ? "" : p.versionName;
+            appInfo.versionCode = p.getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
     }
 
     public void setBridge(Bridge bridge) {

@@ -15,10 +15,31 @@ public class d0_2 {
     private volatile Object value = k;
     private int version;
 
-    /** Sets the current value. */
+    /** Observers told of every value set, as java.util.function.Consumer. */
+    private final java.util.List<Object> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Sets the current value and tells the observers. */
+    @SuppressWarnings("unchecked")
     public void j(Object newValue) {
         version++;
         value = newValue;
+        for (Object o : observers) {
+            if (o instanceof java.util.function.Consumer) ((java.util.function.Consumer<Object>) o).accept(newValue);
+        }
+    }
+
+    /** Observes forever: the observer gets the current value (if any) and every later one. */
+    @SuppressWarnings("unchecked")
+    public void f(Object observer) {
+        if (observers.contains(observer)) return;
+        observers.add(observer);
+        Object v = value;
+        if (v != k && observer instanceof java.util.function.Consumer) ((java.util.function.Consumer<Object>) observer).accept(v);
+    }
+
+    /** Removes an observer. */
+    public void i(Object observer) {
+        observers.remove(observer);
     }
 
     /** The current value, or null when none was ever set. */

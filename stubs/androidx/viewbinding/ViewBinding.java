@@ -1,7 +1,7 @@
 // Stand-in for androidx.viewbinding (not served here): a generated layout binding.
 package androidx.viewbinding;
 
-/** Binding of an inflated layout; getRoot() is its root view. */
-public interface ViewBinding {
+/** Binding of an inflated layout; getRoot() is its root view (also the app's binding.ViewBinding). */
+public interface ViewBinding extends binding.ViewBinding {
     android.view.View getRoot();
 }

@@ -5,6 +5,11 @@ package kotlin.collections;
 public final class a0_2 {
     private a0_2() {}
 
+    /** Runs r on the main thread after delayMillis. */
+    public static void w(Runnable r, long delayMillis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(r, delayMillis);
+    }
+
     /** HashMap capacity that holds expectedSize entries without rehashing. */
     public static int n(int expectedSize) {
         if (expectedSize < 0) return expectedSize;

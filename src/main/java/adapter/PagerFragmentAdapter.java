@@ -1,7 +1,7 @@
 package adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.x0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 public final class PagerFragmentAdapter extends FragmentStateAdapter {
     private final List<Fragment> fragments;
 
-    public PagerFragmentAdapter(FragmentManager manager, Lifecycle lifecycle, List<Fragment> fragments) {
+    public PagerFragmentAdapter(x0_2 manager, Lifecycle lifecycle, List<Fragment> fragments) {
         super(manager, lifecycle);
         this.fragments = fragments;
     }

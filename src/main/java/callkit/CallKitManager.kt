@@ -39,6 +39,7 @@ import app.menu.DisplayUtils
 class CallKitManager() {
 
     // ---- 用户信息 ----
+    @JvmField
     var localUser: CallUserInfo? = null
     var remoteUser: CallUserInfo? = null
 
@@ -63,10 +64,13 @@ class CallKitManager() {
     var timeoutTask: CallTimeoutTask? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val listeners = ArrayList<Any?>()
 
+    @JvmField
     var peerUser: CallUserInfo? = null
 
+    @JvmField
     var engineHolder: RtcCallEngine? = null
     var avatarLoader: AvatarLoader? = null
     var callRoom: CallRoom? = null

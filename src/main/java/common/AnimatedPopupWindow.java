@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /** A popup window that animates its content; windowAnimator is the running animation. */
-public class AnimatedPopupWindow extends PopupWindow {
-    public Animator windowAnimator;
+public class AnimatedPopupWindow extends app.widget.BasePopupWindow {
+    public android.animation.AnimatorSet windowAnimator;
+    /** Whether showing plays the entry animation. */
+    public boolean animationEnabled = true;
 
     public AnimatedPopupWindow(Context context) {
         super(context);

@@ -13,4 +13,6 @@ public interface DrmEventListener {
     default void onDrmSessionAcquired(int windowIndex, PeriodId periodId, int state) {}
 
     default void onDrmSessionReleased(int windowIndex, PeriodId periodId) {}
+
+    default void onDrmError(int windowIndex, PeriodId periodId, Exception error) {}
 }

@@ -13,6 +13,8 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppConfig2;
 import com.chat.base.floating.fixed.WebContainerActivity;
 import app.floatwindow.FixedFloatHelper;
+import app.floating.FloatWindow;
+import holder.FloatWindowHolder;
 
 import permission.RedEnvelopeClickHandler;
 import functions.Callback2;
@@ -108,7 +110,7 @@ public final class FloatWindowCallback implements RedEnvelopeClickHandler, Callb
                     Log.d("FixedFloatHelper", "showFloatWindowFromActivity: 使用已存在的浮窗实例");
                 }
 
-                assistant.state = 2;
+                assistant.mType = 2;
 
                 Log.d("FixedFloatHelper", "showFloatWindowFromActivity: 移除WebView从父视图");
                 // The WebView must leave its current parent before show(), because a View can have

@@ -1,6 +1,6 @@
 package loadmore;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.f_2;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /** Load-more state of a list adapter: status, footer position and the listener that loads the next page. */
@@ -10,16 +10,21 @@ public class LoadMoreHelper {
         void onLoadMore();
     }
 
-    public final BaseQuickAdapter adapter;
+    public final f_2 adapter;
     public LoadMoreStatus loadMoreStatus = LoadMoreStatus.Complete;
     public OnLoadMoreListener loadMoreListener;
 
-    public LoadMoreHelper(BaseQuickAdapter adapter) {
+    public LoadMoreHelper(f_2 adapter) {
         this.adapter = adapter;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+    }
+
+    /** Sets the listener that loads the next page (setOnLoadMoreListener). */
+    public void h(app.ui.listener.LoadMoreListener listener) {
+        this.loadMoreListener = listener == null ? null : listener::onLoadMore;
     }
 
     /** A page loaded and more may follow (loadMoreComplete). */

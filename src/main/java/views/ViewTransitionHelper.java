@@ -13,6 +13,8 @@ public class ViewTransitionHelper {
     /** 0 = idle. */
     public int state;
     public boolean hideWhenIdle;
+    /** Index of the item being shown; -1 when none. */
+    public int activeIndex = -1;
 
     public ViewTransitionHelper(View targetView) {
         this.targetView = targetView;

@@ -9,6 +9,17 @@ public class a2_2 {
 
     public a2_2(Size resolution) { b = resolution; }
 
+    /** Completed (with null) once the request is cancelled or dropped. */
+    public final androidx.concurrent.futures.h_2 i = new androidx.concurrent.futures.h_2();
+
+    /** Completed with the surface, or failed when none will be provided. */
+    public final androidx.concurrent.futures.h_2 surfaceCompleter = new androidx.concurrent.futures.h_2();
+
+    /** Tells the requester that no surface will be provided; false when the request was already done. */
+    public boolean c() {
+        return surfaceCompleter.b(new IllegalStateException("Surface will not be provided"));
+    }
+
     /** The surface provided for this request, or null. */
     public volatile android.view.Surface surface;
 

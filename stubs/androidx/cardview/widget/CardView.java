@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 /** Card container with optional compat padding. */
 public class CardView extends FrameLayout {
     private boolean useCompatPadding;
+    private final boolean preventCornerOverlap = true;
 
     public CardView(Context context) { super(context); }
 
@@ -16,6 +17,8 @@ public class CardView extends FrameLayout {
     public boolean getUseCompatPadding() { return useCompatPadding; }
 
     public void setUseCompatPadding(boolean use) { useCompatPadding = use; requestLayout(); }
+
+    public boolean getPreventCornerOverlap() { return preventCornerOverlap; }
 
     public void setRadius(float radius) {
         setClipToOutline(true);

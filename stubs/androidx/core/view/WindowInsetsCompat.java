@@ -21,6 +21,9 @@ public class WindowInsetsCompat {
 
     public boolean isVisible(int typeMask) { return insets.isVisible(typeMask); }
 
+    /** Bottom inset of the system bars in pixels. */
+    public int getSystemWindowInsetBottom() { return insets == null ? 0 : insets.getInsets(WindowInsets.Type.systemBars()).bottom; }
+
     /** Inset type masks. */
     public static final class Type {
         private Type() {}

@@ -1,6 +1,9 @@
-// Stand-in for androidx.core (not served here): callback marker.
+// Stand-in for androidx.core (not served here): AccessibilityViewCommand, an accessibility action run on a view.
 package androidx.core.view;
 
-/** Callback marker interface. */
+import android.view.View;
+
+/** Accessibility action: f(view) performs it and tells whether it was handled. */
 public interface h_2 {
+    boolean f(View view);
 }

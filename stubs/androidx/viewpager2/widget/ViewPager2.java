@@ -24,6 +24,18 @@ public class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter adapter;
     private final HashMap<Integer, RecyclerView.ViewHolder> pages = new HashMap<>();
     private float downX;
+    private final java.util.ArrayList<OnPageChangeCallback> callbacks = new java.util.ArrayList<>();
+
+    /** Told about page changes. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+        public void onPageSelected(int position) {}
+        public void onPageScrollStateChanged(int state) {}
+    }
+
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) { if (!callbacks.contains(callback)) callbacks.add(callback); }
+
+    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) { callbacks.remove(callback); }
 
     public ViewPager2(Context context) { this(context, null); }
 
@@ -53,8 +65,10 @@ public class ViewPager2 extends FrameLayout {
     @SuppressWarnings("unchecked")
     public void d(int item, boolean smooth) {
         if (adapter == null || adapter.getItemCount() == 0) return;
+        int old = f;
         f = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         show();
+        if (f != old) for (OnPageChangeCallback c : new java.util.ArrayList<>(callbacks)) c.onPageSelected(f);
     }
 
     @SuppressWarnings("unchecked")

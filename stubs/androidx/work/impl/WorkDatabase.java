@@ -7,4 +7,9 @@ public class WorkDatabase {
 
     /** The work records. */
     public androidx.work.impl.model.WorkSpecDao t() { return workSpecDao; }
+
+    private final androidx.work.impl.model.PreferenceDao preferenceDao = new androidx.work.impl.model.PreferenceDao();
+
+    /** The key/long-value preferences (e.g. the next alarm id). */
+    public androidx.work.impl.model.PreferenceDao preferenceDao() { return preferenceDao; }
 }

@@ -9,4 +9,18 @@ public final class d_2 {
     public static <T> List<T> o(T spec) {
         return Collections.singletonList(spec);
     }
+
+    /** As a load callback: the loaded result, or the failure. */
+    public volatile Object result;
+    public volatile Throwable failure;
+
+    /** Load failed. */
+    public void p(Throwable t) {
+        failure = t;
+    }
+
+    /** Load succeeded. */
+    public void q(Object loaded) {
+        result = loaded;
+    }
 }

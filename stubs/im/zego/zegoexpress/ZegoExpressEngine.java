@@ -19,6 +19,7 @@ public class ZegoExpressEngine {
     public ZegoCanvas previewCanvas;
     public final List<String> playingStreams = new ArrayList<>();
     public boolean publishing;
+    public boolean audioCapture = true, camera = true, speaker, frontCamera = true;
 
     /** Logs into the room and reports success on the main thread. */
     public void loginRoom(String roomID, ZegoUser user, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
@@ -55,5 +56,25 @@ public class ZegoExpressEngine {
     public void startPlayingStream(String streamID, ZegoCanvas canvas) {
         calls.add("startPlayingStream " + streamID);
         playingStreams.add(streamID);
+    }
+
+    public void enableAudioCaptureDevice(boolean enable) {
+        calls.add("enableAudioCaptureDevice " + enable);
+        audioCapture = enable;
+    }
+
+    public void enableCamera(boolean enable) {
+        calls.add("enableCamera " + enable);
+        camera = enable;
+    }
+
+    public void setAudioRouteToSpeaker(boolean defaultToSpeaker) {
+        calls.add("setAudioRouteToSpeaker " + defaultToSpeaker);
+        speaker = defaultToSpeaker;
+    }
+
+    public void useFrontCamera(boolean enable) {
+        calls.add("useFrontCamera " + enable);
+        frontCamera = enable;
     }
 }

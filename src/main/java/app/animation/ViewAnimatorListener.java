@@ -172,7 +172,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                         if (chatActivity.needsRefresh) {
                             chatActivity.refresh();
                         }
-                        EventDispatcher.dispatch(controller.panel);
+                        EventDispatcher.hidePanelLayout(controller.panel);
                         return;
                     case 3:
                         ChatPanelController controller2 = panelTask.controller;
@@ -180,7 +180,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                         if (chatActivity2.needsRefresh) {
                             chatActivity2.refresh();
                         }
-                        EventDispatcher.dispatch(controller2.panel);
+                        EventDispatcher.hidePanelLayout(controller2.panel);
                         return;
                 }
             case 3:
@@ -218,7 +218,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 MultiCallback multiCallback = k0_2.e(slider);
                 Iterator it = slider.x.iterator();
                 while (it.hasNext()) {
-                    ((ViewOverlay) multiCallback.overlay).remove(((SliderLabelDrawable) it.next()));
+                    ((ViewOverlay) multiCallback.target).remove(((SliderLabelDrawable) it.next()));
                 }
                 return;
             case 7:

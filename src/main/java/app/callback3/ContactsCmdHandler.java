@@ -35,6 +35,11 @@ public class ContactsCmdHandler {
         if (member != null) msg.setMemberOfFrom(member);
     }
 
+    /** Refreshes what a shown message displays of its sender before its row is redrawn. */
+    public void updateContent(WKMsg msg) {
+        handle(msg);
+    }
+
     /** Opens the profile of uid, in the context of the host's group chat. */
     public static void openMemberInfo(ContactsCmdHandler handler, String uid, String path, ChatHost host) {
         if (uid == null || !(host instanceof Activity)) return;

@@ -1,15 +1,9 @@
 package app.callinfo;
 
-/** A call participant: user id, display name and avatar URL. */
-public class CallUserInfo {
-    public final String userId;
-    public final String userName;
-    public final String avatarUrl;
-
+/** A call participant: user id, display name and avatar URL (the parcelable call-screen user). */
+public class CallUserInfo extends user.CallUserInfo {
     public CallUserInfo(String userId, String userName, String avatarUrl) {
-        this.userId = userId;
-        this.userName = userName;
-        this.avatarUrl = avatarUrl;
+        super(userId, userName, avatarUrl);
     }
 
     @Override

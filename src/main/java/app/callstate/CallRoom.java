@@ -1,12 +1,11 @@
 package app.callstate;
 
 /** A finished call: its room id and the reason it ended (1 = busy). */
-public class CallRoom {
-    public final String roomId;
+public class CallRoom extends room.CallRoom {
     public final int reason;
 
     public CallRoom(String roomId, int reason) {
-        this.roomId = roomId;
+        super(roomId);
         this.reason = reason;
     }
 

@@ -25,7 +25,10 @@ public class StatusCallbackDispatcher implements Consumer<Object> {
     @Override
     public void accept(Object o) {
         DownloadStatus2 result = o instanceof DownloadStatus2 ? (DownloadStatus2) o : status;
-        if (o instanceof Throwable) Log.e("DownloadManager", "status step failed for ID " + status.id, (Throwable) o);
+        if (o instanceof Throwable) {
+            Log.e("DownloadManager", "status step failed for ID " + status.id, (Throwable) o);
+            result = new app.download2.ErrorStatus(status.id, "decrypt error or unknown Observable error");
+        }
         for (Object l : (Collection<?>) manager.listeners) {
             ((DownloadListener) l).onDownloadStatusChanged(result);
         }

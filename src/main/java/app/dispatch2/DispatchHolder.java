@@ -109,7 +109,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Each method casts target to the type its role needs, so calling it on a holder built for another
  * role throws ClassCastException. type picks the branch in the switching methods.
  */
-public final class DispatchHolder implements ResultCallback, ObjectFactory, com.bumptech.glide.load.resource.bitmap.k_2, ResponseListener, b0_2, j0_2,
+public final class DispatchHolder implements DisplayHelper, ObjectFactory, com.bumptech.glide.load.resource.bitmap.k_2, ResponseListener, b0_2, j0_2,
         com.google.android.material.button.a_2, FontCallback, androidx.appcompat.view.menu.m_2, com.google.common.base.r,
         SequenceLoader {
     public Object target;
@@ -638,7 +638,7 @@ public final class DispatchHolder implements ResultCallback, ObjectFactory, com.
     @Override
     public void register(CallbackDispatcher target) {
         WindowManager windowManager1 = (WindowManager) this.target;
-        target.updateRefreshRate(windowManager1.getDefaultDisplay());
+        target.onDisplayChanged(windowManager1.getDefaultDisplay());
     }
 
     /**

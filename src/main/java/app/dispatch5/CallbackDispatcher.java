@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements TargetMatcher, t0_2, ResultCall
 
     @Override
     public void onResult(int code, String msg) {
-        GroupManageActivity groupManageActivity = (GroupManageActivity) ((LoginPresenter) target).viewReference.get();
+        GroupManageActivity groupManageActivity = (GroupManageActivity) ((LoginPresenter) target).viewRef.get();
         // Only code 200 counts as success: the screen closes and TabActivity opens. Any other code
         // shows msg as a toast and keeps the screen open.
         if (code != 200) {
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements TargetMatcher, t0_2, ResultCall
     public void onUserSearched(int code, String msg, SearchUserEntity data) {
         LoginPresenter loginPresenter = (LoginPresenter) target;
         if (code == 200) {
-            Reference viewReference = loginPresenter.viewReference;
+            Reference viewReference = loginPresenter.viewRef;
             if (viewReference.get() != null) {
                 ((SearchUserView) viewReference.get()).showUser(data);
             }

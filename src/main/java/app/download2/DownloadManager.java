@@ -175,13 +175,13 @@ public final class DownloadManager {
         if (downloadStatus2 instanceof CompletedStatus) {
             // Completed paths are decrypted off the main thread before dispatching
             final TaskCallable taskCallable = new TaskCallable(downloadStatus2, 0);
-            ((CompositeDisposable) this.disposables).add(new ObservableFromCallable<>(taskCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 6), new StatusCallbackDispatcher(6, this, downloadStatus2), Functions.EMPTY_ACTION));
+            ((CompositeDisposable) this.disposables).add(new ObservableFromCallable<>(taskCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusCallbackDispatcher(6, this, downloadStatus2), new StatusCallbackDispatcher(6, this, downloadStatus2), Functions.EMPTY_ACTION));
         }
         else {
             // Non-completed statuses reach every listener synchronously on the calling thread.
             // Each listener must be a FileDetailActivity.
             for (DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) this.listeners) {
-                ((FileDetailActivity) listener).applyDownloadStatus(downloadStatus2);
+                ((FileDetailActivity) listener).onDownloadStatusChanged(downloadStatus2);
             }
         }
     }

@@ -80,7 +80,6 @@ public final class TaskCallable implements Callable {
             // Token 2 lists the files under the user's "file" folder, filling folderName and
             // context lazily the same way getDownloadDir does.
             case 2:
-                int sortOrderValue = ChooseFileActivity.sortOrder;
                 ArrayList fileListWithDirectories = new ArrayList<>();
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 String rootDirectory = "file";

@@ -75,13 +75,13 @@ public final class FileUploadConsumer implements Consumer, AsyncFunction {
             return;
         }
         // Null media type, so the body itself sets no Content-Type.
-        RequestBody create = RequestBody.Companion_2.create(file, null);
+        RequestBody create = RequestBody.create(file, null);
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(create, this.input);
         // Built from SslHelper's Retrofit, not WKBaseModel.createService used for the URL request.
-        UploadApi uploadApi = (UploadApi) SslHelper.trustManager.getRetrofit().create(UploadApi.class);
-        uploadApi.uploadFile((String) this.path, progressRequestBody).a(new CallbackDispatcher(15)).h(
+        UploadApi uploadApi = (UploadApi) SslHelper.retrofitHolder.getRetrofit().create(UploadApi.class);
+        uploadApi.uploadFile((String) this.path, progressRequestBody).compose(new CallbackDispatcher(15)).subscribe(
                 new UploadConsumer((String) this.tag, uploadListener, file, this.kind),
-                new ErrorConsumer(29, uploadListener, file), Functions.c);
+                new ErrorConsumer(29, uploadListener, file), Functions.EMPTY_ACTION);
 
     }
     @Override

@@ -29,9 +29,9 @@ public final class FileUploader extends WKBaseModel {
         Log.d("WKUploader", "realUpload: 文件上传执行的线程：" + Thread.currentThread().getName());
         File file = new File(filePath);
         FileLoadTask loadTask = new FileLoadTask(retryCount, file);
-        new ObservableFromCallable<>(loadTask).j(Schedulers.c).f(AndroidSchedulers.a())
-                .h(new FileUploadConsumer(callback, tag, remoteName, targetPath, retryCount),
-                        new DispatchListener(callback, 23), Functions.c);
+        new ObservableFromCallable<>(loadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileUploadConsumer(callback, tag, remoteName, targetPath, retryCount),
+                        new DispatchListener(callback, 23), Functions.EMPTY_ACTION);
     }
     /**
      * Builds "/<kind>/<module>/<millis><md5 hex><tag>.<ext>". Example: kind 1, module "chat",

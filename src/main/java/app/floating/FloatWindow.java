@@ -5,11 +5,23 @@ import floatwindow.BaseFloatWindow;
 
 /** The floating web window; can be faded out and back in without being removed. */
 public class FloatWindow extends BaseFloatWindow {
+    /** Window opacity applied when shown. */
+    public float alpha = 1f;
+    /** Helper told about the window (set by whoever creates it). */
+    public app.viewer.CompatHelper callback;
+
     public FloatWindow(Context context) {
         super(context);
     }
 
+    @Override
+    public void show() {
+        params.alpha = alpha;
+        super.show();
+    }
+
     public void setAlpha(float alpha) {
+        this.alpha = alpha;
         params.alpha = alpha;
         if (isShowing()) windowManager.updateViewLayout(root, params);
     }

@@ -13,6 +13,10 @@ public final class Logger2 {
         Log.i("Logger2", "event at " + entry.time);
     }
 
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }

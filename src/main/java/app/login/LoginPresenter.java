@@ -154,7 +154,7 @@ public final class LoginPresenter implements WKBasePresenter {
      * down to 0 seconds remaining.
      */
     public void startCountdown() {
-        new ObservableMap<>(Observable.interval(0, 1, TimeUnit.SECONDS).take(61), new LoginCallback(this, 1)).j(Schedulers.c).f(AndroidSchedulers.mainThread()).subscribe(new CountdownObserver(this, 2));
+        new ObservableMap<>(Observable.interval(0, 1, TimeUnit.SECONDS).take(61), new LoginCallback(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CountdownObserver(this, 2));
     }
 
     @Override

@@ -11,24 +11,24 @@ import java.util.List;
 
 public interface LoginView extends WKBaseView {
 
-	void showCountryList(List list);
+	default void showCountryList(List list) { onListLoaded(list); }
 
-	void showAccountInfo(String path, String userName);
+	default void showAccountInfo(String path, String userName) { onMessage(path, userName); }
 
-	void onLoginSucceeded(UserInfoEntity userInfo);
+	default void onLoginSucceeded(UserInfoEntity userInfo) { onLoginSuccess(userInfo); }
 	
 	/**
 	 * LoginCallback passes status 200, then the request token, then the server message.
 	 */
-	void onRequestSucceeded(int mode, int reason, String error);
+	default void onRequestSucceeded(int mode, int reason, String error) { onResult(mode, reason, error); }
 	
-	void showRequestError(int type, String msg);
+	default void showRequestError(int type, String msg) { onSendCodeResult(type, msg); }
 	
-	void onStepCompleted(int state);
+	default void onStepCompleted(int state) { onStateChanged(state); }
 	
 	Context getContext();
 
-	EditText getPhoneInput();
+	default EditText getPhoneInput() { return getVerifyCodeEditText(); }
 
-	Button getLoginButton();
+	default Button getLoginButton() { return getVerifyCodeButton(); }
 }

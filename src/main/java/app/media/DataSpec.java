@@ -11,4 +11,9 @@ public class DataSpec {
         this.uri = uri;
         this.position = position;
     }
+
+    /** Spec of a local UDP endpoint on the given port (0 = any free port), as RTP channels open it. */
+    public static DataSpec forUdpPort(int port) {
+        return new DataSpec(Uri.parse("rtp://0.0.0.0:" + port), 0);
+    }
 }

@@ -17,6 +17,12 @@ public class RtcCallEngine {
     public String reason;
     public int lastDuration;
 
+    /** Binds the engine to the application (for the wake lock) and marks it ready. */
+    public synchronized void init(android.app.Application app) {
+        application = app;
+        initialized = true;
+    }
+
     /** Records a new call state and its reason. */
     public synchronized void updateState(int state, String reason) {
         this.state = state;

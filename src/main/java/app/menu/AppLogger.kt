@@ -31,6 +31,8 @@ class AppLogger {
 
     fun showMessage(type: Int, msg: String?) = show(type, msg)
 
+    fun showMessage(msg: String?) = show(3, msg)
+
     fun showWithType(type: Int, msg: String?) = show(type, msg)
 
     fun c(msg: String?) = show(3, msg)

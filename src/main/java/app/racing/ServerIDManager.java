@@ -1,7 +1,7 @@
 package app.racing;
 
 import app.boot.BootInfoCallback;
-import app.callback.TaskRunnable;
+import app.callback.ChatFragmentRefresher;
 import app.dispatch3.DispatchRunnable;
 import app.log.Logger2;
 import app.oss.probe.HealthCheckCallable;
@@ -62,7 +62,7 @@ public final class ServerIDManager {
             ArrayList arrayList = new ArrayList();
             for (OssInfo.EndpointsDTO.NodeInfo nodeInfo : (List<OssInfo.EndpointsDTO.NodeInfo>) list) {
                 String ip = nodeInfo.getIp();
-                arrayList.add(threadPoolExecutor.submit(new TaskRunnable(ip, 15, concurrentHashMap, arrayBlockingQueue)));
+                arrayList.add(threadPoolExecutor.submit(new ChatFragmentRefresher(ip, 15, concurrentHashMap, arrayBlockingQueue)));
             }
             // Null when nothing connects within 5 seconds; the finally cancels the remaining
             // attempts whether or not a winner came.
@@ -210,7 +210,7 @@ public final class ServerIDManager {
                 return;
             }
         }
-        this.racingExecutor.execute(new TaskRunnable(this, 14, str, bootInfoCallback));
+        this.racingExecutor.execute(new ChatFragmentRefresher(this, 14, str, bootInfoCallback));
     }
 
     public final void startRacing(BootInfoCallback bootInfoCallback) {

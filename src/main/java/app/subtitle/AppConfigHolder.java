@@ -1,7 +1,10 @@
 package app.subtitle;
 
-/** Holds the logged-in user's uid for the app session. */
-public class AppConfigHolder {
+import config.ConfigRegistry;
+
+/** Holds the logged-in user's uid and the modules' config items for the app session. */
+public class AppConfigHolder extends ConfigRegistry {
     public static final AppConfigHolder instance = new AppConfigHolder();
+    public static final AppConfigHolder INSTANCE = instance;
     public String uid;
 }

@@ -252,14 +252,14 @@ public class CompatHelper implements MediaListener, androidx.profileinstaller.c_
         UdpDataChannel first = new UdpDataChannel();
         UdpDataChannel second = new UdpDataChannel();
         try {
-            DataSpec spec = androidx.camera.core.impl.utils.executor.j_2.i(0);
+            DataSpec spec = DataSpec.forUdpPort(0);
             first.dataSource.j(spec);
             int bound = first.getLocalPort();
 
             boolean isEven = bound % 2 == 0;
             // Pairs the bound port with its neighbour, so 5000 pairs with 5001 and 5001 with 5000.
             int otherPort = isEven ? bound + 1 : bound - 1;
-            DataSpec spec2 = androidx.camera.core.impl.utils.executor.j_2.i(otherPort);
+            DataSpec spec2 = DataSpec.forUdpPort(otherPort);
             // This open can fail if the neighbouring port is taken; the catch below then handles
             // both channels.
             second.dataSource.j(spec2);

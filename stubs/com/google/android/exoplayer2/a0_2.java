@@ -15,6 +15,10 @@ public class a0_2 {
     /** Replaces the track selection parameters. */
     public void K1(trackselection.TrackParameters parameters) { trackParameters = parameters; }
 
+    /** Current timeline (null until media is set). */
+    protected Object timeline;
+    /** The current timeline. */
+    public Object q1() { S1(); return timeline; }
     /** Current playback state snapshot. */
     public PlaybackInfo t0 = new PlaybackInfo();
     /** Current tracks. */

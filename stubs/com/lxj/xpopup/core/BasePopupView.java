@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 public abstract class BasePopupView extends FrameLayout {
     /** Popup options (app.dispatch2.PopupConfig). */
     public app.dispatch2.PopupConfig c;
+    /** Popup options set by name; taken as c when shown if c is unset. */
+    public app.dispatch2.PopupConfig config;
     /** The inflated content view, null until first shown. */
     public View popupContentView;
 
@@ -36,6 +38,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** Shows the popup over the activity window. */
     public void q() {
         if (getParent() != null) return;
+        if (c == null) c = config;
         Activity activity = activityOf(getContext());
         if (activity == null || activity.isFinishing()) return;
         if (popupContentView == null) {

@@ -18,6 +18,15 @@ public class a_2 implements UploadCallback, codec.CodecAdapter {
     public final byte[] descriptorBytes;
     /** Surface processor of the processing-node kind. */
     public Object d;
+    /** Output surfaces of the processing node, by output config, and the input they come from. */
+    public final java.util.Map<Object, Object> outputs = new java.util.concurrent.ConcurrentHashMap<>();
+    public Object input;
+
+    /** Connects one output (config to surface link) of the processing node to its input. */
+    public void B(app.surface.SurfaceLink input, java.util.Map.Entry output) {
+        this.input = input;
+        outputs.put(output.getKey(), output.getValue());
+    }
 
     /** Elementary stream info of a transport stream; type is the stream type. */
     public a_2(int streamType, String language, java.util.List<?> dvbSubtitleInfos, byte[] descriptorBytes) {

@@ -47,24 +47,24 @@ public final class CallViewClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 CallEngine callEngine = CallEngineHolder.instance;
-                boolean microphoneOpen = callEngine.microphoneOpen;
+                boolean microphoneOpen = callEngine.audioEnabled;
                 // The flag is flipped first and the engine is then given the new value. This keeps
                 // the button update in line with the engine state.
-                callEngine.microphoneOpen = !microphoneOpen;
+                callEngine.audioEnabled = !microphoneOpen;
                 c_2.l(!microphoneOpen ? "打开麦克风"
-                        : "关闭麦克风  microphoneOpen===" + callEngine.microphoneOpen);
-                callEngine.engine.enableAudioCaptureDevice(callEngine.microphoneOpen);
-                callFragment.updateMicrophoneButton();
+                        : "关闭麦克风  microphoneOpen===" + callEngine.audioEnabled);
+                callEngine.zegoEngine.enableAudioCaptureDevice(callEngine.audioEnabled);
+                callFragment.updateMicUi();
                 return;
             }
             case 4: {
                 c_2.l("CallFragment 点击摄像头按钮");
                 CallEngine callEngine = CallEngineHolder.instance;
-                callEngine.cameraOpen ^= true;
-                c_2.l((callEngine.cameraOpen ? "打开麦相机" : "关闭相机")
-                        + "   cameraOpen===" + callEngine.cameraOpen);
-                callEngine.engine.enableCamera(callEngine.cameraOpen);
-                callFragment.updateCameraButton();
+                callEngine.videoEnabled ^= true;
+                c_2.l((callEngine.videoEnabled ? "打开麦相机" : "关闭相机")
+                        + "   cameraOpen===" + callEngine.videoEnabled);
+                callEngine.zegoEngine.enableCamera(callEngine.videoEnabled);
+                callFragment.updateCameraUi();
                 // Video views are re-rendered only in video mode, so the camera state shows up in
                 // the layout.
                 if (callFragment.mediaType == 2) {
@@ -77,11 +77,11 @@ public final class CallViewClickListener implements View.OnClickListener {
                 return;
             default: {
                 CallEngine callEngine = CallEngineHolder.instance;
-                boolean speakerOpen = callEngine.speakerOpen;
-                callEngine.speakerOpen = !speakerOpen;
+                boolean speakerOpen = callEngine.remoteVideoOn;
+                callEngine.remoteVideoOn = !speakerOpen;
                 c_2.l(!speakerOpen ? "扬声器已经打开" : "扬声器已关闭");
-                callEngine.engine.setAudioRouteToSpeaker(callEngine.speakerOpen);
-                callFragment.updateSpeakerButton();
+                callEngine.zegoEngine.setAudioRouteToSpeaker(callEngine.remoteVideoOn);
+                callFragment.updateSpeakerUi();
                 return;
             }
         }

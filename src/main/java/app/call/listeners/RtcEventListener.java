@@ -110,7 +110,7 @@ public final class RtcEventListener extends CallListener {
                 CallManager.callKitManager.acquireWakeLock();
                 FragmentActivity requireActivity = outgoingFragment.requireActivity();
                 int mediaType = outgoingFragment.mediaType;
-                CallActivity.startCallPage(requireActivity, outgoingFragment.callee, mediaType);
+                CallActivity.startCallPage(requireActivity, outgoingFragment.statusText, mediaType);
                 return;
             default:
                 return;
@@ -141,7 +141,7 @@ public final class RtcEventListener extends CallListener {
                 return;
             default:
                 c_2.l("IncomingFragment onStreamJoin streamId===" + streamId);
-                ((OutgoingFragment) this.fragment).callee = streamId;
+                ((OutgoingFragment) this.fragment).statusText = streamId;
                 return;
         }
     }

@@ -117,7 +117,7 @@ public final class CmdDispatcher implements ICMDListener {
                     String myUid = AppConfig.getLoginUid();
                     //如果是别人呼叫,显示来电弹窗
                     if (!Objects.equals(myUid, fromUid)) {
-                        CallManager callManager = CallKitManager.callManager;
+                        CallManager callManager = CallManager.session;
                         Activity activity = (Activity) CurrentActivityHolder.instance.activity;
                         // This local shadows the dispatcher's type field. call_type 0 maps to call
                         // type 1, and every other value maps to 2.
@@ -134,7 +134,7 @@ public final class CmdDispatcher implements ICMDListener {
                             androidx.camera.core.c_2.l("当前正在处理通话，拒绝新的来电");
                             if (callManager.callEngine != null) {
                                 Log.d("RTCLogger", "RTCEngine onCallBusy 开始调用忙线接口,roomId=" + room_id);
-                                CommonModel.instance.callBusy(room_id, new androidx.emoji2.text.r(room_id, 2));
+                                com.chat.base.common.ChannelInfoFetcher.instance.markBusy(room_id, new androidx.emoji2.text.r(room_id, 2));
                             }
                         } else {
                             // From here the state is non-zero, so later invites take the busy
@@ -177,7 +177,7 @@ public final class CmdDispatcher implements ICMDListener {
                         break;
                     }
                     String room_id = cmdContent.paramJsonObject.optString("room_id");
-                    CallKitManager.callManager.cancelCall(room_id);
+                    CallManager.session.cancelCall(room_id);
 
                 } else if (cmdContent.cmdKey.equals("videoCallCancel")) {
                     //取消消息
@@ -187,7 +187,7 @@ public final class CmdDispatcher implements ICMDListener {
                         break;
                     }
                     String room_id = cmdContent.paramJsonObject.optString("room_id");
-                    CallKitManager.callManager.cancelCall(room_id);
+                    CallManager.session.cancelCall(room_id);
                 } else if (cmdContent.cmdKey.equals("videoCallBusy")) {
                     //直接忙线
                     Log.d("RTCLogger", "RTCEngine: 收到忙线消息：" + cmdContent.paramJsonObject);
@@ -208,7 +208,7 @@ public final class CmdDispatcher implements ICMDListener {
                     Log.d("RTCLogger", "callerId= " + callerId + "  selfUid= " + selfUid + "   isCaller= " + isCaller);
                     if (isCaller) { // 主叫方
                         rtcEngine.updateState(0, "CALL_BUSY");
-                        CallManager callManager = CallKitManager.callManager;
+                        CallManager callManager = CallManager.session;
                         int callType = callManager.callType;
                         // An empty room_id is ignored.
                         if (TextUtils.isEmpty(room_id)) {
@@ -234,7 +234,7 @@ public final class CmdDispatcher implements ICMDListener {
                                     callManager.endedCall = new CallRoom(callManager.roomId, 1);
                                     callManager.resetCall();
                                     for (CallListener listener : (CopyOnWriteArrayList<CallListener>) CallEngineHolder.instance.listeners) {
-                                        listener.onCallBusy();
+                                        listener.onCallEnded();
                                     }
                                 }
                             }

@@ -46,7 +46,7 @@ implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flag = WKWebLoginActivity.DEFAULT_FLAG;
+                int flag = AddFriendsActivity.DEFAULT_FLAG;
                 EventBus.endpointManager.invokeEndpointBySid(null, "wk_scan_show");
                 return;
             }
@@ -57,7 +57,7 @@ implements View.OnClickListener {
                 boolean wasOn = engine.remoteAudioOn;
                 engine.remoteAudioOn = !wasOn;
                 c_2.l(!wasOn ? "\u5f00\u542f\u524d\u7f6e\u6444\u50cf\u5934" : "\u5f00\u542f\u540e\u7f6e\u6444\u50cf\u5934");
-                engine.camera.useFrontCamera(engine.remoteAudioOn);
+                engine.zegoEngine.useFrontCamera(engine.remoteAudioOn);
                 return;
             }
             case 0: 

@@ -88,7 +88,7 @@ public final class ChatFragmentCallbacks implements ItemClickListener, Callback2
             // The registry needs the Application, so it is skipped while detached, but the module
             // is still stored.
             if (chatFragment.getActivity() != null) {
-                RtcCallRegistry.instance.init(chatFragment.getActivity().getApplication());
+                RtcCallRegistry.rtcEngine.init(chatFragment.getActivity().getApplication());
             }
         }
     }
@@ -141,7 +141,7 @@ public final class ChatFragmentCallbacks implements ItemClickListener, Callback2
                     for (int j = 0; j < chatFragment.chatAdapter.getData().size(); j++) {
                         if (((ChatConversationMsg) chatFragment.chatAdapter.getData().get(j)).uiConversationMsg != null && ((ChatConversationMsg) chatFragment.chatAdapter.getData().get(j)).uiConversationMsg.getWkMsg() != null) {
                             if (((ChatConversationMsg) chatFragment.chatAdapter.getData().get(j)).uiConversationMsg.getWkMsg().type == 1) {
-                                SyncStateHolder.cmdHandler.updateContent(((ChatConversationMsg) chatFragment.chatAdapter.getData().get(j)).uiConversationMsg.getWkMsg());
+                                SyncStateHolder.syncState.updateContent(((ChatConversationMsg) chatFragment.chatAdapter.getData().get(j)).uiConversationMsg.getWkMsg());
                                 chatFragment.chatAdapter.notifyItemChanged(j);
                             }
                         }
@@ -192,10 +192,10 @@ public final class ChatFragmentCallbacks implements ItemClickListener, Callback2
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
         ChatFragment chatFragment = fragment;
         // The tap is run through EnvelopeDialogLauncher as an ItemClickTask with action 2.
-        EnvelopeDialogLauncher.launch(view, new ItemClickTask(chatFragment, adapter, position, view, 2));
+        EnvelopeDialogLauncher.launch(view, new ItemClickTask(chatFragment, (BaseQuickAdapter) adapter, position, view, 2));
     }
 
     public void onMenuClick(ChatConversationAdapter.ItemMenu itemMenu, WKUIConversationMsg msg) {

@@ -8,7 +8,7 @@ import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.MainActivity;
 
 /** Result callback bound to an activity; kind 22 routes boot info back to MainActivity. */
-public class ResultCallback implements BootInfoCallback {
+public class ResultCallback implements BootInfoCallback, utils.DialogClickListener {
     public final int kind;
     public final Object activity;
     public final Object members;
@@ -24,6 +24,15 @@ public class ResultCallback implements BootInfoCallback {
         if (kind == 22) {
             MainActivity.handleBootInfo((MainActivity) activity, (String) members, bootInfo);
         }
+    }
+
+    /** Kind 1: the user confirmed deleting the conversation (members) shown by a ChatFragment (activity). */
+    @Override
+    public void onClick(int which) {
+        if (kind != 1 || which != 1) return;
+        com.lorvevan.wukongim.entity.WKUIConversationMsg msg = (com.lorvevan.wukongim.entity.WKUIConversationMsg) members;
+        com.lorvevan.wukongim.WKIM.getInstance().getConversationManager().deleteWithChannel(msg.channelID, msg.channelType);
+        com.chat.uikit.fragment.ChatFragment.loadConversations((com.chat.uikit.fragment.ChatFragment) activity);
     }
 
     /** Shows the server message when the request failed. */

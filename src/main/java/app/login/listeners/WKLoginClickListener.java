@@ -59,7 +59,7 @@ public final class WKLoginClickListener implements View.OnClickListener {
                 WKLoginActivity activity4 = activity;
                 // The trust manager holder is cleared before leaving. Because this screen then
                 // finishes, Back does not return to it.
-                SslHelper.trustManager.value = null;
+                SslHelper.retrofitHolder.retrofit = null;
                 activity4.startActivity(new Intent(activity4, IDSettingActivity.class));
                 activity4.finish();
                 break;

@@ -10,7 +10,7 @@ import okhttp3.Cache;
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
-import app.language.LanguageUtil;
+import language.LanguageUtil;
 import com.chat.base.config.AppConfig2;
 import network.interceptor.ApiHeaderInterceptor;
 import network.interceptor.PassThroughInterceptor;
@@ -74,7 +74,7 @@ public final class HttpClientHolder {
             Log.e("MultiLanguageUtil", "getLanguageType" + savedType);
             languageType = savedType;
         }
-        interceptor.languageType = languageType;
+        interceptor.language = languageType;
         // The header is cn for type 2, or for type 0 when the system is Chinese. Every other type
         // sends en, e.g. stored 5 gives type 5 and en.
         interceptor.headers.put("lang", (languageType == 0 ? LanguageUtil.isSystemChinese() : languageType == 2) ? "cn" : "en");

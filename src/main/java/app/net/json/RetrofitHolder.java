@@ -31,7 +31,7 @@ public final class RetrofitHolder {
                         .baseUrl(AppConfig.apiBaseUrl)
                         .client(TrustAllManager.httpClientHolder.getHttpClient())
                         .addConverterFactory(new JsonConverterFactory())
-                        .addCallAdapterFactory(new RxJava3CallAdapterFactory())
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build();
             }
         }

@@ -33,6 +33,16 @@ public abstract class ChatItemProvider {
 
     public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {}
 
+    /** Aligns a message's content layout: to the end for sent messages, to the start otherwise. */
+    public void bindContentLayout(View contentLayout, ChatMessageItem item) {
+        boolean sent = getFromType(item.wkMsg) == WKChatIteMsgFromType.SEND;
+        if (contentLayout.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
+            lp.gravity = sent ? android.view.Gravity.END : android.view.Gravity.START;
+            contentLayout.setLayoutParams(lp);
+        }
+    }
+
     /** Shows the message time (HH:mm) in the row's "msgTimeTv" view. */
     public void bindTimeView(View view, WKChatIteMsgFromType fromType, ChatMessageItem item) {
         int id = view.getResources().getIdentifier("msgTimeTv", "id", view.getContext().getPackageName());

@@ -19,7 +19,7 @@ import app.login.EventDispatcher;
 import app.login.listeners.AmountInputFilter;
 import app.model.RedEnvelopeModel;
 import app.model.RedEnvelopeService;
-import app.net.json.ResultCallback;
+import app.wallet.WalletInfoCallback;
 import app.ui.binding.InputFormBinding;
 import app.ui.listeners.SendClickListener;
 import app.ui.listeners.SendTextWatcher;
@@ -78,28 +78,28 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
     @Override
     public final void initListener() {
 
-        wkVBinding.edtAmount.addTextChangedListener(new SendTextWatcher(this, 0));
+        wkVBinding.firstInput.addTextChangedListener(new SendTextWatcher(this, 0));
         //留言数据监听
-        wkVBinding.edtGreeting.addTextChangedListener(new SendTextWatcher(this, 1));
+        wkVBinding.secondInput.addTextChangedListener(new SendTextWatcher(this, 1));
 
-        EnvelopeDialogLauncher.bindClick(wkVBinding.ivClear, new SendClickListener(this, 0));
-        EnvelopeDialogLauncher.bindClick(wkVBinding.tvSend, new SendClickListener(this, 1));
+        EnvelopeDialogLauncher.bindClick(wkVBinding.iconView, new SendClickListener(this, 0));
+        EnvelopeDialogLauncher.bindClick(wkVBinding.labelView, new SendClickListener(this, 1));
     }
 
     @Override
     public final void initView() {
         channel = getParcelableExtraSafe(getIntent(), "channel", WKChannel.class);
         //整数和浮点数
-        wkVBinding.edtAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        wkVBinding.firstInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
 
         // 设置输入过滤器
-        wkVBinding.edtAmount.setFilters(new InputFilter[]{new AmountInputFilter(1)});
+        wkVBinding.firstInput.setFilters(new InputFilter[]{new AmountInputFilter(1)});
 
         // Send starts disabled with a dimmed look. refreshTotalAmount switches both the enabled
         // state and the alpha together whenever the amount text changes.
-        wkVBinding.tvSend.setEnabled(false);
-        wkVBinding.tvSend.setAlpha(0.7f);
+        wkVBinding.labelView.setEnabled(false);
+        wkVBinding.labelView.setAlpha(0.7f);
     }
 
     @Override
@@ -114,15 +114,15 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
      */
     public static void submitRedEnvelope(SingleSendActivity act) {
         //输入金额
-        String sumTotalAmount = act.wkVBinding.edtAmount.getText().toString();
+        String sumTotalAmount = act.wkVBinding.firstInput.getText().toString();
 
         // Example: "0.005" and "." are both rejected; "0.01" passes.
         if (parseAmount(sumTotalAmount) < 0.01) {
-            act.wkVBinding.errorTipTv.setVisibility(View.VISIBLE);
-            act.wkVBinding.errorTipTv.setText(R.string.red_envelope_each_amount_smallest);
+            act.wkVBinding.titleView.setVisibility(View.VISIBLE);
+            act.wkVBinding.titleView.setText(R.string.red_envelope_each_amount_smallest);
             return;
         } else {
-            act.wkVBinding.errorTipTv.setVisibility(View.GONE);
+            act.wkVBinding.titleView.setVisibility(View.GONE);
         }
 
         String currentWalletId = AppConfig.getUid();
@@ -130,7 +130,7 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
         WKBaseModel model = RedEnvelopeModel.INSTANCE;
         EventDispatcher dispatcher = new EventDispatcher(act, 14);
         model.request(WKBaseModel.createService(RedEnvelopeService.class).getWalletInfo(currentWalletId),
-                new ResultCallback(dispatcher, 21));
+                new WalletInfoCallback(dispatcher));
 
     }
 
@@ -142,16 +142,16 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
         String totalAmountStr;
         if (s.length() > 0) {
             totalAmountStr = s.toString();
-            act.wkVBinding.tvSend.setEnabled(true);
-            act.wkVBinding.tvSend.setAlpha(1.0f);
+            act.wkVBinding.labelView.setEnabled(true);
+            act.wkVBinding.labelView.setAlpha(1.0f);
         } else {
             totalAmountStr = "0.00";
-            act.wkVBinding.tvSend.setEnabled(false);
-            act.wkVBinding.tvSend.setAlpha(0.7f);
+            act.wkVBinding.labelView.setEnabled(false);
+            act.wkVBinding.labelView.setAlpha(0.7f);
         }
 
         double totalAmount = parseAmount(totalAmountStr);
-        act.wkVBinding.tvTotalAmount.setText(CompatHelper.getInstance().formatDouble(totalAmount));
+        act.wkVBinding.hintView.setText(CompatHelper.getInstance().formatDouble(totalAmount));
     }
 
 
@@ -173,7 +173,7 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
     }
 
     public static void sendSingleEnvelope(SingleSendActivity act, int totalCount, String currentWalletId) {
-        String greetingStr = act.wkVBinding.edtGreeting.getText().toString();
+        String greetingStr = act.wkVBinding.secondInput.getText().toString();
         // The type is fixed to "SINGLE" with 1 as the fourth argument. The greeting is sent as
         // typed and may be empty.
         RedEnvelopeModel.INSTANCE.sendEnvelope(act.channel, "SINGLE", totalCount, 1, greetingStr, currentWalletId, new ActionCallback(act, 20));
@@ -182,7 +182,7 @@ public class SingleSendActivity extends WKBaseActivity<InputFormBinding> {
 
 
     public static void clearGreetingInput(SingleSendActivity act) {
-        act.wkVBinding.edtGreeting.setText("");
+        act.wkVBinding.secondInput.setText("");
     }
 
 

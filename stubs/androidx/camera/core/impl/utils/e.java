@@ -31,6 +31,12 @@ public final class e {
         if (ringtone != null) { ringtone.stop(); ringtone = null; }
     }
 
+    /** Closes quietly: a null or a failing close is ignored. */
+    public static void c(java.io.Closeable closeable) {
+        if (closeable == null) return;
+        try { closeable.close(); } catch (java.io.IOException ignored) { }
+    }
+
     /** Status of a download id; unknown (null) here, callers fall back to pending. */
     public static <T> T s(int id) { return null; }
 

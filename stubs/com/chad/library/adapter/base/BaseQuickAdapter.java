@@ -18,19 +18,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends f_2
         convert((VH) holder, (T) item);
     }
 
-    private loadmore.LoadMoreHelper loadMoreModule;
-
-    /** The load-more state of this list, created on first use. */
-    public loadmore.LoadMoreHelper getLoadMoreModule() {
-        if (loadMoreModule == null) loadMoreModule = new loadmore.LoadMoreHelper(this);
-        return loadMoreModule;
-    }
-
-    /** Same as getLoadMoreModule(). */
-    public loadmore.LoadMoreHelper o() {
-        return getLoadMoreModule();
-    }
-
     /** Appends items (addData). */
     public void d(java.util.Collection<? extends T> items) {
         if (items == null || items.isEmpty()) return;

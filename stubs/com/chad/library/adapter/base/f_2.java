@@ -63,6 +63,45 @@ public class f_2 extends RecyclerView.Adapter<BaseViewHolder> {
         return k.getContext();
     }
 
+    /** Context of the attached RecyclerView (getContext). */
+    public android.content.Context l() {
+        return getContext();
+    }
+
+    private loadmore.LoadMoreHelper loadMoreModule;
+
+    /** The load-more state of this list, created on first use. */
+    public loadmore.LoadMoreHelper getLoadMoreModule() {
+        if (loadMoreModule == null) loadMoreModule = new loadmore.LoadMoreHelper(this);
+        return loadMoreModule;
+    }
+
+    /** Same as getLoadMoreModule(). */
+    public loadmore.LoadMoreHelper o() {
+        return getLoadMoreModule();
+    }
+
+    /** View type of the empty view row. */
+    public static final int EMPTY_VIEW = 0x10000555;
+
+    private boolean showsEmptyView() {
+        return emptyLayoutResId != 0 && b.isEmpty();
+    }
+
+    /** Layout shown while the list is empty, 0 for none (setEmptyView). */
+    public int emptyLayoutResId;
+
+    /** Sets the layout shown while the list is empty (setEmptyView(layoutResId)). */
+    public void x(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    /** Same as x(layoutResId). */
+    public void setEmptyView(int layoutResId) {
+        x(layoutResId);
+    }
+
     public List getData() {
         return b;
     }
@@ -80,21 +119,25 @@ public class f_2 extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (k == null && parent instanceof RecyclerView) k = (RecyclerView) parent;
+        if (viewType == EMPTY_VIEW) {
+            return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, parent, false));
+        }
         return u(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (showsEmptyView()) return;
         i(holder, b.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return b.size();
+        return showsEmptyView() ? 1 : b.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return m(position);
+        return showsEmptyView() ? EMPTY_VIEW : m(position);
     }
 }

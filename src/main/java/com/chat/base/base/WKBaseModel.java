@@ -29,6 +29,11 @@ public class WKBaseModel {
                 });
     }
 
+    /** Same as request: the listener gets the result or, on failure, the error code and message. */
+    public <T> void requestAndErrorBack(Observable<T> observable, Object listener) {
+        request(observable, listener);
+    }
+
     static void success(Object listener, Object result) {
         if (listener instanceof ResponseListener) {
             ((ResponseListener) listener).onSuccess(result);

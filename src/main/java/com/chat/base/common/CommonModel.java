@@ -85,7 +85,7 @@ public final class CommonModel extends WKBaseModel {
         executor.execute(new ChannelInfoLoader(this, chatId, type, callback));
     }
 
-    public final void getChannelState(String chatId, byte type, FloatWindow result) {
+    public final void getChannelState(String chatId, byte type, ChannelStateCallback result) {
         CommonApi api = createService(CommonApi.class);
         request(api.getChannelState(chatId, type), new DispatchHolder(result, 10));
     }

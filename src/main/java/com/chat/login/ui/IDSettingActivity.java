@@ -259,7 +259,7 @@ public class IDSettingActivity extends WKBaseActivity {
     public final void joinWithId(boolean joinAndStart) {
 
         // Clears the value held by SslHelper.trustManager before a new server is looked up.
-        SslHelper.trustManager.current = null;
+        SslHelper.retrofitHolder.retrofit = null;
 
         PopupConfig config = this.loadingPopup.c;
         // The loading popup cannot be dismissed by an outside touch or by back while the request
@@ -280,7 +280,7 @@ public class IDSettingActivity extends WKBaseActivity {
 
         // The raw input is stored, while the request uses the converted form. Empty input is sent
         // as "" without conversion.
-        AppHelper.getInstance().bootId = finalInputId;
+        AppHelper.getInstance().quaternary = finalInputId;
 
         String realId = "";
         if (!TextUtils.isEmpty(finalInputId)) {

@@ -68,12 +68,12 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity implements L
         String code = com.google.common.base.c_2.l(((VerifCodeBinding) activity.wkVBinding).verfiEt);
         LoginPresenter presenter = activity.presenter;
         String uid = activity.uid;
-        WKBaseModel model = StoreHolder.model;
+        WKBaseModel model = StoreHolder.store;
         LoginCallback callback = new LoginCallback(presenter, 3);
         JSONObject object = new JSONObject();
         object.put("uid", uid);
         object.put("code", code);
-        model.request(WKBaseModel.createService(UserApi.class).loginAuthVerify(object), new EventDispatcher(callback, 1));
+        model.request(WKBaseModel.createService(UserApi.class).loginCheckPhone(object), new EventDispatcher(callback, 1));
     }
 
     @Override

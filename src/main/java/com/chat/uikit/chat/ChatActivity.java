@@ -38,7 +38,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
     /** Rows shown by the message list. */
     public final MessageAdapter adapter = new MessageAdapter();
     public ChatAdapter chatAdapter;
-    public ChatPanel chatPanel;
+    public ChatPanel chatPanel = new ChatPanel(this);
     public UserLimit userLimit;
     public final ArrayList<WKReminder> reminders = new ArrayList<>();
     public final ArrayList<WKReminder> otherReminders = new ArrayList<>();

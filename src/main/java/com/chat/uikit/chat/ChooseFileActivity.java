@@ -80,11 +80,11 @@ public class ChooseFileActivity extends WKBaseActivity<ChooseFileBinding> {
         ObservableFromCallable<ArrayList<File>> observable = new ObservableFromCallable<>(taskCallable);
         // The file list is built on a background scheduler and delivered on the main thread. The
         // subscription goes into disposables so onDestroy can cancel it.
-        LambdaObserver subscribe = observable
-            .j(Schedulers.c)
-            .f(AndroidSchedulers.a())
-            .h(new ActivityCallback(this), new ChannelEventHandler(19), Functions.c);
-        disposables.c(subscribe);
+        io.reactivex.rxjava3.disposables.Disposable subscribe = observable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ActivityCallback(this), new ChannelEventHandler(19), Functions.EMPTY_ACTION);
+        disposables.add(subscribe);
     }
 
 
@@ -113,17 +113,7 @@ public class ChooseFileActivity extends WKBaseActivity<ChooseFileBinding> {
         // Checked once without the lock and again under it. The set is detached while locked and
         // its members are disposed outside the lock. Because d stays false, later additions are
         // still accepted.
-        if (!disposables.d) {
-            OpenHashSet resources;
-            synchronized (disposables) {
-                if (disposables.d) {
-                    return;
-                }
-                resources = disposables.c;
-                disposables.c = null;
-            }
-            CompositeDisposable.e(resources);
-        }
+        disposables.clear();
     }
 
 

@@ -93,7 +93,7 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
             DownloadManager downloadManager = DownloadManager.getInstance();
             // Expects the download to be saved as the channel directory plus "d_" plus the file
             // name, e.g. "<dir>/d_report.pdf".
-            String path = downloadManager.getDirPath(activity.channelId) + File.separator + "d_" + activity.fileContent.fileName;
+            String path = downloadManager.getDownloadDir(activity.channelId) + File.separator + "d_" + activity.fileContent.fileName;
             File file = new File(path);
             Intent intent = new Intent();
             // FLAG_ACTIVITY_NEW_TASK
@@ -276,7 +276,7 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
             Log.d("DownloadManager", "Listener registered: ".concat(getClass().getSimpleName()));
         }
         // 2. 然后主动获取最新状态并应用 (确保UI立即显示当前状态)
-        for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) downloadManager.statusMap).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) downloadManager.statuses).entrySet()) {
             // Entries for other ids are dropped by the id check in onDownloadStatusChanged.
             onDownloadStatusChanged((DownloadStatus2) entry.getValue());
             Log.d("DownloadManager", "Sent latest status to new listener for ID " + entry.getKey() + ": " + ((DownloadStatus2) entry.getValue()).getClass().getSimpleName());
@@ -286,7 +286,7 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
 
         
         // 检查任务状态
-        String dirPath = downloadManager.getDirPath(channelId);
+        String dirPath = downloadManager.getDownloadDir(channelId);
         // Must be built exactly as in startDownload. The id from the built request is used to look
         // up the task status and to filter callbacks.
         RequestBuilder requestBuilder = new RequestBuilder(14, false);
@@ -330,7 +330,7 @@ public final void restoreProgress() {
     wkVBinding.titleText.setText(getString(R.string.download_file));
     // 获取指定任务 ID 的最新下载状态
     DownloadManager downloadManager = DownloadManager.getInstance();
-    DownloadStatus2 downloadStatus = (DownloadStatus2) downloadManager.statusMap.get(downloadId);
+    DownloadStatus2 downloadStatus = (DownloadStatus2) ((java.util.Map) downloadManager.statuses).get(downloadId);
 
     if (downloadStatus instanceof ProgressStatus) {
         ProgressStatus progress = (ProgressStatus) downloadStatus;
@@ -371,7 +371,7 @@ public final void restoreProgress() {
      */
     public final void startDownload() {
         DownloadManager downloadManager = DownloadManager.getInstance();
-        String dirPath = downloadManager.getDirPath(channelId);
+        String dirPath = downloadManager.getDownloadDir(channelId);
         RequestBuilder requestBuilder = new RequestBuilder(14, false);
         requestBuilder.priority = Priority.MEDIUM;
         requestBuilder.url = fileContent.url;

@@ -241,9 +241,9 @@ public class SendEnvelopeFragment extends WKBaseFragment {
         // The amount must be at least 0.01, e.g. "0.005" or an empty field shows the error, while
         // "0.01" passes. Only the amount field is checked here.
         if (parseAmount(((WithdrawFormBinding) fragment.wkVBinding).accountInput.getText().toString()) < 0.01) {
-            ((WithdrawFormBinding) fragment.wkVBinding).errorTipView.setVisibility(View.VISIBLE);
+            ((WithdrawFormBinding) fragment.wkVBinding).labelOneView.setVisibility(View.VISIBLE);
         } else {
-            ((WithdrawFormBinding) fragment.wkVBinding).errorTipView.setVisibility(View.GONE);
+            ((WithdrawFormBinding) fragment.wkVBinding).labelOneView.setVisibility(View.GONE);
             // The account info is requested for the current user's uid.
             String uid = com.chat.base.config.AppConfig.getUid();
             fragment.loadingPopup.q();

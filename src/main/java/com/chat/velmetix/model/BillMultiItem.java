@@ -15,13 +15,19 @@ public class BillMultiItem {
         return record;
     }
 
+    /** A month header of the bill list; its records follow it as separate rows. */
+    public static class MonthGroup {
+        public String month;
+    }
+
     /** A wallet transaction; passed to the detail screen as the "bill" extra. */
     public static class Record implements Parcelable {
         public String transaction_no;
         public String change_type;
         public String related_name;
-        public String amount;
-        public String balance_after;
+        /** Amounts are in cents. */
+        public Long amount;
+        public Long balance_after;
         public String created_at;
 
         public Record() {}
@@ -30,8 +36,8 @@ public class BillMultiItem {
             transaction_no = in.readString();
             change_type = in.readString();
             related_name = in.readString();
-            amount = in.readString();
-            balance_after = in.readString();
+            amount = (Long) in.readValue(Long.class.getClassLoader());
+            balance_after = (Long) in.readValue(Long.class.getClassLoader());
             created_at = in.readString();
         }
 
@@ -40,8 +46,8 @@ public class BillMultiItem {
             dest.writeString(transaction_no);
             dest.writeString(change_type);
             dest.writeString(related_name);
-            dest.writeString(amount);
-            dest.writeString(balance_after);
+            dest.writeValue(amount);
+            dest.writeValue(balance_after);
             dest.writeString(created_at);
         }
 

@@ -12,5 +12,6 @@ public class ClaimedResult {
         public Long remainAmount;
         public Integer remainCount;
         public List<Claims> claims;
+        public String status;
     }
 }

@@ -12,7 +12,8 @@ public class EnvelopeReceivedList {
     public static class EnvelopeList {
         public String senderUid;
         public String senderNickname;
-        public Integer channelType;
+        public String channelId;
+        public byte channelType;
         public Long amount;
         public Long claimTime;
     }

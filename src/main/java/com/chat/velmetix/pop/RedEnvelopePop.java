@@ -255,15 +255,15 @@ public class RedEnvelopePop extends CenterPopupView {
         // listener is removed either way.
         if (null != claimState) {
             // every listener kind refreshes the message bubble the same way
-            switch (claimState.type) {
+            switch (claimState.action) {
                 case 0:
-                    VelmeTixDetailCallback.updateStatus(((RedEnvelopeProvider) claimState.provider).context, (ChatMessageItem) claimState.messageItem, detail, (VelmeTixContent) claimState.content, (ImageView) claimState.iconView, (ImageView) claimState.coverView, (TextView) claimState.statusView);
+                    RedEnvelopeProvider.updateEnvelopeContent(((VelmeTixDetailCallback) claimState.opener).provider, (chat.ui.item.ChatMessageItem) claimState.activity, detail, (VelmeTixContent) claimState.items, (ImageView) claimState.claimItem, (ImageView) claimState.source, (TextView) claimState.clickHandler);
                     break;
                 case 1:
-                    VelmeTixDetailCallback.updateStatus(((RedEnvelopeProvider) claimState.provider).context, (ChatMessageItem) claimState.messageItem, detail, (VelmeTixContent) claimState.content, (ImageView) claimState.iconView, (ImageView) claimState.coverView, (TextView) claimState.statusView);
+                    RedEnvelopeProvider.updateEnvelopeContent(((VelmeTixDetailCallback) claimState.opener).provider, (chat.ui.item.ChatMessageItem) claimState.activity, detail, (VelmeTixContent) claimState.items, (ImageView) claimState.claimItem, (ImageView) claimState.source, (TextView) claimState.clickHandler);
                     break;
                 default:
-                    VelmeTixDetailCallback.updateStatus(((RedEnvelopeProvider) claimState.provider).context, (ChatMessageItem) claimState.messageItem, detail, (VelmeTixContent) claimState.content, (ImageView) claimState.iconView, (ImageView) claimState.coverView, (TextView) claimState.statusView);
+                    RedEnvelopeProvider.updateEnvelopeContent(((VelmeTixDetailCallback) claimState.opener).provider, (chat.ui.item.ChatMessageItem) claimState.activity, detail, (VelmeTixContent) claimState.items, (ImageView) claimState.claimItem, (ImageView) claimState.source, (TextView) claimState.clickHandler);
                     break;
             }
         }

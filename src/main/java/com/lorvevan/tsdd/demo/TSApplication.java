@@ -3,6 +3,8 @@ package com.lorvevan.tsdd.demo;
 import android.app.Application;
 
 import com.chat.base.config.AppConfig;
+import app.net.json.SslHelper;
+import events.EventBus;
 import com.chat.base.config.AppConfig2;
 import com.chat.base.config.AppPreferences;
 import com.chat.velmetix.VelmeTixApplication;
@@ -17,6 +19,12 @@ public class TSApplication extends Application {
         AppConfig.init(this);
         AppConfig2.init(this);
         AppPreferences.init(this);
+        // The server-ID screens post the resolved API address here; the next service is built on it.
+        EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
+            AppConfig.setApiBaseUrl((String) url);
+            SslHelper.retrofitHolder.retrofit = null;
+            return null;
+        });
         VelmeTixApplication.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
     }

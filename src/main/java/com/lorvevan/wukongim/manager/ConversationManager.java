@@ -37,6 +37,11 @@ public class ConversationManager extends BaseManager {
         if (msg != null && msg.channelID != null) conversations.put(key(msg.channelID, msg.channelType), msg);
     }
 
+    /** Removes the conversation of a channel; true when one was stored. */
+    public boolean deleteWithChannel(String channelId, byte channelType) {
+        return channelId != null && conversations.remove(key(channelId, channelType)) != null;
+    }
+
     /** Makes msg the last message of its conversation, counting it unread when asked. */
     public void saveWithMsg(WKMsg msg, boolean addUnread) {
         if (msg == null || msg.channelID == null) return;
@@ -92,6 +97,29 @@ public class ConversationManager extends BaseManager {
     }
 
     /** Asks the app hook to pull recent conversations. */
+    /** Stores the synced conversations, then hands the sync result to back. */
+    public static void g(com.lorvevan.wukongim.entity.WKSyncChat chat, ISyncConversationChatBack back, ConversationManager manager) {
+        if (chat != null && chat.conversations != null) {
+            for (Map<String, Object> c : chat.conversations) {
+                if (c == null || c.get("channel_id") == null) continue;
+                WKConversationMsg conv = new WKConversationMsg();
+                conv.channelID = String.valueOf(c.get("channel_id"));
+                Object type = c.get("channel_type");
+                conv.channelType = type instanceof Number ? ((Number) type).byteValue() : 0;
+                Object unread = c.get("unread");
+                conv.unreadCount = unread instanceof Number ? ((Number) unread).intValue() : 0;
+                Object timestamp = c.get("timestamp");
+                conv.lastMsgTimestamp = timestamp instanceof Number ? ((Number) timestamp).longValue() : 0L;
+                Object lastNo = c.get("last_client_msg_no");
+                conv.lastClientMsgNO = lastNo == null ? null : String.valueOf(lastNo);
+                Object version = c.get("version");
+                conv.version = version instanceof Number ? ((Number) version).longValue() : 0L;
+                manager.updateWithMsg(conv);
+            }
+        }
+        if (back != null) back.onBack(chat);
+    }
+
     public void syncConversations(String lastMsgSeqs, int msgCount, long version, ISyncConversationChatBack back) {
         if (syncConversationChat != null) syncConversationChat.syncConversationChat(lastMsgSeqs, msgCount, version, back);
     }

@@ -175,6 +175,12 @@ public class MsgManager extends BaseManager {
     }
 
     /** Main-thread step of a send: hands the message to the app's attachment uploader. */
+    /** Hands a synced page of channel messages to the callback waiting for it. */
+    public static void d(com.lorvevan.wukongim.entity.WKSyncChannelMsg msg,
+            com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack back, MsgManager manager) {
+        if (back != null) back.onBack(msg);
+    }
+
     public static void i(MsgManager manager, WKMsg msg, IUploadAttacResultListener listener) {
         if (manager != null && manager.uploadAttachmentListener != null) {
             manager.uploadAttachmentListener.onUploadAttachmentListener(msg, listener);

@@ -116,7 +116,7 @@ public class CallActivity extends QrScanContext {
         AppBridge bridge = (AppBridge) CallHub.getInstance().bridge;
         // Result launchers must be registered before the activity starts, so this stays in
         // onCreate. Each new instance overwrites the bridge's launcher with its own.
-        bridge.launcher = registerForActivityResult(new t0_2(2), new DispatchListener(bridge, 13));
+        bridge.state = registerForActivityResult(new t0_2(2), new DispatchListener(bridge, 13));
 
         Intent intent = getIntent();
         handleIntent(intent);
@@ -152,7 +152,7 @@ public class CallActivity extends QrScanContext {
             c_2.l("showInComingFragment");
             e.w(true);
             // The caller is read from the call manager's current state, not from the intent.
-            CallUserInfo from = CallManager.instance.caller;
+            CallUserInfo from = CallManager.session.caller;
             showInComingFragment(mediaType, from, roomId);
         } else if ("page_outgoing".equals(page)) {
             // 呼出中界面
@@ -161,7 +161,7 @@ public class CallActivity extends QrScanContext {
                 return;
             c_2.l("showOutgoingFragment");
             e.w(false);
-            CallUserInfo to = CallManager.instance.callee;
+            CallUserInfo to = CallManager.session.invitedUserInfo;
             showOutgoingFragment(mediaType, to, roomId);
         }
     }

@@ -264,7 +264,7 @@ public class CallFragment extends Fragment {
 
         CallEngine engine = CallEngineHolder.instance;
         long duration;
-        duration = engine.callDurationSeconds;
+        duration = engine.timerBase;
         CallManagerHolder.instance.onCallEnd(duration);
 
         engine.logoutRoom(false);
@@ -344,10 +344,10 @@ public class CallFragment extends Fragment {
         }
         localTextureView = engine.localView;
         Context remoteContext = requireContext();
-        if (engine.remoteView == null) {
-            engine.remoteView = new TextureView(remoteContext);
+        if (engine.previewView == null) {
+            engine.previewView = new TextureView(remoteContext);
         }
-        remoteTextureView = engine.remoteView;
+        remoteTextureView = engine.previewView;
 
         // Non-clickable so taps fall through to the big and small container listeners that swap
         // the layout.
@@ -415,7 +415,7 @@ public class CallFragment extends Fragment {
         }
 
         // 通话时间显示
-        updateCallTime(engine.callDurationSeconds);
+        updateCallTime(engine.timerBase);
 
         // 控制条初始状态
         backPressedCallback = new j0_2(this, 3);
@@ -702,7 +702,7 @@ public class CallFragment extends Fragment {
     }
 
     public final void updateSpeakerUi() {
-        boolean speakerOn = CallEngineHolder.instance.speakerOn;
+        boolean speakerOn = CallEngineHolder.instance.remoteVideoOn;
         audioDeviceIv.setImageResource(speakerOn ? R.mipmap.call_kit_ic_handsfree_enable : R.mipmap.call_kit_ic_handsfree_disable);
         audioDeviceTv.setText(speakerOn ? R.string.call_kit_speaker_on : R.string.call_kit_speaker_off);
     }

@@ -102,9 +102,9 @@ public class OutgoingFragment extends Fragment {
         CallRoom peerUser = null;
         // A stored peerUser is taken only when its room matches this call. It is cleared so the
         // early end is handled once and a later call is not affected.
-        if (callKitManager.peerUser != null && TextUtils.equals(roomId, callKitManager.peerUser.roomId)) {
-            peerUser = callKitManager.peerUser;
-            callKitManager.peerUser = null;
+        if (CallManager.session.endedCall != null && TextUtils.equals(roomId, CallManager.session.endedCall.roomId)) {
+            peerUser = CallManager.session.endedCall;
+            CallManager.session.endedCall = null;
         }
         // onViewCreated runs before onStart, so sessionListener is already registered and also
         // receives this replayed end.

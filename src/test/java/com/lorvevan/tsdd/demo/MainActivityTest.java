@@ -10,6 +10,11 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.view.View;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
 import com.chat.login.R;
 import com.chat.login.ui.IDSettingActivity;
 
@@ -42,5 +47,31 @@ public class MainActivityTest {
         Activity again = ProgramHost.launch();
         assertTrue(ProgramHost.dialog() == null || ProgramHost.dialog() == dialog);
         assertTrue(ProgramHost.followStarted(again) instanceof IDSettingActivity);
+    }
+
+    /** A stored server ID that the lookup doesn't know shows the boot error; Change opens the ID screen. */
+    @Test
+    public void storedUnknownIdShowsBootErrorAndChangeOpensIdSetting() throws Exception {
+        standin.StandInServer server = ProgramHost.server("10001");
+        try {
+            UserInfoEntity user = new UserInfoEntity();
+            user.token = "token";
+            AppConfig.setUserInfo(user);
+            BootInfo boot = new BootInfo();
+            boot.setId("99999");
+            AppConfig.saveBootInfo(boot);
+            Activity main = ProgramHost.launch();
+            if (ProgramHost.dialog() != null) {
+                ProgramHost.agree(ProgramHost.dialog());
+            }
+            View decor = main.getWindow().getDecorView();
+            ProgramHost.waitFor(() -> decor.findViewById(R.id.pop_boot_error_tip_tv) != null);
+            TextView tip = decor.findViewById(R.id.pop_boot_error_tip_tv);
+            assertEquals(main.getString(R.string.id_not_exist), tip.getText().toString());
+            decor.findViewById(R.id.pop_boot_error_change_tv).performClick();
+            assertTrue(ProgramHost.followStarted(main) instanceof IDSettingActivity);
+        } finally {
+            server.stop();
+        }
     }
 }

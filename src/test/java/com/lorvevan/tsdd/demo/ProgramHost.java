@@ -11,54 +11,76 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /** Starts the program as Android would and walks the screens it opens. */
-final class ProgramHost {
+public final class ProgramHost {
     private ProgramHost() {
     }
 
     /** Launches the manifest's launcher activity and lets its delayed start run. */
-    static Activity launch() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    public static Activity launch() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1500));
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         return activity;
     }
 
     /** The agreement dialog on screen, if any. */
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Taps the dialog's positive button. */
-    static void agree(AlertDialog dialog) {
+    public static void agree(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Creates the activity that the given one started last, or null when it started none. */
-    static Activity followStarted(Activity from) throws Exception {
+    public static Activity followStarted(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : start(next);
     }
 
-    static Activity start(Intent intent) throws Exception {
+    public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void writePng(Activity activity, String path) throws Exception {
+    /** Runs the main looper until the condition holds, as background answers arrive; fails after 20 s. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the stand-in server with the given known server IDs and points the lookup settings at it. */
+    public static standin.StandInServer server(String... ids) throws Exception {
+        standin.StandInServer server = new standin.StandInServer();
+        for (String id : ids) {
+            server.addServerId(id, false);
+        }
+        server.start();
+        Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        application.getSharedPreferences("wk_app_config", 0).edit()
+                .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
+        return server;
+    }
+
+    public static void writePng(Activity activity, String path) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);

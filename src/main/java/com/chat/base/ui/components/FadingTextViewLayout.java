@@ -9,6 +9,10 @@ import android.widget.TextView;
 public class FadingTextViewLayout extends FrameLayout {
     public final TextView textView;
     public final TextView fadeView;
+    /** Helper view showing the incoming text while it fades in (null when not used). */
+    public TextView nextView;
+    /** Text that moves into textView once the fade ends. */
+    public CharSequence nextText;
 
     public FadingTextViewLayout(Context context) { this(context, null); }
 
@@ -20,4 +24,5 @@ public class FadingTextViewLayout extends FrameLayout {
         addView(textView);
         addView(fadeView);
     }
+
 }

@@ -1,0 +1,20 @@
+package app.chat.ui2;
+
+import com.chat.uikit.chat.ChatActivity;
+
+/** The input panel at the bottom of a chat screen; it follows the member state of the channel. */
+public class ChatPanel {
+    public final ChatActivity activity;
+    /** Whether input is open: only members of the channel may write. */
+    public boolean inputEnabled = true;
+
+    public ChatPanel(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Re-reads the member state and opens or closes input to match. */
+    public void refresh() {
+        inputEnabled = activity.isMember;
+        if (activity.binding != null) activity.binding.bottomLayout.unreadLayout.setEnabled(inputEnabled);
+    }
+}

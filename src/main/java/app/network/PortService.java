@@ -1,0 +1,5 @@
+package app.network;
+
+/** A service reachable on a local port. */
+public interface PortService {
+}

@@ -1,0 +1,15 @@
+package app.surface;
+
+import android.util.Size;
+import android.view.Surface;
+
+/** A surface passed from one processing node to the next, with its size. */
+public class SurfaceLink {
+    public final Surface surface;
+    public final Size size;
+
+    public SurfaceLink(Surface surface, Size size) {
+        this.surface = surface;
+        this.size = size;
+    }
+}
