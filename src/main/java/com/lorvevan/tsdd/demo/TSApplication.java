@@ -6,7 +6,6 @@ import com.chat.base.config.AppConfig;
 import app.net.json.SslHelper;
 import events.EventBus;
 import com.chat.base.config.AppConfig2;
-import com.chat.base.config.AppPreferences;
 import com.chat.velmetix.VelmeTixApplication;
 
 import lifecycle.ActivityLifecycleHandler;
@@ -18,7 +17,6 @@ public class TSApplication extends Application {
         super.onCreate();
         AppConfig.init(this);
         AppConfig2.init(this);
-        AppPreferences.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             AppConfig.setApiBaseUrl((String) url);

@@ -15,7 +15,7 @@ import app.worker.RetryResult;
 /**
  * A small task whose kind selects what it does with its two values a and b:
  * 9 redraws the chat rows listed in b, 25 shows the conversation rows b in fragment a,
- * 23 starts a server race for callback b, 22 finishes a delegated worker a from its inner future b.
+ * 23 starts a server race for callback b, 24 hands the boot info b to callback a, 22 finishes a delegated worker a from its inner future b.
  */
 public final class g_2 implements Runnable {
     public final int kind;
@@ -42,6 +42,9 @@ public final class g_2 implements Runnable {
                 return;
             case 23:
                 ((ServerIDManager) a).requestServerInfo(null, (BootInfoCallback) b);
+                return;
+            case 24:
+                ((BootInfoCallback) a).f((com.chat.base.racing.models.BootInfo) b);
                 return;
             case 22: {
                 ConstraintTrackingWorker w = (ConstraintTrackingWorker) a;

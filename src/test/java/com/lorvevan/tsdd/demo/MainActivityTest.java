@@ -49,16 +49,17 @@ public class MainActivityTest {
         assertTrue(ProgramHost.followStarted(again) instanceof IDSettingActivity);
     }
 
-    /** A stored server ID that the lookup doesn't know shows the boot error; Change opens the ID screen. */
+    /** A stored banned server ID shows the boot error without Retry; Change opens the ID screen. */
     @Test
-    public void storedUnknownIdShowsBootErrorAndChangeOpensIdSetting() throws Exception {
+    public void storedBannedIdShowsBootErrorAndChangeOpensIdSetting() throws Exception {
         standin.StandInServer server = ProgramHost.server("10001");
+        server.addServerId("20002", true);
         try {
             UserInfoEntity user = new UserInfoEntity();
             user.token = "token";
             AppConfig.setUserInfo(user);
             BootInfo boot = new BootInfo();
-            boot.setId("99999");
+            boot.setId("20002");
             AppConfig.saveBootInfo(boot);
             Activity main = ProgramHost.launch();
             if (ProgramHost.dialog() != null) {
@@ -67,7 +68,8 @@ public class MainActivityTest {
             View decor = main.getWindow().getDecorView();
             ProgramHost.waitFor(() -> decor.findViewById(R.id.pop_boot_error_tip_tv) != null);
             TextView tip = decor.findViewById(R.id.pop_boot_error_tip_tv);
-            assertEquals(main.getString(R.string.id_not_exist), tip.getText().toString());
+            assertEquals(main.getString(R.string.id_has_ban), tip.getText().toString());
+            assertEquals(View.GONE, decor.findViewById(R.id.pop_boot_error_retry_tv).getVisibility());
             decor.findViewById(R.id.pop_boot_error_change_tv).performClick();
             assertTrue(ProgramHost.followStarted(main) instanceof IDSettingActivity);
         } finally {
