@@ -1,11 +1,15 @@
 // Stand-in for the app's servers (not to be had here): the server-ID lookup, the nodes' health
-// checks and the IM server's TCP port, served on 127.0.0.1 with their state in memory.
+// checks, the HTTP API and the IM server's TCP port, served on 127.0.0.1 with their state in memory.
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -15,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,9 +32,61 @@ import javax.crypto.spec.SecretKeySpec;
  * One server for every address the app resolves. The lookup answers GET /id/{hex MD5 of the server
  * ID} with the ID's nodes as JSON, AES-encrypted with the MD5 of the ID as key and Base64-encoded;
  * an unknown ID gets 404. GET /v1/health answers 200 with the server time. The TCP port accepts
- * the IM connections.
+ * the IM connections. Every other path is the HTTP API: routes that the modules register with
+ * {@link #route}, answering JSON; a failure answers its status code with {"status", "msg"}.
  */
 public final class StandInServer {
+    /** Answers one API call. */
+    public interface Route {
+        Object handle(Call call) throws ApiError;
+    }
+
+    /** One API call: its path parameters ({name} in the pattern), query, JSON body and caller. */
+    public static final class Call {
+        public final String method;
+        public final Map<String, String> params = new HashMap<>();
+        public final Map<String, String> query = new HashMap<>();
+        public JSONObject body = new JSONObject();
+        public String token;
+        public StandInServer server;
+
+        Call(String method) {
+            this.method = method;
+        }
+
+        /** The account of the calling token; 401 when none. */
+        public Account account() throws ApiError {
+            Account account = token == null ? null : server.tokens.get(token);
+            if (account == null) {
+                throw new ApiError(401, "not logged in");
+            }
+            return account;
+        }
+    }
+
+    /** A refused call: its HTTP status and message. */
+    public static final class ApiError extends Exception {
+        public final int status;
+
+        public ApiError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** A user of the server; modules keep their own data beside it. */
+    public static final class Account {
+        public String uid;
+        public String username;
+        public String password;
+        public String name = "";
+        public String token;
+        public final Map<String, Object> data = new ConcurrentHashMap<>();
+    }
+
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    public final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    private final List<Object[]> routes = new ArrayList<>();
     private final Map<String, Boolean> serverIds = new ConcurrentHashMap<>();
     private final List<Socket> clients = new ArrayList<>();
     private HttpServer http;
@@ -40,9 +97,29 @@ public final class StandInServer {
         serverIds.put(id, banned);
     }
 
+    /** Answers method on paths of pattern (segments such as {uid} are parameters). */
+    public void route(String method, String pattern, Route route) {
+        synchronized (routes) {
+            routes.add(new Object[]{method, pattern.split("/"), route});
+        }
+    }
+
+    /** Adds an account with a fresh token; the uid is the next number. */
+    public Account addAccount(String username, String password) {
+        Account account = new Account();
+        account.uid = String.valueOf(10000 + accounts.size() + 1);
+        account.username = username;
+        account.password = password;
+        account.token = java.util.UUID.randomUUID().toString();
+        accounts.put(account.uid, account);
+        tokens.put(account.token, account);
+        return account;
+    }
+
     public void start() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        http.createContext("/", this::api);
         http.createContext("/id/", this::lookup);
         http.createContext("/v1/health", exchange -> {
             exchange.getResponseHeaders().set("timestamp", String.valueOf(System.currentTimeMillis()));
@@ -91,6 +168,77 @@ public final class StandInServer {
             }
         }
         send(exchange, 404, "");
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        Call call = new Call(method);
+        call.server = this;
+        call.token = exchange.getRequestHeaders().getFirst("token");
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                call.query.put(java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String body = read(exchange.getRequestBody());
+        if (body.trim().startsWith("{")) {
+            call.body = JSON.parseObject(body);
+        }
+        Route found = null;
+        synchronized (routes) {
+            for (Object[] r : routes) {
+                String[] pattern = (String[]) r[1];
+                if (!r[0].equals(method) || pattern.length != path.length) {
+                    continue;
+                }
+                Map<String, String> params = new HashMap<>();
+                boolean match = true;
+                for (int i = 0; i < path.length && match; i++) {
+                    if (pattern[i].startsWith("{")) {
+                        params.put(pattern[i].substring(1, pattern[i].length() - 1), path[i]);
+                    } else {
+                        match = pattern[i].equals(path[i]);
+                    }
+                }
+                if (match) {
+                    call.params.putAll(params);
+                    found = (Route) r[2];
+                    break;
+                }
+            }
+        }
+        if (found == null) {
+            send(exchange, 404, error(404, "no such api: " + method + " " + exchange.getRequestURI().getPath()));
+            return;
+        }
+        try {
+            Object answer = found.handle(call);
+            send(exchange, 200, answer == null ? "{}" : answer instanceof String ? (String) answer : JSON.toJSONString(answer));
+        } catch (ApiError e) {
+            send(exchange, e.status, error(e.status, e.getMessage()));
+        } catch (RuntimeException e) {
+            send(exchange, 500, error(500, String.valueOf(e)));
+        }
+    }
+
+    private static String error(int status, String msg) {
+        JSONObject json = new JSONObject();
+        json.put("status", status);
+        json.put("msg", msg);
+        return json.toJSONString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 
     private void accept() {
