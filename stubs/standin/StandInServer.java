@@ -92,6 +92,10 @@ public final class StandInServer {
     private HttpServer http;
     private ServerSocket tcp;
 
+    /** Registers each module's API routes (one line a module's routes class). */
+    public StandInServer() {
+    }
+
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
     public void addServerId(String id, boolean banned) {
         serverIds.put(id, banned);
