@@ -7,8 +7,14 @@ import com.chat.sign.model.SignInfo;
 import com.chat.sign.view.SignDialog;
 
 import app.net.json.ResponseListener;
+import app.util.AppHelper;
+import signapi.SignModel;
+import signapi.SignService;
 
-/** Puts loaded sign-in info into the sign dialog and refreshes its three texts. */
+/**
+ * The sign button's request: takes today's fresh sign info into the dialog and, when today is not
+ * signed yet, records the sign-in; AppHelper kind 7 then adds the announced reward and reloads.
+ */
 public class SignInfoListener implements ResponseListener {
     public final SignDialog dialog;
     public final TextView titleTv;
@@ -24,8 +30,14 @@ public class SignInfoListener implements ResponseListener {
 
     @Override
     public void onSuccess(Object o) {
-        dialog.signInfo = (SignInfo) o;
-        dialog.updateSignState(titleTv, signTv, contentTv);
+        SignInfo info = (SignInfo) o;
+        dialog.signInfo = info;
+        if (info != null && info.isSign != 1) {
+            SignModel.instance.request(SignModel.createService(SignService.class).signIn(),
+                    new AppHelper(dialog, titleTv, signTv, contentTv));
+        } else {
+            dialog.updateSignState(titleTv, signTv, contentTv);
+        }
     }
 
     @Override

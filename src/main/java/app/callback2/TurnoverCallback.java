@@ -159,9 +159,8 @@ public final class TurnoverCallback implements ResponseListener {
     }
     Log.e("SignInApplication", "==========================================");
 
-    // Twenty or more groups in this response allow another page, and fewer stop paging. Groups are
-    // counted, not records.
-    if (groups.size() >= 20) {
+    // More records than the pages loaded so far (20 records a page) allow another page.
+    if (fragment.pageNo * 20 < result.getTotal()) {
     fragment.canLoadMore = true;
     } else {
         fragment.canLoadMore = false;

@@ -6,6 +6,7 @@ import com.chat.base.config.AppConfig;
 import app.net.json.SslHelper;
 import events.EventBus;
 import com.chat.base.config.AppConfig2;
+import com.chat.sign.SignInApplication;
 import com.chat.velmetix.VelmeTixApplication;
 
 import lifecycle.ActivityLifecycleHandler;
@@ -24,6 +25,7 @@ public class TSApplication extends Application {
             return null;
         });
         VelmeTixApplication.getInstance().init(this);
+        SignInApplication.INSTANCE.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
     }
 }

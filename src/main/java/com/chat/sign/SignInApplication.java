@@ -1,0 +1,25 @@
+package com.chat.sign;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.chat.sign.view.IntegralActivity;
+
+import events.EventBus;
+
+/** The points module: its entry in the personal centre opens the points page. */
+public final class SignInApplication {
+    public static final SignInApplication INSTANCE = new SignInApplication();
+
+    private SignInApplication() {
+    }
+
+    public void init(Context context) {
+        EventBus.INSTANCE.registerEndpoint("personal_center_integral", "personal_center", 5, arg -> {
+            Intent intent = new Intent(context, IntegralActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return null;
+        });
+    }
+}
