@@ -16,15 +16,15 @@ import java.util.Map;
  * Each account's points, sign-in days and turnover. The reward of a sign-in grows by 5 a day of an
  * unbroken run, up to 35 from the seventh day; a missed day starts the run again.
  */
-final class SignRoutes {
+public final class SignRoutes {
     /** The server's clock; a test may move it on to another day. */
-    static Clock clock = Clock.systemDefaultZone();
+    public static Clock clock = Clock.systemDefaultZone();
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The points state of one account. */
-    static final class Points {
-        long balance;
+    public static final class Points {
+        public long balance;
         LocalDate lastSign;
         int run;
         /** Oldest first. */
@@ -101,14 +101,14 @@ final class SignRoutes {
     }
 
     /** An administrator's allocation (or deduction, when negative) of points, dated now. */
-    static void adjust(StandInServer.Account account, long amount, String remark) {
+    public static void adjust(StandInServer.Account account, long amount, String remark) {
         Points points = points(account);
         synchronized (points) {
             earn(points, "adjustment", amount, remark);
         }
     }
 
-    static Points points(StandInServer.Account account) {
+    public static Points points(StandInServer.Account account) {
         return (Points) account.data.computeIfAbsent("points", k -> new Points());
     }
 

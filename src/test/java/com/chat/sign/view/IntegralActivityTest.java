@@ -1,0 +1,198 @@
+package com.chat.sign.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserLimitInfo;
+import com.chat.sign.R;
+import com.chat.sign.model.IntegralItem;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.Locale;
+
+import events.EventBus;
+import standin.SignRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntegralActivityTest {
+    private StandInServer server;
+
+    @After
+    public void stop() throws Exception {
+        SignRoutes.clock = Clock.systemDefaultZone();
+        if (server != null) server.stop();
+    }
+
+    /** Balance from the user limits; months merged across two pages; the expenditure tab; the point event. */
+    @Test
+    public void pointsPageShowsBalanceAndHistoryByMonth() throws Exception {
+        StandInServer.Account account = login(180);
+        // 25 days from 20 January: +10 a day, -3 on every fifth day.
+        for (int day = 1; day <= 25; day++) {
+            SignRoutes.clock = on(LocalDateTime.of(2026, 1, 19, 10, 0).plusDays(day));
+            SignRoutes.adjust(account, day % 5 == 0 ? -3 : 10, "");
+        }
+        IntegralActivity page = openPointsPage();
+        assertEquals("180", page.wkVBinding.balanceAmountTv.getText().toString());
+
+        IntegralFragment all = (IntegralFragment) page.fragments.get(0);
+        ProgramHost.waitFor(() -> all.items.size() == 22 && !all.loading);
+        assertTrue(all.canLoadMore);
+        all.adapter.o().loadMoreListener.onLoadMore();
+        ProgramHost.waitFor(() -> all.items.size() == 27 && !all.loading);
+        assertFalse(all.canLoadMore);
+        // Two headers only: January, begun on page 1, goes on with page 2's records.
+        assertEquals("2026-02", ((IntegralItem) all.items.get(0)).getMonthGroup().getMonth());
+        assertEquals("2026-01", ((IntegralItem) all.items.get(14)).getMonthGroup().getMonth());
+        for (int i = 15; i < 27; i++) {
+            assertEquals(IntegralItem.TYPE_ITEM, ((IntegralItem) all.items.get(i)).getItemType());
+        }
+
+        page.wkVBinding.vp.setCurrentItem(2);
+        IntegralFragment spent = (IntegralFragment) page.fragments.get(2);
+        ProgramHost.waitFor(() -> spent.isAdded() && spent.items.size() == 7 && !spent.loading);
+        assertEquals(-3L, ((IntegralItem) spent.items.get(1)).getRecord().getAmount());
+
+        UserLimitInfo limit = AppConfig.getUserLimitInfo();
+        limit.point_count = 200;
+        AppConfig.saveUserLimitInfo(limit);
+        event.EventCenter.instance.post(limit, "update_user_point_count");
+        assertEquals("200", page.wkVBinding.balanceAmountTv.getText().toString());
+    }
+
+    /** Day one earns 5, a repeat that day earns nothing, day two earns the announced 10. */
+    @Test
+    public void dailySignInOnTwoDays() throws Exception {
+        StandInServer.Account account = login(0);
+        SignRoutes.clock = on(LocalDateTime.of(2026, 3, 1, 10, 0));
+        IntegralActivity page = openPointsPage();
+
+        SignDialog dialog = openSignDialog(page);
+        assertEquals(page.getString(R.string.sign_in_title_unsign), text(dialog, R.id.titleTv));
+        assertEquals(page.getString(R.string.sign_in_integral_add, 5), text(dialog, R.id.contentTv));
+        dialog.findViewById(R.id.signTv).performClick();
+        ProgramHost.waitFor(() -> "5".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
+        ProgramHost.waitFor(() -> page.getString(R.string.sign_in_title_signed).equals(text(dialog, R.id.titleTv)));
+        assertFalse(dialog.findViewById(R.id.signTv).isEnabled());
+        assertEquals(5L, points(account));
+
+        // The checkbox keeps today's date when the dialog closes.
+        dialog.findViewById(R.id.checkbox).performClick();
+        dialog.findViewById(R.id.cancelTv).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), AppConfig.getSignDate());
+
+        // Again the same day: the fresh sign info says signed, so nothing is recorded.
+        SignDialog again = openSignDialog(page);
+        assertTrue(again.checkBox.checked);
+        again.signInfo = null;
+        again.findViewById(R.id.signTv).performClick();
+        ProgramHost.waitFor(() -> again.signInfo != null);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("5", page.wkVBinding.balanceAmountTv.getText().toString());
+        assertEquals(5L, points(account));
+        again.dismiss();
+
+        SignRoutes.clock = on(LocalDateTime.of(2026, 3, 2, 9, 0));
+        SignDialog dayTwo = openSignDialog(page);
+        assertEquals(page.getString(R.string.sign_in_integral_add, 10), text(dayTwo, R.id.contentTv));
+        dayTwo.findViewById(R.id.signTv).performClick();
+        ProgramHost.waitFor(() -> "15".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
+        assertEquals(15L, points(account));
+        ProgramHost.waitFor(() -> page.getString(R.string.continuous_sign_rewards, 15).equals(text(dayTwo, R.id.contentTv)));
+
+        IntegralFragment all = (IntegralFragment) page.fragments.get(0);
+        ProgramHost.waitFor(() -> all.items.size() == 3 && !all.loading);
+        assertEquals("continuous_sign", ((IntegralItem) all.items.get(1)).getRecord().getChangeType());
+        assertEquals(10L, ((IntegralItem) all.items.get(1)).getRecord().getAmount());
+    }
+
+    /** A stored account with its token and uid, and its point count in the user limits. */
+    private StandInServer.Account login(long pointCount) throws Exception {
+        server = ProgramHost.server("10001");
+        online();
+        StandInServer.Account account = server.addAccount("alice", "secret");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = account.uid;
+        user.token = account.token;
+        user.name = "Alice";
+        AppConfig.setUserInfo(user);
+        AppConfig.setToken(account.token);
+        AppConfig.setUid(account.uid);
+        // The header interceptor reads the stored token once, when it is built.
+        app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", account.token);
+        // As the server-ID screen posts the resolved API address.
+        EventBus.INSTANCE.invokeEndpointBySid(server.apiUrl(), "initBaseUrl");
+        UserLimitInfo limit = new UserLimitInfo();
+        limit.point_count = pointCount;
+        AppConfig.saveUserLimitInfo(limit);
+        return account;
+    }
+
+    /** The personal centre's points entry, as the program registers it at start. */
+    private static IntegralActivity openPointsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_integral");
+        return (IntegralActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The device is online (the HTTP cache answers GETs offline). */
+    private static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static SignDialog openSignDialog(IntegralActivity page) throws Exception {
+        page.wkVBinding.signTv.performClick();
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        SignDialog[] found = new SignDialog[1];
+        ProgramHost.waitFor(() -> {
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                View child = decor.getChildAt(i);
+                if (child instanceof SignDialog) found[0] = (SignDialog) child;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(SignDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static long points(StandInServer.Account account) {
+        return SignRoutes.points(account).balance;
+    }
+
+    private static Clock on(LocalDateTime time) {
+        return Clock.fixed(time.atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+    }
+}
