@@ -12,7 +12,8 @@ public final class EnvelopeDialogLauncher {
     /** True when enough time passed since the last accepted tap. */
     public static synchronized boolean accept() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < 500) return false;
+        // A clock behind the last tap is a restarted clock, not a repeat.
+        if (now >= lastClick && now - lastClick < 500) return false;
         lastClick = now;
         return true;
     }

@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
@@ -171,6 +173,8 @@ public class IntegralActivityTest {
     }
 
     private static SignDialog openSignDialog(IntegralActivity page) throws Exception {
+        // Taps within half a second of each other count once.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         page.wkVBinding.signTv.performClick();
         ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
         SignDialog[] found = new SignDialog[1];
