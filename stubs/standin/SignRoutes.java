@@ -28,7 +28,7 @@ public final class SignRoutes {
         LocalDate lastSign;
         int run;
         /** Oldest first. */
-        final List<JSONObject> records = new ArrayList<>();
+        public final List<JSONObject> records = new ArrayList<>();
     }
 
     private SignRoutes() {

@@ -2,8 +2,6 @@ package com.chat.sign.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +131,35 @@ public class IntegralActivityTest {
         ProgramHost.waitFor(() -> all.items.size() == 3 && !all.loading);
         assertEquals("continuous_sign", ((IntegralItem) all.items.get(1)).getRecord().getChangeType());
         assertEquals(10L, ((IntegralItem) all.items.get(1)).getRecord().getAmount());
+    }
+
+    /** The server refuses a second sign-in the same day; a missed day starts the run again at 5. */
+    @Test
+    public void secondSignInSameDayRefusedAndMissedDayRestartsRun() throws Exception {
+        StandInServer.Account account = login(0);
+        int[] days = {1, 2, 2, 4};
+        Object[] answers = new Object[days.length];
+        for (int i = 0; i < days.length; i++) {
+            SignRoutes.clock = on(LocalDateTime.of(2026, 4, days[i], 8, 0));
+            int at = i;
+            signapi.SignModel.instance.request(com.chat.base.base.WKBaseModel.createService(signapi.SignService.class).signIn(),
+                    new app.net.json.ResponseListener() {
+                        @Override
+                        public void onSuccess(Object o) {
+                            answers[at] = ((com.alibaba.fastjson.JSONObject) o).getLong("reward");
+                        }
+
+                        @Override
+                        public void onError2(int code, String msg) {
+                            answers[at] = code;
+                        }
+                    });
+            ProgramHost.waitFor(() -> answers[at] != null);
+        }
+        assertEquals(java.util.Arrays.asList(5L, 10L, 400, 5L), java.util.Arrays.asList(answers));
+        // 5 + 10, nothing for the repeat, then 5 after the missed third day.
+        assertEquals(20L, points(account));
+        assertEquals(3, SignRoutes.points(account).records.size());
     }
 
     /** A stored account with its token and uid, and its point count in the user limits. */
