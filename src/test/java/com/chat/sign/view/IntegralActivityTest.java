@@ -82,7 +82,8 @@ public class IntegralActivityTest {
         UserLimitInfo limit = AppConfig.getUserLimitInfo();
         limit.point_count = 200;
         AppConfig.saveUserLimitInfo(limit);
-        event.EventCenter.instance.post(limit, "update_user_point_count");
+        // As the user-limit sync sends it.
+        EventBus.INSTANCE.invokeEndpointBySid(limit, "update_user_point_count");
         assertEquals("200", page.wkVBinding.balanceAmountTv.getText().toString());
     }
 
