@@ -15,7 +15,7 @@ public final class SignInApplication {
     private SignInApplication() {
     }
 
-    public void init(Context appContext) {
+    public void init() {
         EventBus.INSTANCE.registerEndpoint("personal_center_integral", "personal_center", 5, arg -> {
             // The application of the moment: the registry outlives a restarted application.
             Context context = AppInfoHolder.instance.getContext();

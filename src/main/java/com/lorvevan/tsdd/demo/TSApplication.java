@@ -26,7 +26,7 @@ public class TSApplication extends Application {
             return null;
         });
         VelmeTixApplication.getInstance().init(this);
-        SignInApplication.INSTANCE.init(this);
+        SignInApplication.INSTANCE.init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
     }
 }
