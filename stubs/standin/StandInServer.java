@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * One server for every address the app resolves. The lookup answers GET /id/{hex MD5 of the server
  * ID} with the ID's nodes as JSON, AES-encrypted with the MD5 of the ID as key and Base64-encoded;
  * an unknown ID gets 404. GET /v1/health answers 200 with the server time. The TCP port accepts
- * the IM connections. Every other path is the HTTP API: routes that the modules register with
+ * the IM connections ({@link ImServer}). Every other path is the HTTP API: routes that the modules register with
  * {@link #route}, answering JSON; a failure answers its status code with {"status", "msg"}.
  */
 public final class StandInServer {
@@ -91,6 +91,8 @@ public final class StandInServer {
     private final List<Socket> clients = new ArrayList<>();
     private HttpServer http;
     private ServerSocket tcp;
+    /** The IM side of the TCP port. */
+    public final ImServer im = new ImServer(this);
 
     /** Registers each module's API routes (one line a module's routes class). */
     public StandInServer() {
@@ -252,6 +254,7 @@ public final class StandInServer {
                 synchronized (clients) {
                     clients.add(client);
                 }
+                im.serve(client);
             } catch (IOException closed) {
                 return;
             }

@@ -22,6 +22,17 @@ public final class WKIM {
         return INSTANCE;
     }
 
+    /**
+     * Logs the SDK in as uid with its IM token: opens that user's local store. A different user than
+     * before first closes the running connection.
+     */
+    public void init(android.content.Context context, String uid, String token) {
+        WKIMApplication app = WKIMApplication.getInstance();
+        if (app.getUid() != null && !app.getUid().equals(uid)) getConnectionManager().disconnect(true);
+        app.init(context, uid, token);
+        com.lorvevan.wukongim.db.WKDBHelper.open(app.getContext(), uid);
+    }
+
     public MsgManager getMsgManager() {
         return MsgManager.getInstance();
     }

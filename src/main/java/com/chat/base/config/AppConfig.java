@@ -113,6 +113,10 @@ public final class AppConfig {
         putString("im_token", token);
     }
 
+    public static String getImToken() {
+        return getString("im_token");
+    }
+
     public static String getUid() {
         String uid = getString("uid");
         return TextUtils.isEmpty(uid) ? nonNull(getUserInfo().uid) : uid;

@@ -1,8 +1,12 @@
 package com.lorvevan.tsdd.demo;
 
 import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.wukongim.WKIM;
 import app.net.json.SslHelper;
 import events.EventBus;
 import com.chat.base.config.AppConfig2;
@@ -25,5 +29,20 @@ public class TSApplication extends Application {
         });
         VelmeTixApplication.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
+        // The IM connection goes to the TCP address of the last resolved boot info.
+        WKIM.getInstance().getConnectionManager().addOnGetIpAndPortListener(back -> {
+            BootInfo info = AppConfig.getBootInfo();
+            back.onRequestIP(info == null ? null : info.getTcpAddress());
+        });
+        connectIM(this);
+    }
+
+    /** Logs the IM SDK in with the stored uid and IM token and connects; nothing when logged out. */
+    public static void connectIM(Context context) {
+        String uid = AppConfig.getUid();
+        String token = AppConfig.getImToken();
+        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
+        WKIM.getInstance().init(context, uid, token);
+        WKIM.getInstance().getConnectionManager().connection();
     }
 }

@@ -26,14 +26,14 @@ public class ConnectionManager extends BaseManager {
         this.getIpAndPort = listener;
     }
 
-    /** Asks the app for the address and connects to it. */
+    /** Asks the app for the address and connects to it; nothing before WKIM.init. */
     public void connection() {
         IGetIpAndPort hook = getIpAndPort;
-        if (hook == null) return;
+        if (hook == null || com.lorvevan.wukongim.WKIMApplication.getInstance().getUid() == null) return;
         hook.getIP(address -> WKConnection.getInstance().connect(address));
     }
 
-    /** Closes the connection; isLogout also forgets the pending queue. */
+    /** Closes the connection (no reconnect follows); isLogout also forgets the pending queue. */
     public void disconnect(boolean isLogout) {
         WKConnection.getInstance().disconnect(isLogout);
     }

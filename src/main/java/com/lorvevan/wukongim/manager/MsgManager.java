@@ -1,10 +1,16 @@
 package com.lorvevan.wukongim.manager;
 
+import android.content.ContentValues;
+
 import com.lorvevan.wukongim.WKIMApplication;
+import com.lorvevan.wukongim.db.HistoryMsgTask;
+import com.lorvevan.wukongim.db.MsgDbManager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKSendOptions;
+import com.lorvevan.wukongim.interfaces.IGetOrSyncHistoryMsgBack;
 import com.lorvevan.wukongim.interfaces.IMessageStoreBeforeIntercept;
+import com.lorvevan.wukongim.interfaces.INewMsgListener;
 import com.lorvevan.wukongim.interfaces.IRefreshMsg;
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgListener;
 import com.lorvevan.wukongim.interfaces.IUploadAttacResultListener;
@@ -19,25 +25,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Messages: the local store, sending (with attachment upload first), content types and listeners. */
+/** Messages: the local store (the SQLite message table through MsgDbManager), sending (with attachment upload first), content types and listeners. */
 public class MsgManager extends BaseManager {
     private static final MsgManager INSTANCE = new MsgManager();
-    private final List<WKMsg> messages = new CopyOnWriteArrayList<>();
     private final Map<Integer, Class<? extends WKMessageContent>> contentTypes = new ConcurrentHashMap<>();
     private final Map<String, IRefreshMsg> refreshListeners = new ConcurrentHashMap<>();
+    private final Map<String, INewMsgListener> newMsgListeners = new ConcurrentHashMap<>();
     private IUploadAttachmentListener uploadAttachmentListener;
     private IMessageStoreBeforeIntercept storeBeforeIntercept;
     private ISyncChannelMsgListener syncChannelMsgListener;
     private IUploadMsgExtraListener uploadMsgExtraListener;
 
+    private MsgManager() {
+        registerContentMsg(com.lorvevan.wukongim.msgmodel.WKTextContent.class);
+        registerContentMsg(com.lorvevan.wukongim.msgmodel.WKImageContent.class);
+        registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVoiceContent.class);
+        registerContentMsg(com.lorvevan.wukongim.msgmodel.WKVideoContent.class);
+        registerContentMsg(WKMixedMessageContent.class);
+    }
+
     public static MsgManager getInstance() {
         return INSTANCE;
+    }
+
+    private static MsgDbManager db() {
+        return MsgDbManager.getInstance();
     }
 
     /** Registers a content class under the type code its no-arg instance carries. */
@@ -61,46 +79,42 @@ public class MsgManager extends BaseManager {
     }
 
     public List<WKMsg> getAll() {
-        return new ArrayList<>(messages);
+        return db().query(null, null, "client_seq");
     }
 
     public WKMsg getWithClientMsgNO(String clientMsgNo) {
-        if (clientMsgNo == null) return null;
-        for (WKMsg m : messages) if (clientMsgNo.equals(m.clientMsgNO)) return m;
-        return null;
+        return db().queryWithClientMsgNo(clientMsgNo);
     }
 
     public WKMsg getWithMessageID(String messageId) {
-        if (messageId == null) return null;
-        for (WKMsg m : messages) if (messageId.equals(m.messageID)) return m;
-        return null;
+        return db().queryWithMessageId(messageId);
     }
 
     /** How many messages of the channel are newer than the given one. */
     public int getRowNoWithMessageID(String channelId, byte channelType, String messageId) {
         WKMsg target = getWithMessageID(messageId);
         if (target == null) return 0;
-        int row = 0;
-        for (WKMsg m : messages) {
-            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId) && m.messageSeq > target.messageSeq) row++;
-        }
-        return row;
+        return db().query("channel_id=? AND channel_type=? AND message_seq>?",
+                new String[]{channelId, String.valueOf(channelType), String.valueOf(target.messageSeq)}, null).size();
+    }
+
+    /** The highest server sequence stored for the channel, 0 when none. */
+    public int getMaxMessageSeqWithChannel(String channelId, byte channelType) {
+        List<WKMsg> list = db().query("channel_id=? AND channel_type=?",
+                new String[]{channelId, String.valueOf(channelType)}, "message_seq DESC");
+        return list.isEmpty() ? 0 : list.get(0).messageSeq;
     }
 
     public void deleteWithMessageID(String messageId) {
-        WKMsg m = getWithMessageID(messageId);
-        if (m != null) messages.remove(m);
+        if (messageId != null) db().delete("message_id=?", messageId);
     }
 
     public void deleteWithClientMsgNO(String clientMsgNo) {
-        WKMsg m = getWithClientMsgNO(clientMsgNo);
-        if (m != null) messages.remove(m);
+        if (clientMsgNo != null) db().delete("client_msg_no=?", clientMsgNo);
     }
 
     public void clearWithChannel(String channelId, byte channelType) {
-        for (WKMsg m : messages) {
-            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId)) messages.remove(m);
-        }
+        if (channelId != null) db().delete("channel_id=? AND channel_type=?", channelId, String.valueOf(channelType));
         com.lorvevan.wukongim.entity.WKConversationMsg conv = ConversationManager.getInstance().getWithChannel(channelId, channelType);
         if (conv != null) {
             conv.unreadCount = 0;
@@ -111,16 +125,52 @@ public class MsgManager extends BaseManager {
     /** Stores (or replaces) a message and makes it the last one of its conversation. */
     public void saveAndUpdateConversationMsg(WKMsg msg, boolean addRedDot) {
         if (msg == null) return;
-        WKMsg old = getWithClientMsgNO(msg.clientMsgNO);
-        if (old != null) messages.remove(old);
-        messages.add(msg);
+        db().insertOrUpdate(msg);
         ConversationManager.getInstance().saveWithMsg(msg, addRedDot);
+    }
+
+    /** Writes a stored message's status, server id and sequence, and content. */
+    public void updateStatus(WKMsg msg) {
+        ContentValues v = new ContentValues();
+        v.put("status", msg.status);
+        v.put("message_id", msg.messageID);
+        v.put("message_seq", msg.messageSeq);
+        v.put("content", msg.content);
+        db().update(v, "client_msg_no=?", msg.clientMsgNO);
+    }
+
+    /**
+     * The newest limit messages of a channel before the message with client sequence beforeClientSeq
+     * (0: the newest), oldest first, read off the main thread and handed to back on it.
+     */
+    public void getHistoryMessages(String channelId, byte channelType, long beforeClientSeq, int limit,
+            IGetOrSyncHistoryMsgBack back) {
+        Thread t = new Thread(() -> {
+            List<WKMsg> list = db().queryHistory(channelId, channelType, beforeClientSeq, limit);
+            runOnMainThread(new HistoryMsgTask(back, list, 2)::run);
+        }, "wk-history");
+        t.start();
     }
 
     /** A message from the server: stored unless the app's intercept refuses it. */
     public void receiveMsg(WKMsg msg) {
         if (storeBeforeIntercept != null && !storeBeforeIntercept.isSaveMsg(msg)) return;
+        // a message the server delivers again (its ack was lost) is stored once
+        WKMsg stored = getWithClientMsgNO(msg.clientMsgNO);
+        if (stored != null && msg.messageID != null && msg.messageID.equals(stored.messageID)) return;
         saveAndUpdateConversationMsg(msg, msg.header == null || msg.header.redDot);
+        List<WKMsg> list = Collections.singletonList(msg);
+        for (INewMsgListener l : new ArrayList<>(newMsgListeners.values())) {
+            runOnMainThread(() -> l.newMsg(list));
+        }
+    }
+
+    public void addOnNewMsgListener(String key, INewMsgListener listener) {
+        if (key != null && listener != null) newMsgListeners.put(key, listener);
+    }
+
+    public void removeNewMsgListener(String key) {
+        if (key != null) newMsgListeners.remove(key);
     }
 
     public void send(WKMessageContent content, WKChannel channel) {
@@ -189,12 +239,14 @@ public class MsgManager extends BaseManager {
 
     /** Marks every message of the channel up to maxMessageSeq as read. */
     public void updateReadStatus(String channelId, byte channelType, long maxMessageSeq) {
-        for (WKMsg m : messages) {
-            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId)
-                    && m.messageSeq <= maxMessageSeq && m.remoteExtra.readedCount <= 0) {
-                m.remoteExtra.readedCount = 1;
-                setRefreshMsg(m, false);
-            }
+        List<WKMsg> unread = db().query("channel_id=? AND channel_type=? AND message_seq<=? AND readed_count<=0",
+                new String[]{channelId, String.valueOf(channelType), String.valueOf(maxMessageSeq)}, null);
+        for (WKMsg m : unread) {
+            m.remoteExtra.readedCount = 1;
+            ContentValues v = new ContentValues();
+            v.put("readed_count", 1);
+            db().update(v, "client_msg_no=?", m.clientMsgNO);
+            setRefreshMsg(m, false);
         }
     }
 
@@ -203,6 +255,7 @@ public class MsgManager extends BaseManager {
         if (msg == null || content == null) return;
         msg.baseContentMsgModel = content;
         msg.content = encode(content);
+        updateStatus(msg);
         if (isRefresh) setRefreshMsg(msg, true);
     }
 

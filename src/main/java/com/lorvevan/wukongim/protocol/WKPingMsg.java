@@ -1,0 +1,5 @@
+package com.lorvevan.wukongim.protocol;
+
+/** The PING packet the heartbeat sends; the server answers PONG. */
+public class WKPingMsg {
+}

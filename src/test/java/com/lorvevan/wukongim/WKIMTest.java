@@ -1,0 +1,143 @@
+package com.lorvevan.wukongim;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.tsdd.demo.TSApplication;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKCMD;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.login.LoginPresenter;
+import standin.ImServer;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WKIMTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.lorvevan.tsdd.demo.ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        BootInfo info = new BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        AppConfig.saveBootInfo(info);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Saves the login as the login screens do and starts the SDK as the program does. */
+    private void login(StandInServer.Account account, String token) throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = account.uid;
+        user.token = token;
+        LoginPresenter.saveUserInfo(user);
+        TSApplication.connectIM(RuntimeEnvironment.getApplication());
+    }
+
+    private int count(java.util.Map<String, AtomicInteger> counts, String uid) {
+        AtomicInteger n = counts.get(uid);
+        return n == null ? 0 : n.get();
+    }
+
+    private static WKMsg sendText(String text, String toUid) {
+        List<WKMsg> refreshed = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> refreshed.add(msg));
+        WKIM.getInstance().getMsgManager().send(new WKTextContent(text), new WKChannel(toUid, (byte) 1));
+        try {
+            waitFor(() -> !refreshed.isEmpty());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return refreshed.get(0);
+    }
+
+    /** Alice's text reaches Bob (stored while he was away), a command reaches his listener, and his history survives an SDK restart. */
+    @Test
+    public void twoUsersExchangeTextAndCommand() throws Exception {
+        login(alice, alice.token);
+        waitFor(() -> count(server.im.pings, alice.uid) >= 1);
+        WKMsg sent = sendText("hello bob", bob.uid);
+        assertEquals(1, sent.status);
+        assertEquals(1, WKIM.getInstance().getMsgManager().getWithClientMsgNO(sent.clientMsgNO).status);
+
+        List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
+        List<WKCMD> cmds = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
+        WKIM.getInstance().getCMDManager().addCmdListener("test", cmds::add);
+        login(bob, bob.token);
+        waitFor(() -> received.size() == 1);
+        assertEquals(alice.uid, received.get(0).channelID);
+        assertEquals("hello bob", ((WKTextContent) received.get(0).baseContentMsgModel).content);
+        server.im.sendCmd(bob.uid, "friendRequest", java.util.Map.of("from_uid", alice.uid));
+        waitFor(() -> cmds.size() == 1);
+        assertEquals("friendRequest", cmds.get(0).cmdKey);
+        assertEquals(alice.uid, cmds.get(0).paramJsonObject.optString("from_uid"));
+
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        login(bob, bob.token);
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        List<Object> history = new ArrayList<>();
+        WKIM.getInstance().getMsgManager().getHistoryMessages(alice.uid, (byte) 1, 0, 20,
+                new com.lorvevan.wukongim.interfaces.IGetOrSyncHistoryMsgBack() {
+                    public void onResult(List list) { history.addAll(list); history.add("done"); }
+                    public void onSyncing() { }
+                    public void clearResult(boolean clear) { }
+                });
+        waitFor(() -> !history.isEmpty());
+        assertEquals(2, history.size());
+        assertEquals("hello bob", ((WKTextContent) ((WKMsg) history.get(0)).baseContentMsgModel).content);
+        assertEquals(1, received.size());
+    }
+
+    /** A bad packet and a dropped socket each close the connection and a reconnect follows; sending works after. */
+    @Test
+    public void badPacketAndDropReconnect() throws Exception {
+        login(alice, alice.token);
+        waitFor(() -> count(server.im.logins, alice.uid) == 1 && server.im.isOnline(alice.uid));
+        server.im.sendRaw(alice.uid, ImServer.frame(42, "{}"));
+        waitFor(() -> count(server.im.logins, alice.uid) == 2 && server.im.isOnline(alice.uid));
+        server.im.drop(alice.uid);
+        waitFor(() -> count(server.im.logins, alice.uid) == 3 && WKConnection.getInstance().isConnected());
+        assertEquals(1, sendText("still here", bob.uid).status);
+    }
+
+    /** A refused IM token leaves the SDK disconnected, with no reconnect attempts. */
+    @Test
+    public void refusedTokenDoesNotReconnect() throws Exception {
+        login(alice, "wrong");
+        waitFor(() -> count(server.im.refused, alice.uid) == 1);
+        Thread.sleep(1500);
+        assertEquals(1, count(server.im.refused, alice.uid));
+        assertFalse(WKConnection.getInstance().isConnected());
+    }
+}

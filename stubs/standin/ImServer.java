@@ -1,0 +1,225 @@
+// Stand-in for the app's IM server (not to be had here): the TCP side of StandInServer. It speaks
+// the SDK's framed protocol, logs users in by their token and relays messages and commands.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Frames: a 4-byte big-endian length, then a type byte and a UTF-8 JSON object. A client first sends
+ * CONNECT {uid, token}; a token that is not the uid's gets CONNACK reason_code 0 and the socket is
+ * closed, otherwise reason_code 1 and then every message still unacknowledged for that user. SEND
+ * to a person channel (type 1) is answered with SENDACK (message_id, message_seq) and delivered to
+ * the peer as RECV, whose channel is the sender; a RECV stays in the peer's inbox until RECVACK.
+ * PING gets PONG. A bad frame gets DISCONNECT and the socket is closed.
+ */
+public final class ImServer {
+    static final int CONNECT = 1, CONNACK = 2, SEND = 3, SENDACK = 4, RECV = 5, RECVACK = 6, PING = 7, PONG = 8,
+            DISCONNECT = 9;
+    private final StandInServer server;
+    private final Map<String, DataOutputStream> online = new ConcurrentHashMap<>();
+    private final Map<String, Socket> sockets = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JSONObject>> inbox = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> channelSeqs = new ConcurrentHashMap<>();
+    private final AtomicLong messageIds = new AtomicLong(1000);
+    /** Logins, refused logins and pings per uid, as the server saw them. */
+    public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
+    public final Map<String, AtomicInteger> refused = new ConcurrentHashMap<>();
+    public final Map<String, AtomicInteger> pings = new ConcurrentHashMap<>();
+
+    ImServer(StandInServer server) {
+        this.server = server;
+    }
+
+    /** Serves one client socket on its own thread. */
+    void serve(Socket socket) {
+        Thread t = new Thread(() -> session(socket), "stand-in-im");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public boolean isOnline(String uid) {
+        return online.containsKey(uid);
+    }
+
+    /** Sends a command to uid (queued while the user is offline). */
+    public void sendCmd(String uid, String cmd, Map<String, Object> param) {
+        JSONObject payload = new JSONObject();
+        payload.put("type", 99);
+        payload.put("cmd", cmd);
+        payload.put("param", param == null ? new JSONObject() : new JSONObject(param));
+        deliver(uid, "", "", 0, payload.toJSONString());
+    }
+
+    /** Closes uid's connection as a network drop would. */
+    public void drop(String uid) throws IOException {
+        Socket s = sockets.get(uid);
+        if (s != null) s.close();
+    }
+
+    /** Writes raw bytes to uid's connection (a frame of the test's making). */
+    public void sendRaw(String uid, byte[] bytes) throws IOException {
+        DataOutputStream out = online.get(uid);
+        synchronized (out) {
+            out.write(bytes);
+            out.flush();
+        }
+    }
+
+    private void session(Socket socket) {
+        String uid = null;
+        DataOutputStream out = null;
+        try {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            out = new DataOutputStream(socket.getOutputStream());
+            Object[] first = read(in);
+            JSONObject login = (JSONObject) first[1];
+            StandInServer.Account account = server.accounts.get(String.valueOf(login.getString("uid")));
+            JSONObject ack = new JSONObject();
+            if ((int) first[0] != CONNECT || account == null || !tokenOf(account).equals(login.getString("token"))) {
+                ack.put("reason_code", 0);
+                write(out, CONNACK, ack);
+                refused.computeIfAbsent(String.valueOf(login.getString("uid")), k -> new AtomicInteger()).incrementAndGet();
+                socket.close();
+                return;
+            }
+            uid = account.uid;
+            logins.computeIfAbsent(uid, k -> new AtomicInteger()).incrementAndGet();
+            ack.put("reason_code", 1);
+            ack.put("server_time", System.currentTimeMillis() / 1000);
+            write(out, CONNACK, ack);
+            sockets.put(uid, socket);
+            online.put(uid, out);
+            for (JSONObject recv : new ArrayList<>(inbox(uid).values())) write(out, RECV, recv);
+            while (true) {
+                Object[] packet = read(in);
+                JSONObject body = (JSONObject) packet[1];
+                switch ((int) packet[0]) {
+                    case PING:
+                        pings.computeIfAbsent(uid, k -> new AtomicInteger()).incrementAndGet();
+                        write(out, PONG, new JSONObject());
+                        break;
+                    case RECVACK:
+                        inbox(uid).remove(body.getString("message_id"));
+                        break;
+                    case SEND:
+                        send(uid, out, body);
+                        break;
+                    default:
+                        throw new IOException("unexpected packet " + packet[0]);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            if (out != null && !socket.isClosed()) {
+                JSONObject bye = new JSONObject();
+                bye.put("reason_code", 0);
+                bye.put("reason", String.valueOf(e.getMessage()));
+                try {
+                    write(out, DISCONNECT, bye);
+                } catch (IOException ignored) {
+                    // the socket is gone
+                }
+            }
+        } finally {
+            if (uid != null && sockets.get(uid) == socket) {
+                sockets.remove(uid);
+                online.remove(uid);
+            }
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
+        }
+    }
+
+    /** The IM token of an account: the one login handed out, else its API token. */
+    private static String tokenOf(StandInServer.Account account) {
+        Object im = account.data.get("im_token");
+        return im != null ? (String) im : account.token;
+    }
+
+    private void send(String fromUid, DataOutputStream out, JSONObject body) throws IOException {
+        String channelId = body.getString("channel_id");
+        int channelType = body.getIntValue("channel_type");
+        JSONObject ack = new JSONObject();
+        ack.put("client_seq", body.getIntValue("client_seq"));
+        ack.put("client_msg_no", body.getString("client_msg_no"));
+        if (channelType != 1 || !server.accounts.containsKey(channelId) || body.getString("payload") == null) {
+            ack.put("reason_code", 0);
+            write(out, SENDACK, ack);
+            return;
+        }
+        JSONObject recv = deliver(channelId, fromUid, body.getString("client_msg_no"), channelType, body.getString("payload"));
+        ack.put("reason_code", 1);
+        ack.put("message_id", recv.getString("message_id"));
+        ack.put("message_seq", recv.getIntValue("message_seq"));
+        write(out, SENDACK, ack);
+    }
+
+    /** Puts a RECV into toUid's inbox and sends it when the user is online. */
+    private JSONObject deliver(String toUid, String fromUid, String clientMsgNo, int channelType, String payload) {
+        String pair = fromUid.compareTo(toUid) < 0 ? fromUid + "@" + toUid : toUid + "@" + fromUid;
+        JSONObject recv = new JSONObject();
+        recv.put("message_id", String.valueOf(messageIds.incrementAndGet()));
+        recv.put("message_seq", channelSeqs.computeIfAbsent(pair, k -> new AtomicInteger()).incrementAndGet());
+        recv.put("client_msg_no", clientMsgNo.isEmpty() ? "cmd" + recv.getString("message_id") : clientMsgNo);
+        recv.put("from_uid", fromUid);
+        recv.put("channel_id", fromUid);
+        recv.put("channel_type", channelType);
+        recv.put("timestamp", System.currentTimeMillis() / 1000);
+        recv.put("payload", payload);
+        inbox(toUid).put(recv.getString("message_id"), recv);
+        DataOutputStream peer = online.get(toUid);
+        if (peer != null) {
+            try {
+                write(peer, RECV, recv);
+            } catch (IOException e) {
+                // stays in the inbox for the next login
+            }
+        }
+        return recv;
+    }
+
+    private Map<String, JSONObject> inbox(String uid) {
+        return inbox.computeIfAbsent(uid, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    private static Object[] read(DataInputStream in) throws IOException {
+        int length = in.readInt();
+        if (length < 1 || length > (1 << 20)) throw new IOException("bad frame length " + length);
+        byte[] frame = new byte[length];
+        in.readFully(frame);
+        JSONObject body = JSON.parseObject(new String(frame, 1, length - 1, StandardCharsets.UTF_8));
+        return new Object[]{(int) frame[0], body == null ? new JSONObject() : body};
+    }
+
+    public static byte[] frame(int type, String json) {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer buf = java.nio.ByteBuffer.allocate(5 + body.length);
+        buf.putInt(body.length + 1).put((byte) type).put(body);
+        return buf.array();
+    }
+
+    private static void write(DataOutputStream out, int type, JSONObject body) throws IOException {
+        byte[] bytes = frame(type, body.toJSONString());
+        synchronized (out) {
+            out.write(bytes);
+            out.flush();
+        }
+    }
+}
