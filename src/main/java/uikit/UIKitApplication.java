@@ -2,6 +2,10 @@ package uikit;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.chat.base.config.AppConfig;
+import com.lorvevan.wukongim.WKIM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +20,24 @@ public class UIKitApplication {
         return context;
     }
 
-    /** First set-up after login: remembers the application context. */
+    /** First set-up after login: remembers the application context and starts the IM SDK. */
     public void init(Application application) {
         this.context = application.getApplicationContext();
+        connectIM(context);
     }
 
-    /** Refresh after a later login; keeps the context. */
+    /** Refresh after a later login; keeps the context and restarts the IM SDK as the stored user. */
     public void refresh() {
+        connectIM(context);
+    }
+
+    /** Logs the IM SDK in with the stored uid and IM token and connects; nothing when logged out. */
+    public static void connectIM(Context context) {
+        String uid = AppConfig.getUid();
+        String token = AppConfig.getImToken();
+        if (context == null || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
+        WKIM.getInstance().init(context, uid, token);
+        WKIM.getInstance().getConnectionManager().connection();
     }
 
     public void addLoginListener(Runnable r) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
-import com.lorvevan.tsdd.demo.TSApplication;
 import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKCMD;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -54,13 +53,13 @@ public class WKIMTest {
         server.stop();
     }
 
-    /** Saves the login as the login screens do and starts the SDK as the program does. */
+    /** Saves the login as the login screens do and starts the chat kit (and the SDK) as a start with a stored login does. */
     private void login(StandInServer.Account account, String token) throws Exception {
         UserInfoEntity user = new UserInfoEntity();
         user.uid = account.uid;
         user.token = token;
         LoginPresenter.saveUserInfo(user);
-        TSApplication.connectIM(RuntimeEnvironment.getApplication());
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
     private int count(java.util.Map<String, AtomicInteger> counts, String uid) {
@@ -119,7 +118,7 @@ public class WKIMTest {
         assertEquals(1, received.size());
     }
 
-    /** A bad packet and a dropped socket each close the connection and a reconnect follows; sending works after. */
+    /** A bad packet and a dropped socket each close the connection and a reconnect follows; a send the server refuses is marked failed. */
     @Test
     public void badPacketAndDropReconnect() throws Exception {
         login(alice, alice.token);
@@ -129,6 +128,9 @@ public class WKIMTest {
         server.im.drop(alice.uid);
         waitFor(() -> count(server.im.logins, alice.uid) == 3 && WKConnection.getInstance().isConnected());
         assertEquals(1, sendText("still here", bob.uid).status);
+        WKMsg refused = sendText("nobody there", "99999");
+        assertEquals(2, refused.status);
+        assertEquals(2, WKIM.getInstance().getMsgManager().getWithClientMsgNO(refused.clientMsgNO).status);
     }
 
     /** A refused IM token leaves the SDK disconnected, with no reconnect attempts. */

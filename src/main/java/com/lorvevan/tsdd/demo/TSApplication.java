@@ -1,7 +1,6 @@
 package com.lorvevan.tsdd.demo;
 
 import android.app.Application;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.chat.base.config.AppConfig;
@@ -13,6 +12,7 @@ import com.chat.base.config.AppConfig2;
 import com.chat.velmetix.VelmeTixApplication;
 
 import lifecycle.ActivityLifecycleHandler;
+import uikit.UIKitApplicationHolder;
 
 /** The application: binds the settings stores to its context, starts the modules and tracks the screens. */
 public class TSApplication extends Application {
@@ -34,15 +34,7 @@ public class TSApplication extends Application {
             BootInfo info = AppConfig.getBootInfo();
             back.onRequestIP(info == null ? null : info.getTcpAddress());
         });
-        connectIM(this);
-    }
-
-    /** Logs the IM SDK in with the stored uid and IM token and connects; nothing when logged out. */
-    public static void connectIM(Context context) {
-        String uid = AppConfig.getUid();
-        String token = AppConfig.getImToken();
-        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
-        WKIM.getInstance().init(context, uid, token);
-        WKIM.getInstance().getConnectionManager().connection();
+        // A stored login starts the chat kit, and with it the IM connection.
+        if (!TextUtils.isEmpty(AppConfig.getToken())) UIKitApplicationHolder.instance.init(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvevan.wukongim.manager;
 
+import com.lorvevan.wukongim.WKIMApplication;
 import com.lorvevan.wukongim.entity.WKCMD;
 import com.lorvevan.wukongim.interfaces.ICMDListener;
 
@@ -32,11 +33,27 @@ public class CMDManager extends BaseManager {
         }
     }
 
+    /** Keeps the key, also in the SDK's settings of the logged-in user, so a restart still has it. */
     public void setRSAPublicKey(String key) {
         this.rsaPublicKey = key;
+        android.content.SharedPreferences prefs = prefs();
+        if (prefs != null) prefs.edit().putString(prefsKey(), key).apply();
     }
 
     public String getRsaPublicKey() {
+        if (rsaPublicKey == null || rsaPublicKey.isEmpty()) {
+            android.content.SharedPreferences prefs = prefs();
+            if (prefs != null) return prefs.getString(prefsKey(), rsaPublicKey);
+        }
         return rsaPublicKey;
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        android.content.Context context = WKIMApplication.getInstance().getContext();
+        return context == null ? null : context.getSharedPreferences("wk_im", android.content.Context.MODE_PRIVATE);
+    }
+
+    private static String prefsKey() {
+        return "rsa_public_key_" + WKIMApplication.getInstance().getUid();
     }
 }
