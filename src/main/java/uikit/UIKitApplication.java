@@ -23,6 +23,10 @@ public class UIKitApplication {
     /** First set-up after login: remembers the application context and starts the IM SDK. */
     public void init(Application application) {
         this.context = application.getApplicationContext();
+        // The chat module answers the SDK's questions for channel details and avatar refreshes.
+        app.chat.ui.ChannelEventHandler channels = new app.chat.ui.ChannelEventHandler(0);
+        WKIM.getInstance().getChannelManager().addOnGetChannelInfoListener(channels);
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelAvatar(channels);
         connectIM(context);
     }
 

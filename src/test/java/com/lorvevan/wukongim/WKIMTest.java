@@ -44,6 +44,7 @@ public class WKIMTest {
         BootInfo info = new BootInfo();
         info.setTcpAddress(server.tcpAddress());
         AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
     }
 
     @After
@@ -116,6 +117,21 @@ public class WKIMTest {
         assertEquals(2, history.size());
         assertEquals("hello bob", ((WKTextContent) ((WKMsg) history.get(0)).baseContentMsgModel).content);
         assertEquals(1, received.size());
+        assertEquals(1, WKIM.getInstance().getConversationManager().getWithChannel(alice.uid, (byte) 1).unreadCount);
+    }
+
+    /** A channel the SDK lacks is asked of the chat module, which fetches it from the API; it stays stored after a restart. */
+    @Test
+    public void fetchedChannelIsStored() throws Exception {
+        login(alice, alice.token);
+        List<WKChannel> refreshed = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo("test", (channel, end) -> refreshed.add(channel));
+        WKIM.getInstance().getChannelManager().fetchChannelInfo(bob.uid, (byte) 1);
+        waitFor(() -> !refreshed.isEmpty());
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        login(alice, alice.token);
+        assertEquals("bob", WKIM.getInstance().getChannelManager().getChannel(bob.uid, (byte) 1).channelName);
     }
 
     /** A bad packet and a dropped socket each close the connection and a reconnect follows; a send the server refuses is marked failed. */

@@ -4,13 +4,11 @@ import com.lorvevan.wukongim.entity.WKChannel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** Store of channels, keyed by type and id. */
+/** Store of channels, keyed by type and id, in the user's SQLite store. */
 public class ChannelDBManager {
     private static final ChannelDBManager INSTANCE = new ChannelDBManager();
-    private final Map<String, WKChannel> channels = new ConcurrentHashMap<>();
+    private final EntityStore<WKChannel> channels = new EntityStore<>("channel", WKChannel.class);
 
     public static ChannelDBManager getInstance() {
         return INSTANCE;
@@ -35,6 +33,8 @@ public class ChannelDBManager {
     }
 
     public void insertOrUpdate(WKChannel channel) {
-        if (channel != null && channel.channelID != null) channels.put(key(channel.channelID, channel.channelType), channel);
+        if (channel != null && channel.channelID != null) {
+            channels.put(key(channel.channelID, channel.channelType), channel.channelID, channel.channelType, channel);
+        }
     }
 }

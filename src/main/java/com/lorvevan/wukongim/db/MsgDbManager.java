@@ -44,6 +44,10 @@ public final class MsgDbManager {
         v.put("is_deleted", msg.isDeleted);
         v.put("readed_count", msg.remoteExtra.readedCount);
         v.put("red_dot", msg.header != null && msg.header.redDot ? 1 : 0);
+        v.put("revoke", msg.remoteExtra.revoke);
+        v.put("revoker", msg.remoteExtra.revoker);
+        v.put("extra_version", msg.remoteExtra.extraVersion);
+        v.put("content_edit", msg.remoteExtra.contentEdit);
         return v;
     }
 
@@ -64,6 +68,13 @@ public final class MsgDbManager {
         msg.isDeleted = row.getAsInteger("is_deleted");
         msg.remoteExtra.readedCount = row.getAsInteger("readed_count");
         msg.header.redDot = row.getAsInteger("red_dot") == 1;
+        msg.remoteExtra.messageID = msg.messageID;
+        msg.remoteExtra.channelID = msg.channelID;
+        msg.remoteExtra.channelType = msg.channelType;
+        msg.remoteExtra.revoke = row.getAsInteger("revoke");
+        msg.remoteExtra.revoker = row.getAsString("revoker");
+        msg.remoteExtra.extraVersion = row.getAsLong("extra_version");
+        msg.remoteExtra.contentEdit = row.getAsString("content_edit");
         if (msg.content != null) {
             try {
                 msg.baseContentMsgModel = MsgManager.getInstance().decodeContent(msg.type, new JSONObject(msg.content));

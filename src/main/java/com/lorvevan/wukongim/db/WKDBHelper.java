@@ -12,7 +12,10 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK's SQLite store of one user: the file wk_{uid}.db with the message table. */
+/**
+ * The SDK's SQLite store of one user: the file wk_{uid}.db with the message table and the entity table
+ * (channels, members, conversations, reminders as JSON, keyed by kind and key).
+ */
 public final class WKDBHelper extends SQLiteOpenHelper {
     private static WKDBHelper instance;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -59,8 +62,11 @@ public final class WKDBHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE message (client_seq INTEGER PRIMARY KEY AUTOINCREMENT, message_id TEXT,"
                 + " message_seq INTEGER, client_msg_no TEXT UNIQUE, timestamp INTEGER, from_uid TEXT,"
                 + " channel_id TEXT, channel_type INTEGER, type INTEGER, content TEXT, status INTEGER,"
-                + " voice_status INTEGER, is_deleted INTEGER, readed_count INTEGER, red_dot INTEGER)");
+                + " voice_status INTEGER, is_deleted INTEGER, readed_count INTEGER, red_dot INTEGER,"
+                + " revoke INTEGER DEFAULT 0, revoker TEXT, extra_version INTEGER DEFAULT 0, content_edit TEXT)");
         db.execSQL("CREATE INDEX msg_channel ON message (channel_id, channel_type)");
+        db.execSQL("CREATE TABLE entity (kind TEXT, key TEXT, channel_id TEXT, channel_type INTEGER, data TEXT,"
+                + " PRIMARY KEY (kind, key))");
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** Conversations: one per channel, updated from messages, plus the sync of message extras. */
+/** Conversations: one per channel (in the user's SQLite store), updated from messages, plus the sync of message extras. */
 public class ConversationManager extends BaseManager {
     private static final ConversationManager INSTANCE = new ConversationManager();
-    private final Map<String, WKConversationMsg> conversations = new ConcurrentHashMap<>();
+    private final com.lorvevan.wukongim.db.EntityStore<WKConversationMsg> conversations =
+            new com.lorvevan.wukongim.db.EntityStore<>("conversation", WKConversationMsg.class);
     private ISyncConversationChat syncConversationChat;
     private long msgExtraMaxVersion;
 
@@ -34,12 +34,12 @@ public class ConversationManager extends BaseManager {
     }
 
     public void updateWithMsg(WKConversationMsg msg) {
-        if (msg != null && msg.channelID != null) conversations.put(key(msg.channelID, msg.channelType), msg);
+        if (msg != null && msg.channelID != null) conversations.put(key(msg.channelID, msg.channelType), msg.channelID, msg.channelType, msg);
     }
 
     /** Removes the conversation of a channel; true when one was stored. */
     public boolean deleteWithChannel(String channelId, byte channelType) {
-        return channelId != null && conversations.remove(key(channelId, channelType)) != null;
+        return channelId != null && conversations.remove(key(channelId, channelType));
     }
 
     /** Makes msg the last message of its conversation, counting it unread when asked. */
@@ -59,7 +59,7 @@ public class ConversationManager extends BaseManager {
 
     /** Every conversation, newest first, handed to back. */
     public void getAll(IAllConversations back) {
-        List<WKConversationMsg> list = new ArrayList<>(conversations.values());
+        List<WKConversationMsg> list = conversations.all();
         Collections.sort(list, (a, b) -> Long.compare(b.lastMsgTimestamp, a.lastMsgTimestamp));
         List<WKUIConversationMsg> result = new ArrayList<>();
         for (WKConversationMsg c : list) {
@@ -87,6 +87,7 @@ public class ConversationManager extends BaseManager {
             WKMsg msg = MsgManager.getInstance().getWithMessageID(extra.messageID);
             if (msg != null) {
                 msg.remoteExtra = extra;
+                MsgManager.getInstance().saveExtra(msg);
                 MsgManager.getInstance().setRefreshMsg(msg, true);
             }
         }

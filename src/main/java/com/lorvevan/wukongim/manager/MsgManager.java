@@ -119,6 +119,7 @@ public class MsgManager extends BaseManager {
         if (conv != null) {
             conv.unreadCount = 0;
             conv.lastClientMsgNO = null;
+            ConversationManager.getInstance().updateWithMsg(conv);
         }
     }
 
@@ -136,6 +137,17 @@ public class MsgManager extends BaseManager {
         v.put("message_id", msg.messageID);
         v.put("message_seq", msg.messageSeq);
         v.put("content", msg.content);
+        db().update(v, "client_msg_no=?", msg.clientMsgNO);
+    }
+
+    /** Writes a stored message's server extra (read count, revoke, edit). */
+    public void saveExtra(WKMsg msg) {
+        ContentValues v = new ContentValues();
+        v.put("readed_count", msg.remoteExtra.readedCount);
+        v.put("revoke", msg.remoteExtra.revoke);
+        v.put("revoker", msg.remoteExtra.revoker);
+        v.put("extra_version", msg.remoteExtra.extraVersion);
+        v.put("content_edit", msg.remoteExtra.contentEdit);
         db().update(v, "client_msg_no=?", msg.clientMsgNO);
     }
 
@@ -243,9 +255,7 @@ public class MsgManager extends BaseManager {
                 new String[]{channelId, String.valueOf(channelType), String.valueOf(maxMessageSeq)}, null);
         for (WKMsg m : unread) {
             m.remoteExtra.readedCount = 1;
-            ContentValues v = new ContentValues();
-            v.put("readed_count", 1);
-            db().update(v, "client_msg_no=?", m.clientMsgNO);
+            saveExtra(m);
             setRefreshMsg(m, false);
         }
     }

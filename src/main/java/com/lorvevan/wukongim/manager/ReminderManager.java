@@ -4,13 +4,12 @@ import com.lorvevan.wukongim.entity.WKReminder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** Reminders (mentions, join requests) kept by id. */
+/** Reminders (mentions, join requests) kept by id in the user's SQLite store. */
 public class ReminderManager extends BaseManager {
     private static final ReminderManager INSTANCE = new ReminderManager();
-    private final Map<Long, WKReminder> reminders = new ConcurrentHashMap<>();
+    private final com.lorvevan.wukongim.db.EntityStore<WKReminder> reminders =
+            new com.lorvevan.wukongim.db.EntityStore<>("reminder", WKReminder.class);
 
     public static ReminderManager getInstance() {
         return INSTANCE;
@@ -18,8 +17,8 @@ public class ReminderManager extends BaseManager {
 
     public List<WKReminder> getRemindersWithType(String channelId, byte channelType, int type) {
         List<WKReminder> list = new ArrayList<>();
-        for (WKReminder r : reminders.values()) {
-            if (r.type == type && r.channelType == channelType && r.channelID != null && r.channelID.equals(channelId)) list.add(r);
+        for (WKReminder r : reminders.channel(channelId, channelType)) {
+            if (r.type == type) list.add(r);
         }
         return list;
     }
@@ -27,7 +26,7 @@ public class ReminderManager extends BaseManager {
     public void saveOrUpdateReminders(List<WKReminder> list) {
         if (list == null) return;
         for (WKReminder r : list) {
-            if (r != null) reminders.put(r.reminderID, r);
+            if (r != null && r.channelID != null) reminders.put(String.valueOf(r.reminderID), r.channelID, r.channelType, r);
         }
     }
 }
