@@ -120,6 +120,28 @@ public class WKIMTest {
         assertEquals(1, WKIM.getInstance().getConversationManager().getWithChannel(alice.uid, (byte) 1).unreadCount);
     }
 
+    /** A content type that a module registered arrives as its own class, decoded from its JSON. */
+    @Test
+    public void registeredContentArrivesAsItsClass() throws Exception {
+        login(alice, alice.token);
+        com.chat.velmetix.model.VelmeTixContent envelope = new com.chat.velmetix.model.VelmeTixContent();
+        envelope.packet = new com.chat.velmetix.model.VelmeTixContent.Packet();
+        envelope.packet.packet_id = "p1";
+        envelope.packet.remain_count = 3;
+        List<WKMsg> acked = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> acked.add(msg));
+        WKIM.getInstance().getMsgManager().send(envelope, new WKChannel(bob.uid, (byte) 1));
+        waitFor(() -> !acked.isEmpty());
+        List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
+        login(bob, bob.token);
+        waitFor(() -> received.size() == 1);
+        com.chat.velmetix.model.VelmeTixContent got = (com.chat.velmetix.model.VelmeTixContent) received.get(0).baseContentMsgModel;
+        assertEquals(19, received.get(0).type);
+        assertEquals("p1", got.packet.packet_id);
+        assertEquals(3, got.packet.remain_count);
+    }
+
     /** A channel the SDK lacks is asked of the chat module, which fetches it from the API; it stays stored after a restart. */
     @Test
     public void fetchedChannelIsStored() throws Exception {
@@ -147,6 +169,20 @@ public class WKIMTest {
         WKMsg refused = sendText("nobody there", "99999");
         assertEquals(2, refused.status);
         assertEquals(2, WKIM.getInstance().getMsgManager().getWithClientMsgNO(refused.clientMsgNO).status);
+    }
+
+    /** A message written while offline is stored as sending and goes out after the next login, even after a logout in between. */
+    @Test
+    public void offlineMessageGoesOutAfterNextLogin() throws Exception {
+        login(alice, alice.token);
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        WKIM.getInstance().getConnectionManager().disconnect(false);
+        WKIM.getInstance().getMsgManager().send(new WKTextContent("written offline"), new WKChannel(bob.uid, (byte) 1));
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKMsg stored = WKIM.getInstance().getMsgManager().getAll().get(0);
+        assertEquals(0, stored.status);
+        login(alice, alice.token);
+        waitFor(() -> WKIM.getInstance().getMsgManager().getWithClientMsgNO(stored.clientMsgNO).status == 1);
     }
 
     /** A refused IM token leaves the SDK disconnected, with no reconnect attempts. */

@@ -140,6 +140,17 @@ public class MsgManager extends BaseManager {
         db().update(v, "client_msg_no=?", msg.clientMsgNO);
     }
 
+    /** Stored messages still marked sending whose content needs no upload, oldest first. */
+    public List<WKMsg> getUnsent() {
+        List<WKMsg> list = new ArrayList<>();
+        for (WKMsg m : db().query("status=0", null, "client_seq")) {
+            boolean attachment = m.baseContentMsgModel instanceof WKMediaMessageContent
+                    || m.baseContentMsgModel instanceof WKMixedMessageContent;
+            if (!attachment) list.add(m);
+        }
+        return list;
+    }
+
     /** Writes a stored message's server extra (read count, revoke, edit). */
     public void saveExtra(WKMsg msg) {
         ContentValues v = new ContentValues();

@@ -33,7 +33,8 @@ import java.util.Map;
 
 /**
  * The IM connection: a TCP socket to "host:port" speaking {@link WKPacket} frames. It logs in with
- * CONNECT (uid, token), starts the heartbeat once the server accepts, sends queued packets, and reads
+ * CONNECT (uid, token), starts the heartbeat once the server accepts, sends queued packets and the
+ * stored messages still marked sending (not those waiting for an attachment upload), and reads
  * SENDACK, RECV (messages and commands) and PONG. A dropped socket or a bad packet closes the
  * connection: messages still waiting for their SENDACK go through the send-fail intercept, and a
  * reconnect follows unless the app disconnected or the server refused the login.
@@ -73,7 +74,10 @@ public class WKConnection {
         wanted = false;
         generation++;
         closeSocket();
-        if (isLogout) pending.clear();
+        if (isLogout) {
+            pending.clear();
+            inFlight.clear();
+        }
     }
 
     public synchronized boolean isConnected() {
@@ -187,6 +191,14 @@ public class WKConnection {
             }
             heartbeat.startHeartbeat();
             for (Object packet : queued) write(packet);
+            // stored messages still marked sending (written before a logout or a restart) go out again
+            for (WKMsg msg : MsgManager.getInstance().getUnsent()) {
+                boolean queuedOrSent;
+                synchronized (this) {
+                    queuedOrSent = inFlight.containsKey(msg.clientMsgNO);
+                }
+                if (!queuedOrSent) sendMsg(msg);
+            }
             while (true) handle(WKPacket.read(in));
         } catch (IOException | JSONException | RuntimeException e) {
             Log.w(TAG, "connection lost: " + e);
