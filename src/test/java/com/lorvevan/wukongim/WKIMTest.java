@@ -142,6 +142,21 @@ public class WKIMTest {
         assertEquals(3, got.packet.remain_count);
     }
 
+    /** The server's syncMessageExtra command reaches the chat module's handler, which marks the sent messages up to its sequence as read. */
+    @Test
+    public void readCommandMarksSentMessagesRead() throws Exception {
+        login(alice, alice.token);
+        WKMsg first = sendText("one", bob.uid);
+        WKMsg second = sendText("two", bob.uid);
+        List<WKMsg> refreshed = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> refreshed.add(msg));
+        server.im.sendCmd(alice.uid, "syncMessageExtra",
+                java.util.Map.of("channel_id", bob.uid, "channel_type", 1, "max_message_seq", first.messageSeq));
+        waitFor(() -> !refreshed.isEmpty());
+        assertEquals(1, WKIM.getInstance().getMsgManager().getWithClientMsgNO(first.clientMsgNO).remoteExtra.readedCount);
+        assertEquals(0, WKIM.getInstance().getMsgManager().getWithClientMsgNO(second.clientMsgNO).remoteExtra.readedCount);
+    }
+
     /** A channel the SDK lacks is asked of the chat module, which fetches it from the API; it stays stored after a restart. */
     @Test
     public void fetchedChannelIsStored() throws Exception {
