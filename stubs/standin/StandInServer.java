@@ -67,10 +67,19 @@ public final class StandInServer {
     /** A refused call: its HTTP status and message. */
     public static final class ApiError extends Exception {
         public final int status;
+        /** Further fields of the answer beside status and msg (such as a code's uid); may be empty. */
+        public final Map<String, Object> data = new HashMap<>();
 
         public ApiError(int status, String msg) {
             super(msg);
             this.status = status;
+        }
+
+        /** Answers HTTP httpStatus with {"status": status, "msg", ...data}. */
+        public ApiError(int httpStatus, int status, String msg, Map<String, Object> data) {
+            this(httpStatus, msg);
+            this.data.putAll(data);
+            this.data.put("status", status);
         }
     }
 
@@ -94,6 +103,7 @@ public final class StandInServer {
 
     /** Registers each module's API routes (one line a module's routes class). */
     public StandInServer() {
+        LoginRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
@@ -223,7 +233,9 @@ public final class StandInServer {
             Object answer = found.handle(call);
             send(exchange, 200, answer == null ? "{}" : answer instanceof String ? (String) answer : JSON.toJSONString(answer));
         } catch (ApiError e) {
-            send(exchange, e.status, error(e.status, e.getMessage()));
+            JSONObject answer = JSON.parseObject(error(e.status, e.getMessage()));
+            answer.putAll(e.data);
+            send(exchange, e.status, answer.toJSONString());
         } catch (RuntimeException e) {
             send(exchange, 500, error(500, String.valueOf(e)));
         }

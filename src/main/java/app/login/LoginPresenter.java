@@ -104,7 +104,7 @@ public final class LoginPresenter implements WKBasePresenter {
         jSONObject.put("device", deviceInfo);
         Observable<UserInfoEntity> loginObservable = WKBaseModel.createService(UserApi.class).login(jSONObject, code, rawCode);
 
-        wkBaseModel.requestAndErrorBack(loginObservable, new EventDispatcher(loginDispatcher, 3));
+        wkBaseModel.requestAndErrorBack(loginObservable, loginDispatcher);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.chat.base.entity.WKAPPConfig;
 import com.chat.login.ui.WKLoginActivity;
 
 import app.menu.AppConfigCallback;
-import router.Callback2;
+import endpoint.Callback2;
 
 /**
  * WKLoginActivity 所需的回调接口实现类。
@@ -23,7 +23,7 @@ public final class WKLoginCallback implements AppConfigCallback, CommonCallback,
      * 应用配置回调 (AppConfigCallback)。
      */
     @Override
-    public void onAppConfig(int code, String msg, WKAPPConfig appConfig) {
+    public void onConfigResult(int code, String msg, WKAPPConfig appConfig) {
         // Each config callback replaces the stored config, whatever code it carries.
         activity.appConfig = appConfig;
     }

@@ -18,20 +18,51 @@ public class WKBaseModel {
 
     /**
      * Subscribes on the IO scheduler and reports on the main thread to listener's onSuccess(Object)
-     * or onError2(int, String); HTTP errors carry their status code, other failures -1.
+     * or onError2(int, String); HTTP errors carry the status and msg of the server's answer (else
+     * the HTTP status code), other failures -1.
      */
     public <T> void request(Observable<T> observable, Object listener) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success(listener, result), error -> {
                     int code = error instanceof HttpException ? ((HttpException) error).code() : -1;
-                    failure(listener, code, error.getMessage());
+                    String msg = error.getMessage();
+                    String body = error instanceof HttpException ? errorBody((HttpException) error) : null;
+                    // The server's answer {"status", "msg", ...} names the code and message.
+                    try {
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(body);
+                        if (json != null && json.containsKey("status")) {
+                            code = json.getIntValue("status");
+                            msg = json.containsKey("msg") ? json.getString("msg") : msg;
+                        }
+                    } catch (RuntimeException notJson) {
+                        body = null;
+                    }
+                    if (listener instanceof ErrorBodyListener) {
+                        ((ErrorBodyListener) listener).onErrorBody(code, msg, body);
+                    } else {
+                        failure(listener, code, msg);
+                    }
                 });
     }
 
     /** Same as request: the listener gets the result or, on failure, the error code and message. */
     public <T> void requestAndErrorBack(Observable<T> observable, Object listener) {
         request(observable, listener);
+    }
+
+    /** A listener that also wants the server's answer to a failed request (JSON, or null). */
+    public interface ErrorBodyListener {
+        void onErrorBody(int code, String msg, String body);
+    }
+
+    static String errorBody(HttpException error) {
+        try {
+            okhttp3.ResponseBody body = error.response() == null ? null : error.response().errorBody();
+            return body == null ? null : body.string();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     static void success(Object listener, Object result) {

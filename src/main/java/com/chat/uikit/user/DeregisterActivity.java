@@ -6,6 +6,12 @@ import com.chat.uikit.base.SimpleBinding;
 /** Deletes the account after confirmation. */
 public class DeregisterActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
+    /** The user agreed to the deregistration terms; deleting waits for it. */
+    public boolean agreed;
+
+    public static void onAgreeCheckedChanged(DeregisterActivity activity, boolean checked) {
+        activity.agreed = checked;
+    }
 
     @Override
     public SimpleBinding getViewBinding() {

@@ -1,0 +1,165 @@
+// Stand-in for the app's servers (not to be had here): the login module's API (app config, login,
+// register, the new-device code, the current user and the avatar).
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Accounts carry their trusted devices in data "devices": the first device an account logs in
+ * from (or registers on) is trusted; another device is answered with status 110 (uid and phone
+ * given) until the code sent through user/sms/login_check_phone (kept in data "login_code") is
+ * checked through user/login/check_phone. Account fields travel encrypted with the app key (AES,
+ * key the MD5 of the app key, Base64), as the app's ListUtils.encrypt sends them.
+ */
+final class LoginRoutes {
+    private LoginRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        String appKey = UUID.randomUUID().toString().replace("-", "");
+        server.route("GET", "common/appconfig", call -> {
+            JSONObject config = new JSONObject();
+            config.put("appKey", appKey);
+            config.put("web_url", "");
+            config.put("can_modify_api_url", 0);
+            return config;
+        });
+        server.route("POST", "user/login", call -> {
+            String username = decrypt(call.body.getString("username"), appKey);
+            String password = decrypt(call.body.getString("password"), appKey);
+            StandInServer.Account account = find(server, username);
+            if (account == null || !account.password.equals(password)) {
+                throw new StandInServer.ApiError(400, "wrong username or password");
+            }
+            JSONObject device = call.body.getJSONObject("device");
+            String deviceId = device == null ? "" : String.valueOf(device.getString("device_id"));
+            Set<String> devices = devices(account);
+            if (devices.isEmpty()) {
+                devices.add(deviceId);
+            }
+            if (!devices.contains(deviceId)) {
+                account.data.put("pending_device", deviceId);
+                Map<String, Object> who = new HashMap<>();
+                who.put("uid", account.uid);
+                who.put("phone", account.data.getOrDefault("phone", ""));
+                throw new StandInServer.ApiError(400, 110, "new device: confirm it with a code", who);
+            }
+            return user(account);
+        });
+        server.route("POST", "user/sms/login_check_phone", call -> {
+            StandInServer.Account account = server.accounts.get(call.body.getString("uid"));
+            if (account == null) {
+                throw new StandInServer.ApiError(400, "no such user");
+            }
+            account.data.put("login_code", String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
+            return ok();
+        });
+        server.route("POST", "user/login/check_phone", call -> {
+            StandInServer.Account account = server.accounts.get(call.body.getString("uid"));
+            Object code = account == null ? null : account.data.get("login_code");
+            if (code == null || !code.equals(call.body.getString("code"))) {
+                throw new StandInServer.ApiError(400, "wrong code");
+            }
+            account.data.remove("login_code");
+            Object pending = account.data.remove("pending_device");
+            if (pending != null) {
+                devices(account).add((String) pending);
+            }
+            return user(account);
+        });
+        server.route("POST", "user/register", call -> {
+            String username = decrypt(call.body.getString("username"), appKey);
+            String password = decrypt(call.body.getString("password"), appKey);
+            if (username.isEmpty() || password.isEmpty()) {
+                throw new StandInServer.ApiError(400, "username and password are required");
+            }
+            if (find(server, username) != null) {
+                throw new StandInServer.ApiError(400, "username already registered");
+            }
+            StandInServer.Account account = server.addAccount(username, password);
+            String phone = call.body.getString("phone");
+            account.data.put("phone", phone == null || phone.isEmpty() ? "" : decrypt(phone, appKey));
+            JSONObject device = call.body.getJSONObject("device");
+            if (device != null) {
+                devices(account).add(String.valueOf(device.getString("device_id")));
+            }
+            return user(account);
+        });
+        server.route("PUT", "user/current", call -> {
+            StandInServer.Account account = call.account();
+            String name = call.body.getString("name");
+            if (name != null) {
+                if (name.trim().isEmpty()) {
+                    throw new StandInServer.ApiError(400, "name is required");
+                }
+                account.name = name.trim();
+            }
+            return ok();
+        });
+        server.route("POST", "users/{uid}/avatar", call -> {
+            StandInServer.Account account = call.account();
+            if (!account.uid.equals(call.params.get("uid"))) {
+                throw new StandInServer.ApiError(403, "not your avatar");
+            }
+            account.data.put("avatar", call.body);
+            return ok();
+        });
+    }
+
+    static StandInServer.Account find(StandInServer server, String username) {
+        for (StandInServer.Account account : server.accounts.values()) {
+            if (account.username.equals(username)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Set<String> devices(StandInServer.Account account) {
+        return (Set<String>) account.data.computeIfAbsent("devices", k -> ConcurrentHashMap.newKeySet());
+    }
+
+    static JSONObject user(StandInServer.Account account) {
+        JSONObject user = new JSONObject();
+        user.put("uid", account.uid);
+        user.put("username", account.username);
+        user.put("name", account.name);
+        user.put("token", account.token);
+        user.put("im_token", account.token);
+        user.put("phone", account.data.getOrDefault("phone", ""));
+        return user;
+    }
+
+    static JSONObject ok() {
+        JSONObject ok = new JSONObject();
+        ok.put("status", 200);
+        ok.put("msg", "ok");
+        return ok;
+    }
+
+    static String decrypt(String text, String appKey) throws StandInServer.ApiError {
+        if (text == null) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(StandInServer.md5(appKey), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new StandInServer.ApiError(400, "fields not encrypted with the app key");
+        }
+    }
+}
