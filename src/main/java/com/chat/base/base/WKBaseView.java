@@ -11,8 +11,12 @@ import java.util.List;
 public interface WKBaseView {
     default void hideLoading() {}
 
-    /** Shows an error message to the user. */
-    default void showError(String msg) {}
+    /** Shows an error message to the user (a toast, when the view is a screen). */
+    default void showError(String msg) {
+        if (this instanceof android.content.Context && msg != null && !msg.isEmpty()) {
+            android.widget.Toast.makeText((android.content.Context) this, msg, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 
     default void onSendCodeResult(int code, String msg) {}
 

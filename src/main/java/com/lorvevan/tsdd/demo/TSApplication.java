@@ -17,6 +17,7 @@ public class TSApplication extends Application {
         super.onCreate();
         AppConfig.init(this);
         AppConfig2.init(this);
+        v4.AppInfoHolder.instance.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             AppConfig.setApiBaseUrl((String) url);
@@ -24,6 +25,7 @@ public class TSApplication extends Application {
             return null;
         });
         VelmeTixApplication.getInstance().init(this);
+        com.chat.login.LoginModule.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
     }
 }

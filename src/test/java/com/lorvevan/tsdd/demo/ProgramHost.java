@@ -75,9 +75,18 @@ public final class ProgramHost {
         }
         server.start();
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        online(application);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;
+    }
+
+    /** The device's active network has internet (else GET requests are answered from the cache only). */
+    public static void online(Application application) {
+        android.net.ConnectivityManager cm = application.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     public static void writePng(Activity activity, String path) throws Exception {
