@@ -24,7 +24,7 @@ public final class WKRegisterCallback implements
     }
 
     @Override
-    public void onAppConfig(int code, String msg, WKAPPConfig appConfig) {
+    public void onConfigResult(int code, String msg, WKAPPConfig appConfig) {
         // All three callbacks forward unchanged to static handlers on the activity and keep no
         // state of their own.
         WKRegisterActivity.handleConfigResult(activity, code, msg, appConfig);
