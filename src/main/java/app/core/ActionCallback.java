@@ -13,12 +13,46 @@ import retrofit2.Converter;
 /**
  * Two helpers in one: a Reed-Solomon decoder over GF(256) (built from a field), and a Retrofit
  * converter that parses a JSON response body into the declared type with fastjson (built from a
- * type). host is the screen a result is reported to.
+ * type). host is the screen a result is reported to: built from a screen and kind 16, it takes the
+ * picked avatar image (an ExtrasCallback), uploads it to users/{uid}/avatar and reports the answer
+ * through EventDispatcher.onResult.
  */
-public class ActionCallback implements Converter<ResponseBody, Object> {
+public class ActionCallback implements Converter<ResponseBody, Object>, app.viewer.ExtrasCallback {
     public Object host;
     private final Type type;
     private final ReedSolomonDecoder decoder;
+
+    public ActionCallback(Object host, int kind) {
+        this.host = host;
+        this.type = null;
+        this.decoder = null;
+    }
+
+    /** The picked images: the first one becomes the user's avatar. */
+    @Override
+    public void onExtras(java.util.ArrayList list) {
+        if (list == null || list.isEmpty()) return;
+        Object item = list.get(0);
+        String path = item instanceof com.luck.picture.lib.entity.LocalMedia
+                ? ((com.luck.picture.lib.entity.LocalMedia) item).getAvailablePath() : String.valueOf(item);
+        app.login.EventDispatcher result = new app.login.EventDispatcher(this, 16);
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        try {
+            java.io.File file = new java.io.File(path);
+            body.put("name", file.getName());
+            body.put("data", java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(file.toPath())));
+        } catch (IOException e) {
+            result.onResult(-1, e.getMessage());
+            return;
+        }
+        String uid = com.chat.base.config.AppConfig.getUid();
+        new com.chat.base.base.WKBaseModel().request(
+                com.chat.base.base.WKBaseModel.createService(app.login.UserApi.class).uploadAvatar(uid, body),
+                new app.net.json.ResponseListener() {
+                    @Override public void onSuccess(Object o) { result.onResult(200, ""); }
+                    @Override public void onError2(int code, String msg) { result.onResult(code, msg); }
+                });
+    }
 
     public ActionCallback(GaloisField field, int kind) {
         this.type = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chat.base.glide.ChooseMimeType;
 import com.chat.login.ui.PerfectUserInfoActivity;
 
-import action.ActionCallback;
+import app.core.ActionCallback;
 import app.viewer.ListenerHolder;
 
 /**
@@ -32,7 +32,7 @@ public final class PerfectUserInfoClickListener implements View.OnClickListener 
                 PerfectUserInfoActivity activity2 = activity;
                 // Type 0 opens the media picker limited to images. The activity receives the
                 // choice through ActionCallback tag 16. Any other type submits the form.
-                ListenerHolder.DEFAULT_LISTENER.chooseMedia(activity2, 1, true, ChooseMimeType.img, false, 0L, new ActionCallback(activity2, 16));
+                ListenerHolder.DEFAULT_LISTENER.openGallery(activity2, 1, true, ChooseMimeType.img, false, 0L, new ActionCallback(activity2, 16));
                 break;
             default:
                 PerfectUserInfoActivity.onSubmitClick(activity);

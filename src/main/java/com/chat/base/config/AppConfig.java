@@ -105,8 +105,15 @@ public final class AppConfig {
         return getString("token");
     }
 
+    /** Saves the token; the API requests carry it from now on (the header interceptor's token). */
     public static void setToken(String token) {
         putString("token", token);
+        java.util.Map<String, String> headers = app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers;
+        if (token == null) {
+            headers.remove("token");
+        } else {
+            headers.put("token", token);
+        }
     }
 
     public static void setImToken(String token) {

@@ -16,8 +16,10 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.TabActivity;
 
+import app.callback2.DispatchListener;
+import app.login.EventDispatcher;
 import app.login.UserApi;
-import app.net.json.ResponseListener;
+import app.login.listeners.PerfectUserInfoClickListener;
 
 /** Profile completion after the first login: avatar and name; saving opens the main tabs. */
 public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActivity.Binding> {
@@ -66,28 +68,22 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
 
     @Override
     public void initListener() {
-        wkVBinding.sureBtn.setOnClickListener(v -> save());
+        wkVBinding.avatarLayout.avatarImage.setOnClickListener(new PerfectUserInfoClickListener(this, 0));
+        wkVBinding.sureBtn.setOnClickListener(new PerfectUserInfoClickListener(this, 1));
     }
 
-    /** Sends the entered name to user/current; the reply goes to handleResult. */
-    void save() {
-        String name = wkVBinding.nameEt.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) return;
+    /** Sends the entered name to user/current (PUT); the reply goes to handleResult (DispatchListener kind 18). */
+    public static void onSubmitClick(PerfectUserInfoActivity activity) {
+        String name = activity.wkVBinding.nameEt.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            activity.showToast(com.chat.login.R.string.profile_input_name);
+            return;
+        }
+        activity.loadingPopup.q();
         JSONObject body = new JSONObject();
         body.put("name", name);
         new WKBaseModel().request(WKBaseModel.createService(UserApi.class).updateUserProfile(body),
-                new ResponseListener() {
-                    @Override public void onSuccess(Object o) {
-                        UserInfoEntity info = AppConfig.getUserInfo();
-                        info.name = name;
-                        AppConfig.setUserInfo(info);
-                        handleResult(PerfectUserInfoActivity.this, 200);
-                    }
-
-                    @Override public void onError2(int code, String msg) {
-                        showToast(msg);
-                    }
-                });
+                new EventDispatcher(new DispatchListener(activity, 18), 0));
     }
 
     public static Binding getBinding(PerfectUserInfoActivity activity) {
@@ -98,11 +94,18 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
         return activity.wkVBinding;
     }
 
-    /** Code 200 opens the main tabs and closes this screen. */
+    /** Code 200 keeps the new name, opens the main tabs and closes this screen; else a retry hint. */
     public static void handleResult(PerfectUserInfoActivity activity, int code) {
+        activity.hideLoading();
         if (code == 200) {
+            UserInfoEntity info = AppConfig.getUserInfo();
+            info.name = activity.wkVBinding.nameEt.getText().toString().trim();
+            AppConfig.setUserInfo(info);
+            AppConfig.setUserName(info.name);
             activity.startActivity(new Intent(activity, TabActivity.class));
             activity.finish();
+        } else {
+            activity.showToast(com.chat.login.R.string.login_error_retry);
         }
     }
 }
