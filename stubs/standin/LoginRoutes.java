@@ -29,6 +29,7 @@ final class LoginRoutes {
 
     static void register(StandInServer server) {
         String appKey = UUID.randomUUID().toString().replace("-", "");
+        registerThirdParty(server);
         server.route("GET", "common/appconfig", call -> {
             JSONObject config = new JSONObject();
             config.put("appKey", appKey);
@@ -115,6 +116,49 @@ final class LoginRoutes {
             }
             account.data.put("avatar", call.body);
             return ok();
+        });
+    }
+
+    /**
+     * Third-party login: the app gets an auth code, the user signs in on the platform's page
+     * (GET user/{platform}?authcode=..&username=..&password=.., what the web page sends), and the
+     * app polls the code's status: 0 waiting, 1 with the user once authorised.
+     */
+    static void registerThirdParty(StandInServer server) {
+        Map<String, String> codes = new ConcurrentHashMap<>();
+        server.route("GET", "user/thirdlogin/authcode", call -> {
+            String code = UUID.randomUUID().toString().replace("-", "");
+            codes.put(code, "");
+            JSONObject answer = new JSONObject();
+            answer.put("authcode", code);
+            return answer;
+        });
+        for (String platform : new String[]{"gitee", "github"}) {
+            server.route("GET", "user/" + platform, call -> {
+                String code = call.query.get("authcode");
+                StandInServer.Account account = find(server, String.valueOf(call.query.get("username")));
+                if (code == null || !codes.containsKey(code)) {
+                    throw new StandInServer.ApiError(400, "unknown auth code");
+                }
+                if (account == null || !account.password.equals(call.query.get("password"))) {
+                    throw new StandInServer.ApiError(400, "wrong username or password");
+                }
+                codes.put(code, account.uid);
+                return ok();
+            });
+        }
+        server.route("GET", "user/thirdlogin/authstatus", call -> {
+            String uid = codes.get(String.valueOf(call.query.get("authcode")));
+            if (uid == null) {
+                throw new StandInServer.ApiError(400, "unknown auth code");
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("status", uid.isEmpty() ? 0 : 1);
+            if (!uid.isEmpty()) {
+                codes.remove(call.query.get("authcode"));
+                answer.put("result", user(server.accounts.get(uid)));
+            }
+            return answer;
         });
     }
 
