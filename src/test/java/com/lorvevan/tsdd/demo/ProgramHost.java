@@ -76,6 +76,8 @@ public final class ProgramHost {
         server.start();
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
         online(application);
+        // One Application a process: the UI kit (a static) keeps no context of an earlier test's.
+        uikit.UIKitApplicationHolder.instance.init(application);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;
