@@ -52,6 +52,20 @@ public class WKLoginActivityTest {
         return activity;
     }
 
+    /** The program's start: the agreement, the server ID 10001 joined, then the login screen. */
+    private static WKLoginActivity fromStart() throws Exception {
+        Activity main = ProgramHost.launch();
+        ProgramHost.agree(ProgramHost.dialog());
+        IDSettingActivity ids = (IDSettingActivity) ProgramHost.followStarted(main);
+        ((EditText) ids.findViewById(R.id.idEt)).setText("10001");
+        ids.findViewById(R.id.loginTv).performClick();
+        ProgramHost.waitFor(ids::isFinishing);
+        WKLoginActivity activity = (WKLoginActivity) ProgramHost.followStarted(ids);
+        ProgramHost.waitFor(() -> activity.appConfig != null);
+        activity.agreeCb.setChecked(true);
+        return activity;
+    }
+
     private static void login(WKLoginActivity activity, String name, String pwd) {
         ((EditText) activity.findViewById(R.id.nameEt)).setText(name);
         ((EditText) activity.findViewById(R.id.pwdEt)).setText(pwd);
@@ -64,13 +78,13 @@ public class WKLoginActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A known account logs in: the user is saved and the main tabs open; a nameless one completes the profile. */
+    /** From the program's start a known account logs in: the user is saved and the main tabs open; a nameless one completes the profile. */
     @Test
     public void passwordLoginOpensTabsOrProfile() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         alice.name = "Alice";
         server.addAccount("bob", "secret2");
-        WKLoginActivity activity = open();
+        WKLoginActivity activity = fromStart();
         login(activity, "alice", "secret1");
         ProgramHost.waitFor(() -> alice.token.equals(AppConfig.getToken()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
