@@ -32,6 +32,7 @@ public class TSApplication extends Application {
         });
         VelmeTixApplication.getInstance().init(this);
         SignInApplication.INSTANCE.init();
+        com.chat.login.LoginModule.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
         // The IM connection goes to the TCP address of the last resolved boot info.
         WKIM.getInstance().getConnectionManager().addOnGetIpAndPortListener(back -> {
