@@ -9,4 +9,7 @@ import retrofit2.http.Path;
 public interface AccountService {
     @DELETE("user/destroy/{code}")
     Observable<CommonResponse> deregister(@Path("code") String code);
+
+    @DELETE("user/unbind_phone")
+    Observable<CommonResponse> unbindPhone();
 }

@@ -9,6 +9,10 @@ public final class LogX {
         Log.d("LogX", msg);
     }
 
+    public static void w(Throwable t) {
+        android.util.Log.w("LogX", t);
+    }
+
     public static void e(Throwable t) {
         Log.e("LogX", String.valueOf(t), t);
     }

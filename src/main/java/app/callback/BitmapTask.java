@@ -39,6 +39,11 @@ public class BitmapTask implements Runnable {
         if (!(owner instanceof Activity)) return;
         Activity activity = (Activity) owner;
         String result = text;
+        if (activity instanceof com.chat.scan.WKScanActivity) {
+            // The scan screen takes the picture's text (null when it holds no code) as a scan.
+            new Handler(Looper.getMainLooper()).post(() -> ((com.chat.scan.WKScanActivity) activity).onScanResult(result));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (result == null) {
                 activity.setResult(Activity.RESULT_CANCELED);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chat.base.glide.ChooseMimeType;
 import com.chat.scan.WKScanActivity;
 
-import picker.MediaPicker;
+import app.viewer.ListenerHolder;
 import util.executor.TaskCallbackAdapter;
 
 /**
@@ -40,7 +40,7 @@ public final class ScanActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 WKScanActivity target = this.activity;
-                MediaPicker.INSTANCE.pick(target, 1, false, ChooseMimeType.img, false, 0L, new TaskCallbackAdapter(target, 1));
+                ListenerHolder.DEFAULT_LISTENER.openGallery(target, 1, false, ChooseMimeType.img, false, 0L, new TaskCallbackAdapter(target, 1));
                 return;
         }
     }

@@ -1,10 +1,18 @@
 package app.subtitle;
 
-import android.app.Activity;
 
-/** A QR decode request started from an activity; scan results open new screens from it. */
+import holder.ValueHolder;
+import screen.QrScanContext;
+
+/**
+ * A QR decode request started from an activity: result is what was decoded, decoded whether a
+ * code was found, holder the image menu that waits for a failed decode.
+ */
 public class QrDecodeTask {
-    public Activity activity;
+    public QrScanContext activity;
+    public Object result;
+    public boolean decoded;
+    public ValueHolder holder;
 
-    public QrDecodeTask(Activity activity) { this.activity = activity; }
+    public QrDecodeTask(QrScanContext activity) { this.activity = activity; }
 }

@@ -1,10 +1,12 @@
 package com.chat.scan;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageAnalysis;
+
+import app.scanner.ScanActivityClickListener;
 import app.scanner.ScanModelHolder;
 import app.ui.MultiDelegate;
 
@@ -13,27 +15,53 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import screen.QrScanContext;
 
 /**
- * QR scan screen. A picture given as the "path" extra is decoded with ZXing and the text is
- * handed to ScanModel, which opens the matching page.
+ * QR scan screen: camera frames are decoded with ZXing until one holds a code, whose text goes to
+ * ScanModel; the album button decodes a chosen picture instead, the light button toggles the torch.
  */
 public class WKScanActivity extends QrScanContext {
+    private final ImageAnalysis analysis = new ImageAnalysis();
+    private final ExecutorService decoder = Executors.newSingleThreadExecutor();
+    private volatile boolean handled;
+    public boolean torchOn;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView hint = new TextView(this);
-        hint.setText(R.string.invalide_qr);
-        setContentView(hint);
-        String path = getIntent().getStringExtra("path");
-        if (path != null) {
-            String text = decode(BitmapFactory.decodeFile(path));
-            if (text != null) onScanResult(text);
-        }
+        setContentView(R.layout.act_scan_layout);
+        findViewById(R.id.backTv).setOnClickListener(new ScanActivityClickListener(this, 1));
+        findViewById(R.id.lightTv).setOnClickListener(new ScanActivityClickListener(this, 0));
+        findViewById(R.id.albumTv).setOnClickListener(new ScanActivityClickListener(this, 2));
+        analysis.setAnalyzer(decoder, image -> {
+            String text = decode(image.toBitmap());
+            image.close();
+            if (text != null && !handled) {
+                handled = true;
+                analysis.clearAnalyzer();
+                runOnUiThread(() -> onScanResult(text));
+            }
+        });
     }
 
-    /** Dispatches a scanned text through ScanModel with this screen as the target. */
+    @Override
+    protected void onDestroy() {
+        analysis.clearAnalyzer();
+        decoder.shutdown();
+        super.onDestroy();
+    }
+
+    /** The light button: switches the torch. */
+    public void onActionClick() {
+        torchOn = !torchOn;
+        findViewById(R.id.lightTv).setSelected(torchOn);
+    }
+
+    /** Dispatches a scanned text (null when nothing was found) through ScanModel with this screen as the target. */
     public void onScanResult(String text) {
         ScanModelHolder.model.handleScanResult(this, text, new MultiDelegate(this, 1));
     }

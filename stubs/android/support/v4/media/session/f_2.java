@@ -18,6 +18,10 @@ public final class f_2 {
     }
 
     /** a + b */
+    public static StringBuilder w(String a, String b) {
+        return new StringBuilder(String.valueOf(a)).append(b);
+    }
+
     public static String B(String a, String b) {
         return a + b;
     }

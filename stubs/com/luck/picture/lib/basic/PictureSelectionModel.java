@@ -16,6 +16,8 @@ public final class PictureSelectionModel {
     public long maxFileSize;
     public Object imageEngine, videoEngine, editListener, injectListener, resultListener;
     public PictureSelectorStyle style;
+    /** The listener of the last picker opened: the system picker's answer goes to it. */
+    public static Object lastResultListener;
     public CompressFileEngine compressEngine;
 
     PictureSelectionModel(Context context, int mimeType) {
@@ -51,6 +53,7 @@ public final class PictureSelectionModel {
     /** Opens the system picker for the configured media kinds. */
     public void forResult(Object listener) {
         resultListener = listener;
+        lastResultListener = listener;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType == 1 ? "image/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelect > 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -139,6 +139,12 @@ public final class AppConfig {
         putString("user_name", name);
     }
 
+    /** Forgets the server: its boot info, API address and app config (the server-ID screen asks again). */
+    public static void clear() {
+        if (prefs != null) prefs.edit().remove("boot_info").remove("api_base_url").remove("app_config").apply();
+        setApiBaseUrl("");
+    }
+
     public static BootInfo getBootInfo() {
         return read("boot_info", BootInfo.class);
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.chat.base.config.AppConfig;
 import app.net.json.SslHelper;
+import app.scanner.AppActionHandler;
 import events.EventBus;
 import com.chat.base.config.AppConfig2;
 import com.chat.velmetix.VelmeTixApplication;
@@ -17,13 +18,25 @@ public class TSApplication extends Application {
         super.onCreate();
         AppConfig.init(this);
         AppConfig2.init(this);
+        v4.AppInfoHolder.instance.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
-            AppConfig.setApiBaseUrl((String) url);
-            SslHelper.retrofitHolder.retrofit = null;
+            applyApiUrl((String) url);
             return null;
         });
+        // The scan screen (the "+" menu's scan) and the handler of scanned web-login codes; a
+        // registry keeps the first of a sid, so the newest Application's replace older ones.
+        EventBus.instance.unregisterEndpoint("wk_scan_show");
+        EventBus.instance.unregisterEndpoint("wk_scan_login");
+        EventBus.instance.registerEndpointDefault("wk_scan_show", new AppActionHandler(this, 0)::call);
+        EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
         VelmeTixApplication.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
+    }
+
+    /** Uses url as the API address; the next service is built on it. */
+    public void applyApiUrl(String url) {
+        AppConfig.setApiBaseUrl(url);
+        SslHelper.retrofitHolder.retrofit = null;
     }
 }

@@ -75,6 +75,11 @@ public final class ProgramHost {
         }
         server.start();
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        // The device is online: its active network reaches the internet.
+        android.net.ConnectivityManager cm = application.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;

@@ -14,4 +14,9 @@ public class BottomSheet {
         public ContainerView(Context context) { super(context); }
         public ContainerView(Context context, AttributeSet attrs) { super(context, attrs); }
     }
+
+    /** One row of a sheet. */
+    public static class BottomSheetCell extends FrameLayout {
+        public BottomSheetCell(Context context) { super(context); }
+    }
 }

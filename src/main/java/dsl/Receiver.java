@@ -1,0 +1,6 @@
+package dsl;
+
+/** Receives a value. */
+public interface Receiver {
+    void invoke(Object o);
+}

@@ -1,0 +1,5 @@
+package dsl;
+
+/** Scope handed to a scoped receiver. */
+public interface Scope {
+}

@@ -1,0 +1,6 @@
+package dsl;
+
+/** Receives a value within a scope. */
+public interface ScopedReceiver {
+    void accept(Object o, Scope scope);
+}

@@ -1,0 +1,137 @@
+package com.chat.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.camera.core.ImageAnalysis;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.WKAPPConfig;
+import com.chat.base.racing.models.BootInfo;
+import com.chat.login.ui.WKWebLoginConfirmActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+import app.chat.ui2.MenuClickListener;
+import app.scanner.QrCodeProcessor;
+import app.scanner.ScanModel;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WKScanActivityTest {
+    private StandInServer server;
+    private StandInServer.Account me;
+    private Application app;
+    private WKScanActivity scan;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        me = server.addAccount("alice", "pw");
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.setToken(me.token);
+        AppConfig.setUid(me.uid);
+        BootInfo boot = new BootInfo();
+        boot.setApiUrl(server.apiUrl());
+        AppConfig.saveBootInfo(boot);
+        AppConfig.setApiBaseUrl(server.apiUrl());
+        WKAPPConfig config = new WKAPPConfig();
+        config.defaultCompanyCode = "c-1";
+        AppConfig.saveAppConfig(config);
+        // The "+" menu's scan entry opens the scan screen through the Application's endpoint.
+        new MenuClickListener(3).onClick(null);
+        scan = (WKScanActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private JSONObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
+        c.setRequestProperty("token", me.token);
+        return JSON.parseObject(new Scanner(c.getInputStream()).useDelimiter("\\A").next());
+    }
+
+    private Intent scanned(String text) throws Exception {
+        scan.onScanResult(text);
+        assertTrue(scan.isFinishing());
+        return shadowOf(scan).getNextStartedActivity();
+    }
+
+    /** The camera sees the web page's login code: the server resolves it, the user confirms, the web side is granted. */
+    @Test
+    public void scanningAWebLoginCodeGrantsTheLogin() throws Exception {
+        JSONObject web = get("user/loginuuid");
+        Bitmap code = (Bitmap) new QrCodeProcessor(0).call(web.getString("qrcode"));
+        assertEquals(400, code.getWidth());
+        ImageAnalysis.feed(code);
+        ProgramHost.waitFor(() -> scan.isFinishing());
+        Intent confirm = shadowOf(app).getNextStartedActivity();
+        assertEquals(web.getString("uuid"), confirm.getStringExtra("auth_code"));
+        Activity screen = ProgramHost.start(confirm);
+        screen.findViewById(com.chat.login.R.id.loginBtn).performClick();
+        ProgramHost.waitFor(screen::isFinishing);
+        JSONObject status = get("user/loginstatus?uuid=" + web.getString("uuid"));
+        assertEquals("authed", status.getString("status"));
+        assertEquals(me.uid, status.getString("uid"));
+    }
+
+    /** Links open the web view, other text the result screen; both close the scanner. */
+    @Test
+    public void linksAndPlainTextOpenTheirScreens() throws Exception {
+        assertEquals(WKWebViewActivity.class.getName(), scanned("https://example.org/a").getComponent().getClassName());
+        scan = (WKScanActivity) ProgramHost.start(new Intent(app, WKScanActivity.class));
+        Intent other = scanned("hello");
+        assertEquals(WKScanOtherResultActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("hello", other.getStringExtra("result"));
+    }
+
+    /** A code of another company, an unknown app code and a picture without a code are refused. */
+    @Test
+    public void foreignUnknownAndEmptyCodesAreRefused() throws Exception {
+        scan.onScanResult("/v1/qrcode/abc?license_id=0123456789abcdef");
+        ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan.onScanResult("/v1/qrcode/nosuch?license_id=" + ScanModel.md5Key("c-1"));
+        ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        ShadowToast.reset();
+        File blank = new File(app.getCacheDir(), "blank.png");
+        try (FileOutputStream out = new FileOutputStream(blank)) {
+            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.findViewById(R.id.albumTv).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(blank.getPath());
+        ((com.google.common.reflect.w_2) com.luck.picture.lib.basic.PictureSelectionModel.lastResultListener).onResult(picked);
+        ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
+        assertTrue(!scan.isFinishing());
+    }
+}
