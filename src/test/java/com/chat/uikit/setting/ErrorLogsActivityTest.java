@@ -1,0 +1,60 @@
+package com.chat.uikit.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.chat.base.config.AppConfig;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+import appmodules.FileItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorLogsActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        AppConfig.setUid("10001");
+        File dir = new File(com.google.common.reflect.w_2.s());
+        for (String name : new String[]{"old.log", "new.log"}) {
+            File f = new File(dir, name);
+            java.nio.file.Files.write(f.toPath(), name.getBytes());
+            f.setLastModified(name.startsWith("new") ? 2_000_000L : 1_000_000L);
+        }
+    }
+
+    /** With storage access the log files are listed newest first. */
+    @Test
+    public void listsTheLogFilesNewestFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        ErrorLogsActivity activity = Robolectric.buildActivity(ErrorLogsActivity.class).setup().get();
+        List<FileItem> items = activity.adapter.b;
+        assertEquals("new.log", items.get(0).name);
+        assertEquals("old.log", items.get(1).name);
+    }
+
+    /** Refusing the storage permission and cancelling the settings offer closes the viewer. */
+    @Test
+    public void refusingStorageClosesIt() {
+        ErrorLogsActivity activity = Robolectric.buildActivity(ErrorLogsActivity.class).setup().get();
+        AlertDialog dialog = ProgramHost.dialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
