@@ -7,13 +7,39 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * App routes: QR codes (a user's card code, web-login codes, /v1/qrcode/{code} resolving a scanned
- * code, user/grant_login granting a web login to the caller).
+ * code, user/grant_login granting a web login to the caller) and app versions (the latest release
+ * for a version check, its package for download).
  */
-final class AppRoutes {
+public final class AppRoutes {
     private AppRoutes() {
     }
 
+    /** Latest release of each server: version, description, forced, package bytes. */
+    private static final Map<StandInServer, Object[]> RELEASES = new java.util.WeakHashMap<>();
+
+    /** Publishes a release; the version check answers it and its package is downloadable. */
+    public static synchronized void publish(StandInServer server, String version, String desc, boolean force, String apk) {
+        RELEASES.put(server, new Object[]{version, desc, force, apk});
+    }
+
     static void register(StandInServer server) {
+        server.route("GET", "common/appversion/android/{version}", call -> {
+            Object[] r;
+            synchronized (AppRoutes.class) {
+                r = RELEASES.get(server);
+            }
+            if (r == null) return map("app_version", call.params.get("version"), "download_url", "", "update_desc", "", "is_force", 0);
+            return map("app_version", r[0], "update_desc", r[1], "is_force", (Boolean) r[2] ? 1 : 0,
+                    "download_url", server.apiUrl() + "/common/appdownload/" + r[0]);
+        });
+        server.route("GET", "common/appdownload/{version}", call -> {
+            Object[] r;
+            synchronized (AppRoutes.class) {
+                r = RELEASES.get(server);
+            }
+            if (r == null || !r[0].equals(call.params.get("version"))) throw new StandInServer.ApiError(404, "no such package");
+            return r[3];
+        });
         // code -> what the scan resolves to: {forward, type, data}
         Map<String, Map<String, Object>> codes = new ConcurrentHashMap<>();
         // auth code -> uid that granted it ("" while waiting)

@@ -36,4 +36,10 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
 
     public void initListener() {
     }
+
+    /** The main screen asks the server for a newer app version (an update dialog follows). */
+    @Override
+    public void initData() {
+        new com.chat.base.common.CommonModel().getAppVersion(false, new app.chat.ui.TabCallbacks(this));
+    }
 }

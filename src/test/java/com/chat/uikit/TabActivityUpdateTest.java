@@ -1,0 +1,73 @@
+package com.chat.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.chat.base.R;
+import com.chat.base.config.AppConfig;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AppRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityUpdateTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account me = server.addAccount("alice", "pw");
+        AppConfig.setToken(me.token);
+        AppConfig.setUid(me.uid);
+        AppConfig.setApiBaseUrl(server.apiUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** A forced release: the dialog can't be dismissed, the package downloads with progress and goes to the installer. */
+    @Test
+    public void forcedUpdateDownloadsAndInstalls() throws Exception {
+        AppRoutes.publish(server, "9.9.9", "fixes", true, "PK-package-bytes");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ProgramHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
+        dialog.findViewById(R.id.sureBtn).performClick();
+        ProgramHost.waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
+        Intent install = shadowOf(tab).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progressBar)).getProgress());
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The installed version (nothing newer published) shows no dialog. */
+    @Test
+    public void currentVersionShowsNoDialog() throws Exception {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Thread.sleep(1500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(tab.isFinishing());
+    }
+}
