@@ -57,7 +57,7 @@ public class WKScanActivityTest {
         BootInfo boot = new BootInfo();
         boot.setApiUrl(server.apiUrl());
         AppConfig.saveBootInfo(boot);
-        AppConfig.setApiBaseUrl(server.apiUrl());
+        ((com.lorvevan.tsdd.demo.TSApplication) org.robolectric.RuntimeEnvironment.getApplication()).applyApiUrl(server.apiUrl());
         WKAPPConfig config = new WKAPPConfig();
         config.defaultCompanyCode = "c-1";
         AppConfig.saveAppConfig(config);

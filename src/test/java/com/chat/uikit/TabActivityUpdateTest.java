@@ -36,7 +36,7 @@ public class TabActivityUpdateTest {
         StandInServer.Account me = server.addAccount("alice", "pw");
         AppConfig.setToken(me.token);
         AppConfig.setUid(me.uid);
-        AppConfig.setApiBaseUrl(server.apiUrl());
+        ((com.lorvevan.tsdd.demo.TSApplication) org.robolectric.RuntimeEnvironment.getApplication()).applyApiUrl(server.apiUrl());
     }
 
     @After
