@@ -108,6 +108,7 @@ public final class StandInServer {
         SignRoutes.register(this);
         ImRoutes.register(this);
         LoginRoutes.register(this);
+        AppRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
