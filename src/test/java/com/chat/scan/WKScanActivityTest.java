@@ -120,7 +120,7 @@ public class WKScanActivityTest {
         ShadowToast.reset();
         scan.onScanResult("/v1/qrcode/nosuch?license_id=" + ScanModel.md5Key("c-1"));
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        assertEquals("unknown QR code", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         File blank = new File(app.getCacheDir(), "blank.png");
         try (FileOutputStream out = new FileOutputStream(blank)) {
