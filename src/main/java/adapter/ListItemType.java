@@ -1,6 +1,5 @@
 package adapter;
 
-/** A list item that tells the adapter its view type. */
-public interface ListItemType {
-    int getItemType();
+/** A list item that tells the adapter its view type; the same type as entity.ListItemType, under the name its callers import. */
+public interface ListItemType extends entity.ListItemType {
 }

@@ -72,6 +72,8 @@ public final class AllBillCallback implements BillResultCallback, LoadMoreHelper
         }
         if (page <= 1) data.clear();
         data.addAll(rows);
+        // setList copies the rows into the adapter.
+        adapter.setList(data);
         more.loadMoreStatus = rows.isEmpty() ? com.chad.library.adapter.base.loadmore.LoadMoreStatus.End
                 : com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete;
         adapter.notifyDataSetChanged();

@@ -16,6 +16,7 @@ public class TSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppConfig.init(this);
+        v4.AppInfoHolder.instance.init(this);
         AppConfig2.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {

@@ -1,0 +1,99 @@
+package com.chat.velmetix;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.net.json.TrustAllManager;
+import standin.StandInServer;
+
+/** Signs an account of the stand-in server in, as the login would leave the settings. */
+final class WalletHost {
+    private WalletHost() {
+    }
+
+    static void signIn(StandInServer server, StandInServer.Account account) {
+        // The device is online.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = account.uid;
+        user.token = account.token;
+        user.name = account.name;
+        AppConfig.setUserInfo(user);
+        AppConfig.setToken(account.token);
+        AppConfig.setUid(account.uid);
+        AppConfig.setApiBaseUrl(server.apiUrl());
+        TrustAllManager.INSTANCE.reset();
+        // The header interceptor reads the token once; a login updates its headers.
+        TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", account.token);
+    }
+
+    /** Calls the server's API as another device of the account would. */
+    static JSONObject api(StandInServer server, StandInServer.Account account, String method, String path, JSONObject body)
+            throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", account.token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        int code = c.getResponseCode();
+        byte[] answer = (code < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+        JSONObject json = JSON.parseObject(new String(answer, StandardCharsets.UTF_8));
+        json.put("http", code);
+        return json;
+    }
+
+    static JSONObject send(StandInServer server, StandInServer.Account from, String channelId, int channelType,
+                           String type, long amount, int count, String pwd) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("channel_id", channelId);
+        body.put("channel_type", channelType);
+        body.put("type", type);
+        body.put("amount", amount);
+        body.put("count", count);
+        body.put("remark", "hi");
+        body.put("password", pwd);
+        return api(server, from, "POST", "redpacket/send", body);
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view a moment after the last tap (the app ignores taps within 500 ms of each other). */
+    static void tap(View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        view.performClick();
+    }
+
+    /** Clicks the nearest ancestor (or the view) that listens for clicks. */
+    static void clickRow(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
