@@ -25,13 +25,27 @@ public class WKBaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success(listener, result), error -> {
                     int code = error instanceof HttpException ? ((HttpException) error).code() : -1;
-                    failure(listener, code, error.getMessage());
+                    failure(listener, code, message(error));
                 });
     }
 
     /** Same as request: the listener gets the result or, on failure, the error code and message. */
     public <T> void requestAndErrorBack(Observable<T> observable, Object listener) {
         request(observable, listener);
+    }
+
+    /** The server's msg of a refused call ({"status","msg"} body), else the error's message. */
+    static String message(Throwable error) {
+        if (error instanceof HttpException && ((HttpException) error).response() != null) {
+            try {
+                okhttp3.ResponseBody body = ((HttpException) error).response().errorBody();
+                com.alibaba.fastjson.JSONObject json = body == null ? null : com.alibaba.fastjson.JSON.parseObject(body.string());
+                if (json != null && json.getString("msg") != null) return json.getString("msg");
+            } catch (Exception ignored) {
+                // not a JSON answer: the HTTP message below
+            }
+        }
+        return error.getMessage();
     }
 
     static void success(Object listener, Object result) {
