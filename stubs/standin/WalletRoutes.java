@@ -133,11 +133,6 @@ public final class WalletRoutes {
             return answer;
         });
 
-        server.route("GET", "redpacket/{packet_id}", call -> {
-            call.account();
-            return view(found(packets, call.params.get("packet_id")));
-        });
-
         server.route("POST", "redpacket/{packet_id}/claim", call -> {
             StandInServer.Account me = call.account();
             JSONObject packet = found(packets, call.params.get("packet_id"));
@@ -205,6 +200,12 @@ public final class WalletRoutes {
                 rows.add(row);
             }
             return records(call, rows, "amount");
+        });
+
+        // After redpacket/received and redpacket/sent, which it would match too.
+        server.route("GET", "redpacket/{packet_id}", call -> {
+            call.account();
+            return view(found(packets, call.params.get("packet_id")));
         });
     }
 

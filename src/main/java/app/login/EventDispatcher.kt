@@ -543,7 +543,7 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
             // The amount is scaled by 100 and truncated toward zero: 0.5 becomes 50, and 1.999
             // becomes 199.
             val amountValue = (SingleSendActivity.parseAmount(
-                activity.wkVBinding.secondInput.text.toString()
+                activity.wkVBinding.firstInput.text.toString()
             ) * 100.0).toInt()
             // The pay password check comes first, so a user without one is sent to PayPwdActivity
             // even when the balance is short.
