@@ -22,12 +22,6 @@ final class WalletHost {
     }
 
     static void signIn(StandInServer server, StandInServer.Account account) {
-        // The device is online.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
-                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         UserInfoEntity user = new UserInfoEntity();
         user.uid = account.uid;
         user.token = account.token;

@@ -75,6 +75,12 @@ public final class ProgramHost {
         }
         server.start();
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        // The device is online (the API's cache interceptor answers GETs from the cache otherwise).
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;
