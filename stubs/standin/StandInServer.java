@@ -94,6 +94,7 @@ public final class StandInServer {
 
     /** Registers each module's API routes (one line a module's routes class). */
     public StandInServer() {
+        CallRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

@@ -24,7 +24,7 @@ import com.norravo.call.R
 import com.norravo.call.activity.CallActivity
 import app.welroro.IncomingWelroRoWindow
 import app.welroro.IncomingCallListener
-import model.CallUserInfo
+import user.CallUserInfo
 import room.CallRoom
 import rtc.AvatarLoader
 import app.media.RtcCallEngine
@@ -36,7 +36,7 @@ import app.menu.DisplayUtils
  * Call state codes run 0 to 4 as listed in stateName: idle, outgoing, incoming, connecting,
  * connected.
  */
-class CallKitManager() {
+open class CallKitManager() {
 
     // ---- 用户信息 ----
     @JvmField

@@ -1,9 +1,9 @@
 package callkit;
 
-/** State of the current call session: call state (0 idle, 1 outgoing, 2 incoming, 3 connecting, 4 connected) and the engine. */
-public class CallSession {
+/** The current call as the call timeouts see it: call state (0 idle, 1 outgoing, 2 incoming, 3 connecting, 4 connected), its reset and the engine. */
+public interface CallSession {
     /** Reference to the running RTC engine. */
-    public static class EngineRef {
+    class EngineRef {
         public Object target;
 
         public EngineRef(Object target) {
@@ -11,10 +11,9 @@ public class CallSession {
         }
     }
 
-    public int callState;
-    public EngineRef engineHolder;
+    int getCallState();
 
-    public void resetCallState() {
-        callState = 0;
-    }
+    void resetCallState();
+
+    EngineRef getEngineHolder();
 }

@@ -1,7 +1,6 @@
 package registry;
 
-/** Holds the permission launcher a fragment registered before its view was created. */
+/** Holds the permission launcher of the call screens. */
 public class PermissionRegistry {
-    /** The registered launcher holder, or null before registration. */
-    public Object permissionLauncher;
+    public Object permissionLauncher = new launcher.PermissionLauncher();
 }

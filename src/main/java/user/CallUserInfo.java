@@ -15,7 +15,7 @@ public class CallUserInfo implements Parcelable {
         this.avatarUrl = avatarUrl;
     }
 
-    protected CallUserInfo(Parcel in) {
+    public CallUserInfo(Parcel in) {
         userId = in.readString();
         userName = in.readString();
         avatarUrl = in.readString();
@@ -32,6 +32,11 @@ public class CallUserInfo implements Parcelable {
             return new CallUserInfo[size];
         }
     };
+
+    @Override
+    public String toString() {
+        return "CallUserInfo{userId='" + userId + "', userName='" + userName + "', avatarUrl='" + avatarUrl + "'}";
+    }
 
     @Override
     public int describeContents() {

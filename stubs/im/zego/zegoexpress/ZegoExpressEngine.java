@@ -3,16 +3,95 @@ package im.zego.zegoexpress;
 
 import android.os.Handler;
 import android.os.Looper;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
+import im.zego.zegoexpress.constants.ZegoPublishChannel;
+import im.zego.zegoexpress.constants.ZegoRemoteDeviceState;
+import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.entity.ZegoPublisherConfig;
+import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.json.JSONObject;
 
-/** RTC engine stand-in: keeps room, preview and stream state; no media server is reached. */
+/**
+ * RTC engine stand-in: keeps room, preview and stream state. The media server is the static room
+ * table: a peer joining or leaving a room (peerJoins / peerLeaves, as the other device would) is
+ * reported to the engine in that room through its event handler, on the main thread.
+ */
 public class ZegoExpressEngine {
+    /** Peers in each room on the media server: user id to name. */
+    public static final Map<String, Map<String, String>> rooms = new LinkedHashMap<>();
+    private static ZegoExpressEngine current;
+    private static final Handler main = new Handler(Looper.getMainLooper());
+
+    public final IZegoEventHandler eventHandler;
+    public String publishingStream;
+    public ZegoPublisherConfig publisherConfig;
+
+    public ZegoExpressEngine(IZegoEventHandler eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    /** Creates the engine that receives the events. */
+    public static ZegoExpressEngine createEngine(IZegoEventHandler eventHandler) {
+        current = new ZegoExpressEngine(eventHandler);
+        return current;
+    }
+
+    public static ZegoExpressEngine getEngine() {
+        return current;
+    }
+
+    /** A peer joins the room and publishes its stream (named by its user id). */
+    public static void peerJoins(String roomID, String userID, String userName) {
+        rooms.computeIfAbsent(roomID, k -> new LinkedHashMap<>()).put(userID, userName);
+        ZegoExpressEngine engine = current;
+        if (engine != null && roomID.equals(engine.roomId)) engine.reportPeer(roomID, userID, userName, ZegoUpdateType.ADD);
+    }
+
+    /** A peer leaves the room; its stream goes with it. */
+    public static void peerLeaves(String roomID, String userID) {
+        Map<String, String> peers = rooms.get(roomID);
+        String name = peers == null ? null : peers.remove(userID);
+        ZegoExpressEngine engine = current;
+        if (engine != null && roomID.equals(engine.roomId)) engine.reportPeer(roomID, userID, name, ZegoUpdateType.DELETE);
+    }
+
+    /** A peer turns its camera on or off. */
+    public static void peerCamera(String roomID, String userID, boolean open) {
+        ZegoExpressEngine engine = current;
+        if (engine != null && roomID.equals(engine.roomId) && engine.eventHandler != null) {
+            main.post(() -> engine.eventHandler.onRemoteCameraStateUpdate(userID,
+                    open ? ZegoRemoteDeviceState.OPEN : ZegoRemoteDeviceState.DISABLE));
+        }
+    }
+
+    private void reportPeer(String roomID, String userID, String userName, ZegoUpdateType type) {
+        if (eventHandler == null) return;
+        ZegoUser user = new ZegoUser(userID, userName);
+        ArrayList<ZegoUser> users = new ArrayList<>();
+        users.add(user);
+        ArrayList<ZegoStream> streams = new ArrayList<>();
+        streams.add(new ZegoStream(user, userID));
+        main.post(() -> {
+            eventHandler.onRoomUserUpdate(roomID, type, users);
+            eventHandler.onRoomStreamUpdate(roomID, type, streams, new JSONObject());
+        });
+    }
+
+    public void startPublishingStream(String streamID, ZegoPublisherConfig config, ZegoPublishChannel channel) {
+        calls.add("startPublishingStream " + streamID);
+        publishing = true;
+        publishingStream = streamID;
+        publisherConfig = config;
+    }
     /** Every call made, in order, e.g. "loginRoom room1". */
     public final List<String> calls = new ArrayList<>();
     public String roomId;
@@ -25,13 +104,22 @@ public class ZegoExpressEngine {
     public void loginRoom(String roomID, ZegoUser user, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
         calls.add("loginRoom " + roomID + " " + user.userID);
         roomId = roomID;
-        if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onRoomLoginResult(0, new JSONObject()));
+        main.post(() -> {
+            if (callback != null) callback.onRoomLoginResult(0, new JSONObject());
+            if (eventHandler != null) eventHandler.onRoomStateChanged(roomID, ZegoRoomStateChangedReason.LOGINED, 0, new JSONObject());
+            // Peers already in the room (the caller, for an incoming call) are reported as on a real server.
+            Map<String, String> peers = rooms.get(roomID);
+            if (peers != null && roomID.equals(roomId)) {
+                for (Map.Entry<String, String> p : new ArrayList<>(peers.entrySet())) reportPeer(roomID, p.getKey(), p.getValue(), ZegoUpdateType.ADD);
+            }
+        });
     }
 
     public void logoutRoom(String roomID) {
         calls.add("logoutRoom " + roomID);
         if (roomID == null || roomID.equals(roomId)) roomId = null;
         playingStreams.clear();
+        if (eventHandler != null) main.post(() -> eventHandler.onRoomStateChanged(roomID, ZegoRoomStateChangedReason.LOGOUT, 0, new JSONObject()));
     }
 
     public void startPreview(ZegoCanvas canvas) {

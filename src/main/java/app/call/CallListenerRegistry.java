@@ -1,20 +1,14 @@
 package app.call;
 
+import app.camera.CallEngineHolder;
 import app.camera.CallListener;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Keeps the registered call listeners and notifies them about call events. */
+/** The call listeners: the call engine's own list, so every call event reaches the same screens. */
 public final class CallListenerRegistry {
     public static final CallListenerRegistry instance = new CallListenerRegistry();
-    public final CopyOnWriteArrayList<CallListener> listeners = new CopyOnWriteArrayList<>();
-
-    public void addListener(CallListener listener) {
-        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void removeListener(CallListener listener) {
-        listeners.remove(listener);
-    }
+    @SuppressWarnings("unchecked")
+    public final CopyOnWriteArrayList<CallListener> listeners = CallEngineHolder.instance.listeners;
 
     /** Tells every listener the call ended; connected says whether it had been answered. */
     public void notifyCallEnded(boolean connected) {

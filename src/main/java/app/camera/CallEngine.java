@@ -21,7 +21,7 @@ import androidx.camera.core.c_2;
 import app.welroro.WelroRoWindow;
 import callkit.CallKitManager;
 import callkit.CallManager;
-import model.CallUserInfo;
+import user.CallUserInfo;
 import app.media.TaskRunnable;
 
 /**

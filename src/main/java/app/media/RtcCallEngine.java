@@ -1,5 +1,7 @@
 package app.media;
 
+import app.camera.CallEngineHolder;
+
 import android.content.Context;
 import android.os.PowerManager;
 import android.util.Log;
@@ -17,9 +19,20 @@ public class RtcCallEngine {
     public String reason;
     public int lastDuration;
 
-    /** Binds the engine to the application (for the wake lock) and marks it ready. */
+    /**
+     * Binds the engine to the application (for the wake lock), hands the RTC token and the
+     * logged-in user to the call engine and the call manager, and marks it ready.
+     */
     public synchronized void init(android.app.Application app) {
         application = app;
+        com.chat.base.entity.RTCModule module = com.chat.base.config.AppConfig.getRtcModule();
+        if (module != null) {
+            CallEngineHolder.instance.token = module.token;
+        }
+        com.chat.base.entity.UserInfoEntity me = com.chat.base.config.AppConfig.getUserInfo();
+        String uid = com.chat.base.config.AppConfig.getLoginUid();
+        callkit.CallManager.session.setSelf(new user.CallUserInfo(uid, me.name, com.chat.base.config.AppConfig.getAvatarUrl(uid)));
+        callkit.CallManager.session.engineHolder = this;
         initialized = true;
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.d1_2
 import androidx.fragment.app.u0_2
 import androidx.fragment.app.z0_2
 import androidx.versionedparcelable.ParcelImpl
-import call.CallUserInfo
+import user.CallUserInfo
 import com.canhub.cropper.n_2
 import com.chat.base.glide.ChooseResult
 import com.chat.base.glide.ChooseResultModel

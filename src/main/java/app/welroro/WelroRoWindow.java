@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callinfo.CallUserInfo;
+import user.CallUserInfo;
 import callkit.CallManager;
 import callkit.CallManagerHolder;
 import com.norravo.call.R;

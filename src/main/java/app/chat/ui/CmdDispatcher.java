@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 import app.media.RtcCallEngine;
-import app.callinfo.CallUserInfo;
+import user.CallUserInfo;
 import app.dispatch3.DispatchRunnable;
 import callkit.CallKitManager;
 import callkit.CallManager;
@@ -126,11 +126,11 @@ public final class CmdDispatcher implements ICMDListener {
                             type = 1;
                         }
                         androidx.camera.core.c_2.l("showIncoming roomId=" + room_id + " type=" + type
-                                + " state=" + CallManager.stateName(callManager.state));
+                                + " state=" + CallManager.stateName(callManager.callState));
                         // Any non-zero state means a call is already being handled. The new invite
                         // gets a busy reply instead of replacing that call, and only when a call
                         // engine exists.
-                        if (callManager.state != 0) {
+                        if (callManager.callState != 0) {
                             androidx.camera.core.c_2.l("当前正在处理通话，拒绝新的来电");
                             if (callManager.callEngine != null) {
                                 Log.d("RTCLogger", "RTCEngine onCallBusy 开始调用忙线接口,roomId=" + room_id);
@@ -142,7 +142,7 @@ public final class CmdDispatcher implements ICMDListener {
                             callManager.roomId = room_id;
                             callManager.callType = type;
                             callManager.setState(2);
-                            callManager.caller = caller;
+                            callManager.peerUser = caller;
                             androidx.camera.core.c_2.l("showIncoming caller  " + caller.toString());
                             // For an incoming call, the invited party is always the local user.
                             callManager.invitedUserInfo = callManager.selfUserInfo;
@@ -216,13 +216,13 @@ public final class CmdDispatcher implements ICMDListener {
                         } else {
                             androidx.camera.core.c_2.l("callBusy roomId=" + room_id + " type=" + callType
                                     + " currentRoomId=" + callManager.roomId
-                                    + " currentState=" + CallManager.stateName(callManager.state));
+                                    + " currentState=" + CallManager.stateName(callManager.callState));
                             // A busy reply for a different room, such as a late one from an
                             // earlier call, must not end the current call.
                             if (!TextUtils.equals(room_id, callManager.roomId)) {
                                 androidx.camera.core.c_2.l("callBusy 非当前通话，忽略");
                             } else {
-                                int state = callManager.state;
+                                int state = callManager.callState;
                                 if (state == 0) {
                                     androidx.camera.core.c_2.l("callBusy 当前没有通话，忽略");
                                 } else if (state != 1 && state != 3) {

@@ -26,6 +26,11 @@ public final class e {
         if (ringtone != null) { ringtone.setLooping(true); ringtone.play(); }
     }
 
+    /** Starts the call kit for the application (the RTC engine and its events). */
+    public static void t(Application app) {
+        callkit.CallManager.init(app);
+    }
+
     /** Stops ringing. */
     public static synchronized void y() {
         if (ringtone != null) { ringtone.stop(); ringtone = null; }

@@ -184,6 +184,11 @@ public final class AppConfig {
         write("rtc_module", module);
     }
 
+    /** The RTC credentials from user/jgtoken, or null before they came. */
+    public static RTCModule getRtcModule() {
+        return read("rtc_module", RTCModule.class);
+    }
+
     public static void setAlbumId(int id) {
         if (prefs != null) prefs.edit().putInt("album_id", id).apply();
     }

@@ -42,6 +42,8 @@ public class ChatFragment extends Fragment {
         root.addView(unreadTv);
         chatAdapter.onChanged = (start, count) -> refreshUnreadCount();
         loadConversations(this);
+        // The RTC credentials for calls (user/jgtoken); they reach the call engine in onRtcResult.
+        new com.chat.base.common.CommonModel().getJgToken(new ChatFragmentCallbacks(this, 11));
         return root;
     }
 

@@ -152,7 +152,7 @@ public class CallActivity extends QrScanContext {
             c_2.l("showInComingFragment");
             e.w(true);
             // The caller is read from the call manager's current state, not from the intent.
-            CallUserInfo from = CallManager.session.caller;
+            CallUserInfo from = CallManager.session.peerUser;
             showInComingFragment(mediaType, from, roomId);
         } else if ("page_outgoing".equals(page)) {
             // 呼出中界面

@@ -47,7 +47,7 @@ import factory.MenuItemFactory;
 
 import model.MenuItem2;
 
-import entity.CallUserInfo;
+import user.CallUserInfo;
 
 import widget.DialogBuilder;
 

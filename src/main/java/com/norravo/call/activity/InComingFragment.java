@@ -27,7 +27,7 @@ import callkit.CallManagerHolder;
 
 import app.download.AppBridge;
 
-import entity.CallUserInfo;
+import user.CallUserInfo;
 
 import listener.PermissionRequest;
 
