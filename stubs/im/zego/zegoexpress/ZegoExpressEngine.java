@@ -23,11 +23,14 @@ import org.json.JSONObject;
 /**
  * RTC engine stand-in: keeps room, preview and stream state. The media server is the static room
  * table: a peer joining or leaving a room (peerJoins / peerLeaves, as the other device would) is
- * reported to the engine in that room through its event handler, on the main thread.
+ * reported to the engine in that room through its event handler, on the main thread; peers already
+ * there (with their streams) are reported right after a login.
  */
 public class ZegoExpressEngine {
     /** Peers in each room on the media server: user id to name. */
     public static final Map<String, Map<String, String>> rooms = new LinkedHashMap<>();
+    /** Published streams in each room (by user id). */
+    public static final Map<String, java.util.Set<String>> streams = new LinkedHashMap<>();
     private static ZegoExpressEngine current;
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -49,19 +52,30 @@ public class ZegoExpressEngine {
         return current;
     }
 
-    /** A peer joins the room and publishes its stream (named by its user id). */
+    /** A peer joins the room. */
     public static void peerJoins(String roomID, String userID, String userName) {
         rooms.computeIfAbsent(roomID, k -> new LinkedHashMap<>()).put(userID, userName);
         ZegoExpressEngine engine = current;
-        if (engine != null && roomID.equals(engine.roomId)) engine.reportPeer(roomID, userID, userName, ZegoUpdateType.ADD);
+        if (engine != null && roomID.equals(engine.roomId)) engine.reportUser(roomID, userID, userName, ZegoUpdateType.ADD);
+    }
+
+    /** A peer in the room publishes its stream (named by its user id). */
+    public static void peerPublishes(String roomID, String userID) {
+        streams.computeIfAbsent(roomID, k -> new java.util.LinkedHashSet<>()).add(userID);
+        ZegoExpressEngine engine = current;
+        if (engine != null && roomID.equals(engine.roomId)) engine.reportStream(roomID, userID, ZegoUpdateType.ADD);
     }
 
     /** A peer leaves the room; its stream goes with it. */
     public static void peerLeaves(String roomID, String userID) {
         Map<String, String> peers = rooms.get(roomID);
         String name = peers == null ? null : peers.remove(userID);
+        boolean published = streams.containsKey(roomID) && streams.get(roomID).remove(userID);
         ZegoExpressEngine engine = current;
-        if (engine != null && roomID.equals(engine.roomId)) engine.reportPeer(roomID, userID, name, ZegoUpdateType.DELETE);
+        if (engine != null && roomID.equals(engine.roomId)) {
+            if (published) engine.reportStream(roomID, userID, ZegoUpdateType.DELETE);
+            engine.reportUser(roomID, userID, name, ZegoUpdateType.DELETE);
+        }
     }
 
     /** A peer turns its camera on or off. */
@@ -73,17 +87,18 @@ public class ZegoExpressEngine {
         }
     }
 
-    private void reportPeer(String roomID, String userID, String userName, ZegoUpdateType type) {
+    private void reportUser(String roomID, String userID, String userName, ZegoUpdateType type) {
         if (eventHandler == null) return;
-        ZegoUser user = new ZegoUser(userID, userName);
         ArrayList<ZegoUser> users = new ArrayList<>();
-        users.add(user);
-        ArrayList<ZegoStream> streams = new ArrayList<>();
-        streams.add(new ZegoStream(user, userID));
-        main.post(() -> {
-            eventHandler.onRoomUserUpdate(roomID, type, users);
-            eventHandler.onRoomStreamUpdate(roomID, type, streams, new JSONObject());
-        });
+        users.add(new ZegoUser(userID, userName));
+        main.post(() -> eventHandler.onRoomUserUpdate(roomID, type, users));
+    }
+
+    private void reportStream(String roomID, String userID, ZegoUpdateType type) {
+        if (eventHandler == null) return;
+        ArrayList<ZegoStream> list = new ArrayList<>();
+        list.add(new ZegoStream(new ZegoUser(userID, userID), userID));
+        main.post(() -> eventHandler.onRoomStreamUpdate(roomID, type, list, new JSONObject()));
     }
 
     public void startPublishingStream(String streamID, ZegoPublisherConfig config, ZegoPublishChannel channel) {
@@ -110,7 +125,8 @@ public class ZegoExpressEngine {
             // Peers already in the room (the caller, for an incoming call) are reported as on a real server.
             Map<String, String> peers = rooms.get(roomID);
             if (peers != null && roomID.equals(roomId)) {
-                for (Map.Entry<String, String> p : new ArrayList<>(peers.entrySet())) reportPeer(roomID, p.getKey(), p.getValue(), ZegoUpdateType.ADD);
+                for (Map.Entry<String, String> p : new ArrayList<>(peers.entrySet())) reportUser(roomID, p.getKey(), p.getValue(), ZegoUpdateType.ADD);
+                for (String s : new ArrayList<>(streams.getOrDefault(roomID, new java.util.LinkedHashSet<>()))) reportStream(roomID, s, ZegoUpdateType.ADD);
             }
         });
     }

@@ -17,6 +17,8 @@ public class TSApplication extends Application {
         super.onCreate();
         AppConfig.init(this);
         AppConfig2.init(this);
+        // The HTTP client keeps its cache under this context.
+        v4.AppInfoHolder.instance.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             AppConfig.setApiBaseUrl((String) url);

@@ -1,0 +1,79 @@
+package com.norravo.call.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.camera.CallEngineHolder;
+import callkit.CallManager;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import standin.StandInServer;
+
+/** Two users on the stand-in server; this device is logged in as the first and its main tabs run. */
+final class CallTestSupport {
+    final StandInServer server;
+    final StandInServer.Account me;
+    final StandInServer.Account peer;
+    Activity tabs;
+
+    CallTestSupport() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The platform creates the manifest's content providers at process start, with the
+        // Application as their context (Robolectric does neither).
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = "com.lorvevan.tsdd.demo.callinitializer";
+        new com.norravo.call.core.CallInitializer().attachInfo(RuntimeEnvironment.getApplication(), provider);
+        server = ProgramHost.server("10001");
+        // The device is online.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        me = server.addAccount("alice", "pw");
+        me.name = "Alice";
+        peer = server.addAccount("bob", "pw");
+        peer.name = "Bob";
+        AppConfig.setApiBaseUrl(server.apiUrl());
+        AppConfig.setToken(me.token);
+        AppConfig.setUid(me.uid);
+        // The conversation tab (ChatFragment) fetches the RTC token (user/jgtoken), which reaches the call engine.
+        tabs = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager());
+        tx.d(android.R.id.content, new com.chat.uikit.fragment.ChatFragment(), null, 2);
+        tx.g();
+        ProgramHost.waitFor(() -> CallEngineHolder.instance.token != null && CallManager.session.localUser != null);
+    }
+
+    /** Grants the permissions the call screen asked for, as the user would. */
+    static void grantAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] grants = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+    }
+
+    /** Delivers the intent the call activity sent to itself (it is single-task). */
+    static void followSelf(ActivityController<CallActivity> controller) {
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        controller.newIntent(next);
+    }
+
+    static ActivityController<CallActivity> startCall(Intent intent) {
+        return Robolectric.buildActivity(CallActivity.class, intent).setup();
+    }
+
+    void stop() throws Exception {
+        server.stop();
+    }
+}

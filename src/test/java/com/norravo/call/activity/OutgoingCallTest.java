@@ -1,0 +1,79 @@
+package com.norravo.call.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norravo.call.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.CallEngineHolder;
+import callkit.CallManager;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import user.CallUserInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutgoingCallTest {
+    private CallTestSupport host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new CallTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    /** Places a voice call: the callee is rung, joins the room, the call runs and is hung up. */
+    @Test
+    public void voiceCallConnectsAndHangsUp() throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        assertEquals("page_outgoing", outgoing.getStringExtra("page"));
+        String roomId = outgoing.getStringExtra("room_id");
+        JSONObject invite = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallInvite", invite.getString("cmdKey"));
+        assertEquals(roomId, invite.getJSONObject("param").getString("room_id"));
+
+        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
+        CallActivity activity = call.get();
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        ZegoExpressEngine zego = CallEngineHolder.instance.zegoEngine;
+        assertTrue(zego.calls.contains("loginRoom " + roomId + " " + host.me.uid));
+
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        CallTestSupport.followSelf(call);
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(List.of(host.peer.uid), zego.playingStreams);
+        assertTrue(CallEngineHolder.instance.timerBase >= 2);
+
+        activity.findViewById(R.id.img_hangup).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(zego.calls.contains("logoutRoom " + roomId));
+        assertTrue(activity.isFinishing());
+    }
+}
