@@ -51,9 +51,23 @@ public class RtcCallEngine {
         }
     }
 
-    /** Reports a finished call with its duration in seconds. */
+    /**
+     * Reports a finished call with its duration in seconds: the call record message (the room,
+     * reason, voice or video and the duration) goes to the other user's chat, then the call ends.
+     */
     public synchronized void reportCallEnd(int duration, String reason) {
         lastDuration = duration;
+        callkit.CallManager call = callkit.CallManager.session;
+        if (call.remoteUser != null) {
+            com.chat.base.msg.model.WKRTCContent record = new com.chat.base.msg.model.WKRTCContent();
+            record.callId = call.roomId;
+            record.event = reason;
+            record.callType = call.callType == 2 ? "video" : "audio";
+            record.duration = duration;
+            com.lorvevan.wukongim.WKIM.getInstance().getMsgManager().send(record,
+                    new com.lorvevan.wukongim.entity.WKChannel(call.remoteUser.userId,
+                            com.lorvevan.wukongim.entity.WKChannelType.PERSONAL));
+        }
         endCall(0, reason);
     }
 }

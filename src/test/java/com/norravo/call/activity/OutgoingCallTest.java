@@ -75,5 +75,17 @@ public class OutgoingCallTest {
         assertEquals(0, CallManager.session.callState);
         assertTrue(zego.calls.contains("logoutRoom " + roomId));
         assertTrue(activity.isFinishing());
+        // The caller's side records the call in the chat with the callee.
+        com.lorvevan.wukongim.entity.WKMsg record = last(com.lorvevan.wukongim.WKIM.getInstance().getMsgManager().getAll());
+        assertEquals(host.peer.uid, record.channelID);
+        com.chat.base.msg.model.WKRTCContent content = (com.chat.base.msg.model.WKRTCContent) record.baseContentMsgModel;
+        assertEquals("CALL_ENDED", content.event);
+        assertEquals("audio", content.callType);
+        assertEquals(roomId, content.callId);
+        assertTrue(content.duration >= 2);
+    }
+
+    static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
     }
 }
