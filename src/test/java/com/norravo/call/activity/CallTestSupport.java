@@ -26,7 +26,6 @@ final class CallTestSupport {
     Activity tabs;
 
     CallTestSupport() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // The platform creates the manifest's content providers at process start, with the
         // Application as their context (Robolectric does neither).
         android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
@@ -71,6 +70,34 @@ final class CallTestSupport {
 
     static ActivityController<CallActivity> startCall(Intent intent) {
         return Robolectric.buildActivity(CallActivity.class, intent).setup();
+    }
+
+    /** The peer calls this device (type 1 voice, 2 video): the server opens the room, and the
+     *  command it queued for this user is handed to the IM SDK's command manager. Returns the room id. */
+    String peerCalls(int type) throws Exception {
+        com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
+                com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
+        channel.channelName = peer.name;
+        com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                server.apiUrl().replaceAll("/?$", "/") + "common/videocall/room/" + me.uid + "/" + type).openConnection();
+        http.setRequestProperty("token", peer.token);
+        String room = com.alibaba.fastjson.JSON.parseObject(new String(http.getInputStream().readAllBytes())).getString("room_id");
+        deliverCommands();
+        return room;
+    }
+
+    /** Hands the commands the server queued for this user to the IM SDK, as its connection would. */
+    @SuppressWarnings("unchecked")
+    void deliverCommands() throws Exception {
+        java.util.List<com.alibaba.fastjson.JSONObject> queue =
+                (java.util.List<com.alibaba.fastjson.JSONObject>) me.data.getOrDefault("rtc_cmds", new java.util.ArrayList<>());
+        for (com.alibaba.fastjson.JSONObject cmd : queue) {
+            com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().handleCMD(new com.lorvevan.wukongim.entity.WKCMD(
+                    cmd.getString("cmdKey"), new org.json.JSONObject(cmd.getJSONObject("param").toJSONString())));
+        }
+        queue.clear();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     void stop() throws Exception {

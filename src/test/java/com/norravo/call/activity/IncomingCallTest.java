@@ -1,0 +1,93 @@
+package com.norravo.call.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norravo.call.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.camera.CallEngineHolder;
+import app.welroro.IncomingWelroRoWindow;
+import callkit.CallManager;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import im.zego.zegoexpress.ZegoExpressEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallTest {
+    private CallTestSupport host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new CallTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    /** An invite shows the float banner; opening it, accepting and joining connects; the caller leaving ends the call. */
+    @Test
+    public void incomingVoiceCallIsAccepted() throws Exception {
+        String roomId = host.peerCalls(1);
+        assertEquals(2, CallManager.session.callState);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        assertTrue(banner.isShowing());
+        assertEquals("Bob", ((TextView) banner.findViewById(R.id.callerNameTv)).getText().toString());
+
+        banner.findViewById(R.id.incomingLayout).performClick();
+        Intent incoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("page_incoming", incoming.getStringExtra("page"));
+        ActivityController<CallActivity> call = CallTestSupport.startCall(incoming);
+        CallActivity activity = call.get();
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
+        CallTestSupport.grantAsked(activity);
+
+        // The caller is already in the room with its stream.
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        activity.findViewById(R.id.acceptIv).performClick();
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        CallTestSupport.followSelf(call);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(host.peer.uid), CallEngineHolder.instance.zegoEngine.playingStreams);
+
+        ZegoExpressEngine.peerLeaves(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Rejecting on the banner ends the ringing and tells the caller through the server. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rejectOnBannerRefusesTheCall() throws Exception {
+        String roomId = host.peerCalls(2);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        banner.findViewById(R.id.rejectIv).performClick();
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
+        JSONObject refuse = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallRefuse", refuse.getString("cmdKey"));
+        assertEquals(roomId, refuse.getJSONObject("param").getString("room_id"));
+    }
+}
