@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.camera.CallEngineHolder;
 import callkit.CallManager;
+import im.zego.zegoexpress.ZegoExpressEngine;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import standin.StandInServer;
 
@@ -45,6 +46,9 @@ final class CallTestSupport {
         AppConfig.setApiBaseUrl(server.apiUrl());
         AppConfig.setToken(me.token);
         AppConfig.setUid(me.uid);
+        // As after a login in this process: the API service is built anew and sends the new token.
+        app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", me.token);
+        app.net.json.SslHelper.retrofitHolder.retrofit = null;
         // The conversation tab (ChatFragment) fetches the RTC token (user/jgtoken), which reaches the call engine.
         tabs = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager());
@@ -101,6 +105,14 @@ final class CallTestSupport {
     }
 
     void stop() throws Exception {
+        // The call kit lives as long as the process, which the tests share.
+        CallManager.session.resetCall();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        CallEngineHolder.instance.listeners.clear();
+        CallEngineHolder.instance.token = null;
+        CallManager.session.setSelf(null);
+        ZegoExpressEngine.rooms.clear();
+        ZegoExpressEngine.streams.clear();
         server.stop();
     }
 }

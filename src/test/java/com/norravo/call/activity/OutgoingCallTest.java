@@ -85,6 +85,41 @@ public class OutgoingCallTest {
         assertTrue(content.duration >= 2);
     }
 
+    /** A connected video call goes to the float window when the screen is left, and back on a tap. */
+    @Test
+    public void videoCallMinimisesToFloatWindowAndBack() throws Exception {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(factory.MenuItemFactory.getInstance().getPermissionName());
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 2, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        String roomId = outgoing.getStringExtra("room_id");
+        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
+        CallTestSupport.grantAsked(call.get());
+        ShadowLooper.idleMainLooper();
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ShadowLooper.idleMainLooper();
+        CallTestSupport.followSelf(call);
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper();
+
+        call.pause().stop();
+        app.welroro.WelroRoWindow window = null;
+        for (Object l : CallEngineHolder.instance.listeners) {
+            if (l instanceof app.welroro.CallStateListener) window = ((app.welroro.CallStateListener) l).owner;
+        }
+        assertTrue(window.isShowing());
+        assertTrue(call.get().isFinishing());
+        assertEquals(4, CallManager.session.callState);
+        assertTrue(CallEngineHolder.instance.previewView.getParent() == window.renderContainer);
+
+        window.findViewById(R.id.area_video).performClick();
+        assertTrue(window.cancelled);
+        Intent back = shadowOf(application).getNextStartedActivity();
+        assertEquals("page_call", back.getStringExtra("page"));
+        assertEquals(2, back.getIntExtra("media_type", 0));
+    }
+
     static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }
