@@ -28,8 +28,9 @@ public class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 19: { // outgoing call: cancel it and leave the room
+            case 19: { // outgoing call: cancel it (the server tells the callee) and leave the room
                 OutgoingFragment fragment = (OutgoingFragment) target;
+                com.chat.base.common.ChannelInfoFetcher.instance.cancelCall(fragment.roomId, new app.viewer.CompatHelper(17));
                 CallManager.instance.cancelCall(fragment.roomId);
                 OutgoingFragment.logoutAndFinish(fragment);
                 break;

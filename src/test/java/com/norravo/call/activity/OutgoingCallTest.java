@@ -120,6 +120,35 @@ public class OutgoingCallTest {
         assertEquals(2, back.getIntExtra("media_type", 0));
     }
 
+    /** Cancelling while it rings tells the callee through the server; nobody answering for 60 s ends the call too. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancelAndNoAnswerEndTheCall() throws Exception {
+        CallActivity activity = ring();
+        activity.findViewById(R.id.cancelLayout).performClick();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+        ProgramHost.waitFor(() -> ((List<JSONObject>) host.peer.data.get("rtc_cmds")).size() == 2);
+        assertEquals("videoCallCancel", last((List<JSONObject>) host.peer.data.get("rtc_cmds")).getString("cmdKey"));
+
+        activity = ring();
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertEquals(3, CallManager.session.callState);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Calls the peer and lets the outgoing screen join the room; nobody answers yet. */
+    private CallActivity ring() throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        CallActivity activity = CallTestSupport.startCall(shadowOf(host.tabs).getNextStartedActivity()).get();
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
     static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }
