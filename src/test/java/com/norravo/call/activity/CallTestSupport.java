@@ -91,6 +91,15 @@ final class CallTestSupport {
         return room;
     }
 
+    /** The peer's device calls the API (e.g. "common/videocall/busy/<room>"). */
+    void peerPost(String path) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                server.apiUrl().replaceAll("/?$", "/") + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("token", peer.token);
+        http.getInputStream().readAllBytes();
+    }
+
     /** Hands the commands the server queued for this user to the IM SDK, as its connection would. */
     @SuppressWarnings("unchecked")
     void deliverCommands() throws Exception {

@@ -76,6 +76,20 @@ public class IncomingCallTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A second invite while one is ringing is answered busy through the server; the first keeps ringing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void secondInviteGetsBusy() throws Exception {
+        String first = host.peerCalls(1);
+        String second = host.peerCalls(1);
+        assertEquals(2, CallManager.session.callState);
+        assertEquals(first, CallManager.session.roomId);
+        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
+        JSONObject busy = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallBusy", busy.getString("cmdKey"));
+        assertEquals(second, busy.getJSONObject("param").getString("room_id"));
+    }
+
     /** Rejecting on the banner ends the ringing and tells the caller through the server. */
     @Test
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package com.norravo.call.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,20 @@ public class OutgoingCallTest {
         assertEquals(3, CallManager.session.callState);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The callee's device answers busy: the caller shows it and closes the call screen after 3 s. */
+    @Test
+    public void busyCalleeEndsTheCall() throws Exception {
+        CallActivity activity = ring();
+        String roomId = CallManager.session.roomId;
+        host.peerPost("common/videocall/busy/" + roomId);
+        host.deliverCommands();
+        assertEquals(0, CallManager.session.callState);
+        assertEquals(activity.getString(R.string.call_kit_busy), ((TextView) activity.findViewById(R.id.stateTv)).getText().toString());
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
     }
 
