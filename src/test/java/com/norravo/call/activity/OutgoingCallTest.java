@@ -91,19 +91,7 @@ public class OutgoingCallTest {
     public void videoCallMinimisesToFloatWindowAndBack() throws Exception {
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(factory.MenuItemFactory.getInstance().getPermissionName());
-        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 2, null);
-        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
-        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
-        String roomId = outgoing.getStringExtra("room_id");
-        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
-        CallTestSupport.grantAsked(call.get());
-        ShadowLooper.idleMainLooper();
-        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
-        ShadowLooper.idleMainLooper();
-        CallTestSupport.followSelf(call);
-        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
-        ShadowLooper.idleMainLooper();
-
+        ActivityController<CallActivity> call = connected(2);
         call.pause().stop();
         app.welroro.WelroRoWindow window = null;
         for (Object l : CallEngineHolder.instance.listeners) {
@@ -152,6 +140,46 @@ public class OutgoingCallTest {
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    /** In a video call: microphone, camera, speaker and front camera are switched, and the views swapped. */
+    @Test
+    public void videoCallControls() throws Exception {
+        CallActivity activity = connected(2).get();
+        ZegoExpressEngine zego = CallEngineHolder.instance.zegoEngine;
+        activity.findViewById(R.id.img_mute).performClick();
+        assertFalse(zego.audioCapture);
+        assertEquals(activity.getString(R.string.call_kit_microphone_off), ((TextView) activity.findViewById(R.id.tv_mic)).getText().toString());
+        activity.findViewById(R.id.img_camera).performClick();
+        assertFalse(zego.camera);
+        assertEquals(activity.getString(R.string.call_kit_camera_off), ((TextView) activity.findViewById(R.id.tv_camera)).getText().toString());
+        assertTrue(zego.speaker);
+        activity.findViewById(R.id.img_audio_device).performClick();
+        assertFalse(zego.speaker);
+        activity.findViewById(R.id.img_camera_switch).performClick();
+        assertFalse(zego.frontCamera);
+
+        android.view.View remote = CallEngineHolder.instance.previewView;
+        assertTrue(remote.getParent() == activity.findViewById(R.id.bigVideoContainer));
+        activity.findViewById(R.id.smallVideoContainer).performClick();
+        assertTrue(remote.getParent() == activity.findViewById(R.id.smallVideoContainer));
+    }
+
+    /** Calls the peer (1 voice, 2 video); the peer joins and publishes, and the call screen shows. */
+    private ActivityController<CallActivity> connected(int type) throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), type, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        String roomId = outgoing.getStringExtra("room_id");
+        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
+        CallTestSupport.grantAsked(call.get());
+        ShadowLooper.idleMainLooper();
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ShadowLooper.idleMainLooper();
+        CallTestSupport.followSelf(call);
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper();
+        return call;
     }
 
     /** Calls the peer and lets the outgoing screen join the room; nobody answers yet. */
