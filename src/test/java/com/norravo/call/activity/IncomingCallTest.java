@@ -76,6 +76,23 @@ public class IncomingCallTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Accepting on the banner joins the room and opens the call screen on the caller's stream. */
+    @Test
+    public void acceptOnBannerOpensTheCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        String roomId = host.peerCalls(1);
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        banner.findViewById(R.id.acceptIv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("page_call", page.getStringExtra("page"));
+        assertEquals(host.peer.uid, page.getStringExtra("stream_id"));
+    }
+
     /** A second invite while one is ringing is answered busy through the server; the first keeps ringing. */
     @Test
     @SuppressWarnings("unchecked")
