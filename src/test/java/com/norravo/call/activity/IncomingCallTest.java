@@ -93,6 +93,25 @@ public class IncomingCallTest {
         assertEquals(host.peer.uid, page.getStringExtra("stream_id"));
     }
 
+    /** The caller cancelling, or nobody answering for 60 s, stops the ringing banner. */
+    @Test
+    public void cancelAndNoAnswerStopRinging() throws Exception {
+        String roomId = host.peerCalls(1);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        host.peerPost("common/videocall/cancel/" + roomId);
+        host.deliverCommands();
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+
+        host.peerCalls(2);
+        banner = CallManager.session.getIncomingWindow();
+        ShadowLooper.idleMainLooper(59, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, CallManager.session.callState);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+    }
+
     /** A second invite while one is ringing is answered busy through the server; the first keeps ringing. */
     @Test
     @SuppressWarnings("unchecked")
