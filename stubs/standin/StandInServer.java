@@ -110,6 +110,7 @@ public final class StandInServer {
         LoginRoutes.register(this);
         AppRoutes.register(this);
         WalletRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

@@ -1,0 +1,127 @@
+package com.norravo.call.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.camera.CallEngineHolder;
+import callkit.CallManager;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import standin.StandInServer;
+
+/** Two users on the stand-in server; this device is logged in as the first and its main tabs run. */
+final class CallTestSupport {
+    final StandInServer server;
+    final StandInServer.Account me;
+    final StandInServer.Account peer;
+    Activity tabs;
+
+    CallTestSupport() throws Exception {
+        // The platform creates the manifest's content providers at process start, with the
+        // Application as their context (Robolectric does neither).
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = "com.lorvevan.tsdd.demo.callinitializer";
+        new com.norravo.call.core.CallInitializer().attachInfo(RuntimeEnvironment.getApplication(), provider);
+        server = ProgramHost.server("10001");
+        // The device is online.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        me = server.addAccount("alice", "pw");
+        me.name = "Alice";
+        peer = server.addAccount("bob", "pw");
+        peer.name = "Bob";
+        AppConfig.setApiBaseUrl(server.apiUrl());
+        AppConfig.setToken(me.token);
+        AppConfig.setUid(me.uid);
+        // As after a login in this process: the API service is built anew and sends the new token.
+        app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", me.token);
+        app.net.json.SslHelper.retrofitHolder.retrofit = null;
+        // The conversation tab (ChatFragment) fetches the RTC token (user/jgtoken), which reaches the call engine.
+        tabs = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager());
+        tx.d(android.R.id.content, new com.chat.uikit.fragment.ChatFragment(), null, 2);
+        tx.g();
+        ProgramHost.waitFor(() -> CallEngineHolder.instance.token != null && CallManager.session.localUser != null);
+    }
+
+    /** Grants the permissions the call screen asked for, as the user would. */
+    static void grantAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] grants = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+    }
+
+    /** Delivers the intent the call activity sent to itself (it is single-task). */
+    static void followSelf(ActivityController<CallActivity> controller) {
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        controller.newIntent(next);
+    }
+
+    static ActivityController<CallActivity> startCall(Intent intent) {
+        return Robolectric.buildActivity(CallActivity.class, intent).setup();
+    }
+
+    /** The peer calls this device (type 1 voice, 2 video): the server opens the room, and the
+     *  command it queued for this user is handed to the IM SDK's command manager. Returns the room id. */
+    String peerCalls(int type) throws Exception {
+        com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
+                com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
+        channel.channelName = peer.name;
+        com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                server.apiUrl().replaceAll("/?$", "/") + "common/videocall/room/" + me.uid + "/" + type).openConnection();
+        http.setRequestProperty("token", peer.token);
+        String room = com.alibaba.fastjson.JSON.parseObject(new String(http.getInputStream().readAllBytes())).getString("room_id");
+        deliverCommands();
+        return room;
+    }
+
+    /** The peer's device calls the API (e.g. "common/videocall/busy/<room>"). */
+    void peerPost(String path) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                server.apiUrl().replaceAll("/?$", "/") + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("token", peer.token);
+        http.getInputStream().readAllBytes();
+    }
+
+    /** Hands the commands the server queued for this user to the IM SDK, as its connection would. */
+    @SuppressWarnings("unchecked")
+    void deliverCommands() throws Exception {
+        java.util.List<com.alibaba.fastjson.JSONObject> queue =
+                (java.util.List<com.alibaba.fastjson.JSONObject>) me.data.getOrDefault("rtc_cmds", new java.util.ArrayList<>());
+        for (com.alibaba.fastjson.JSONObject cmd : queue) {
+            com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().handleCMD(new com.lorvevan.wukongim.entity.WKCMD(
+                    cmd.getString("cmdKey"), new org.json.JSONObject(cmd.getJSONObject("param").toJSONString())));
+        }
+        queue.clear();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    void stop() throws Exception {
+        // The call kit lives as long as the process, which the tests share.
+        CallManager.session.resetCall();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        CallEngineHolder.instance.listeners.clear();
+        CallEngineHolder.instance.token = null;
+        CallManager.session.setSelf(null);
+        ZegoExpressEngine.rooms.clear();
+        ZegoExpressEngine.streams.clear();
+        server.stop();
+    }
+}

@@ -1,0 +1,143 @@
+package com.norravo.call.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norravo.call.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.camera.CallEngineHolder;
+import app.welroro.IncomingWelroRoWindow;
+import callkit.CallManager;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import im.zego.zegoexpress.ZegoExpressEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallTest {
+    private CallTestSupport host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new CallTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    /** An invite shows the float banner; opening it, accepting and joining connects; the caller leaving ends the call. */
+    @Test
+    public void incomingVoiceCallIsAccepted() throws Exception {
+        String roomId = host.peerCalls(1);
+        assertEquals(2, CallManager.session.callState);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        assertTrue(banner.isShowing());
+        assertEquals("Bob", ((TextView) banner.findViewById(R.id.callerNameTv)).getText().toString());
+
+        banner.findViewById(R.id.incomingLayout).performClick();
+        Intent incoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("page_incoming", incoming.getStringExtra("page"));
+        ActivityController<CallActivity> call = CallTestSupport.startCall(incoming);
+        CallActivity activity = call.get();
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
+        CallTestSupport.grantAsked(activity);
+
+        // The caller is already in the room with its stream.
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        activity.findViewById(R.id.acceptIv).performClick();
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        CallTestSupport.followSelf(call);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(host.peer.uid), CallEngineHolder.instance.zegoEngine.playingStreams);
+
+        ZegoExpressEngine.peerLeaves(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Accepting on the banner joins the room and opens the call screen on the caller's stream. */
+    @Test
+    public void acceptOnBannerOpensTheCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        String roomId = host.peerCalls(1);
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        banner.findViewById(R.id.acceptIv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("page_call", page.getStringExtra("page"));
+        assertEquals(host.peer.uid, page.getStringExtra("stream_id"));
+    }
+
+    /** The caller cancelling, or nobody answering for 60 s, stops the ringing banner. */
+    @Test
+    public void cancelAndNoAnswerStopRinging() throws Exception {
+        String roomId = host.peerCalls(1);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        host.peerPost("common/videocall/cancel/" + roomId);
+        host.deliverCommands();
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+
+        host.peerCalls(2);
+        banner = CallManager.session.getIncomingWindow();
+        ShadowLooper.idleMainLooper(59, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, CallManager.session.callState);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+    }
+
+    /** A second invite while one is ringing is answered busy through the server; the first keeps ringing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void secondInviteGetsBusy() throws Exception {
+        String first = host.peerCalls(1);
+        String second = host.peerCalls(1);
+        assertEquals(2, CallManager.session.callState);
+        assertEquals(first, CallManager.session.roomId);
+        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
+        JSONObject busy = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallBusy", busy.getString("cmdKey"));
+        assertEquals(second, busy.getJSONObject("param").getString("room_id"));
+    }
+
+    /** Rejecting on the banner ends the ringing and tells the caller through the server. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rejectOnBannerRefusesTheCall() throws Exception {
+        String roomId = host.peerCalls(2);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        banner.findViewById(R.id.rejectIv).performClick();
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
+        JSONObject refuse = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallRefuse", refuse.getString("cmdKey"));
+        assertEquals(roomId, refuse.getJSONObject("param").getString("room_id"));
+    }
+}

@@ -1,0 +1,198 @@
+package com.norravo.call.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.norravo.call.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.CallEngineHolder;
+import callkit.CallManager;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import user.CallUserInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutgoingCallTest {
+    private CallTestSupport host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new CallTestSupport();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    /** Places a voice call: the callee is rung, joins the room, the call runs and is hung up. */
+    @Test
+    public void voiceCallConnectsAndHangsUp() throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        assertEquals("page_outgoing", outgoing.getStringExtra("page"));
+        String roomId = outgoing.getStringExtra("room_id");
+        JSONObject invite = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
+        assertEquals("videoCallInvite", invite.getString("cmdKey"));
+        assertEquals(roomId, invite.getJSONObject("param").getString("room_id"));
+
+        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
+        CallActivity activity = call.get();
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        ZegoExpressEngine zego = CallEngineHolder.instance.zegoEngine;
+        assertTrue(zego.calls.contains("loginRoom " + roomId + " " + host.me.uid));
+
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, CallManager.session.callState);
+        CallTestSupport.followSelf(call);
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(List.of(host.peer.uid), zego.playingStreams);
+        assertTrue(CallEngineHolder.instance.timerBase >= 2);
+
+        activity.findViewById(R.id.img_hangup).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(zego.calls.contains("logoutRoom " + roomId));
+        assertTrue(activity.isFinishing());
+        // The caller's side records the call in the chat with the callee.
+        com.lorvevan.wukongim.entity.WKMsg record = last(com.lorvevan.wukongim.WKIM.getInstance().getMsgManager().getAll());
+        assertEquals(host.peer.uid, record.channelID);
+        com.chat.base.msg.model.WKRTCContent content = (com.chat.base.msg.model.WKRTCContent) record.baseContentMsgModel;
+        assertEquals("CALL_ENDED", content.event);
+        assertEquals("audio", content.callType);
+        assertEquals(roomId, content.callId);
+        assertTrue(content.duration >= 2);
+    }
+
+    /** A connected video call goes to the float window when the screen is left, and back on a tap. */
+    @Test
+    public void videoCallMinimisesToFloatWindowAndBack() throws Exception {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(factory.MenuItemFactory.getInstance().getPermissionName());
+        ActivityController<CallActivity> call = connected(2);
+        call.pause().stop();
+        app.welroro.WelroRoWindow window = null;
+        for (Object l : CallEngineHolder.instance.listeners) {
+            if (l instanceof app.welroro.CallStateListener) window = ((app.welroro.CallStateListener) l).owner;
+        }
+        assertTrue(window.isShowing());
+        assertTrue(call.get().isFinishing());
+        assertEquals(4, CallManager.session.callState);
+        assertTrue(CallEngineHolder.instance.previewView.getParent() == window.renderContainer);
+
+        window.findViewById(R.id.area_video).performClick();
+        assertTrue(window.cancelled);
+        Intent back = shadowOf(application).getNextStartedActivity();
+        assertEquals("page_call", back.getStringExtra("page"));
+        assertEquals(2, back.getIntExtra("media_type", 0));
+    }
+
+    /** Cancelling while it rings tells the callee through the server; nobody answering for 60 s ends the call too. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancelAndNoAnswerEndTheCall() throws Exception {
+        CallActivity activity = ring();
+        activity.findViewById(R.id.cancelLayout).performClick();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+        ProgramHost.waitFor(() -> ((List<JSONObject>) host.peer.data.get("rtc_cmds")).size() == 2);
+        assertEquals("videoCallCancel", last((List<JSONObject>) host.peer.data.get("rtc_cmds")).getString("cmdKey"));
+
+        activity = ring();
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertEquals(3, CallManager.session.callState);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The callee's device answers busy: the caller shows it and closes the call screen after 3 s. */
+    @Test
+    public void busyCalleeEndsTheCall() throws Exception {
+        CallActivity activity = ring();
+        String roomId = CallManager.session.roomId;
+        host.peerPost("common/videocall/busy/" + roomId);
+        host.deliverCommands();
+        assertEquals(0, CallManager.session.callState);
+        assertEquals(activity.getString(R.string.call_kit_busy), ((TextView) activity.findViewById(R.id.stateTv)).getText().toString());
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** In a video call: microphone, camera, speaker and front camera are switched, and the views swapped. */
+    @Test
+    public void videoCallControls() throws Exception {
+        CallActivity activity = connected(2).get();
+        ZegoExpressEngine zego = CallEngineHolder.instance.zegoEngine;
+        activity.findViewById(R.id.img_mute).performClick();
+        assertFalse(zego.audioCapture);
+        assertEquals(activity.getString(R.string.call_kit_microphone_off), ((TextView) activity.findViewById(R.id.tv_mic)).getText().toString());
+        activity.findViewById(R.id.img_camera).performClick();
+        assertFalse(zego.camera);
+        assertEquals(activity.getString(R.string.call_kit_camera_off), ((TextView) activity.findViewById(R.id.tv_camera)).getText().toString());
+        assertTrue(zego.speaker);
+        activity.findViewById(R.id.img_audio_device).performClick();
+        assertFalse(zego.speaker);
+        activity.findViewById(R.id.img_camera_switch).performClick();
+        assertFalse(zego.frontCamera);
+
+        android.view.View remote = CallEngineHolder.instance.previewView;
+        assertTrue(remote.getParent() == activity.findViewById(R.id.bigVideoContainer));
+        activity.findViewById(R.id.smallVideoContainer).performClick();
+        assertTrue(remote.getParent() == activity.findViewById(R.id.smallVideoContainer));
+    }
+
+    /** Calls the peer (1 voice, 2 video); the peer joins and publishes, and the call screen shows. */
+    private ActivityController<CallActivity> connected(int type) throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), type, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        String roomId = outgoing.getStringExtra("room_id");
+        ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
+        CallTestSupport.grantAsked(call.get());
+        ShadowLooper.idleMainLooper();
+        ZegoExpressEngine.peerJoins(roomId, host.peer.uid, "Bob");
+        ShadowLooper.idleMainLooper();
+        CallTestSupport.followSelf(call);
+        ZegoExpressEngine.peerPublishes(roomId, host.peer.uid);
+        ShadowLooper.idleMainLooper();
+        return call;
+    }
+
+    /** Calls the peer and lets the outgoing screen join the room; nobody answers yet. */
+    private CallActivity ring() throws Exception {
+        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        CallActivity activity = CallTestSupport.startCall(shadowOf(host.tabs).getNextStartedActivity()).get();
+        CallTestSupport.grantAsked(activity);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+}
