@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * user/jgtoken hands out an RTC token; common/videocall/room/{uid}/{call_type} opens a room from
  * the caller to uid and rings the callee; busy, cancel and refuse close the room and tell the
  * other side. Each command for a user (cmd "rtcCall", cmdKey videoCallInvite/Busy/Cancel/Refuse
- * with from_uid, room_id, call_type) is queued in its Account.data "rtc_cmds" for the IM
- * connection to deliver.
+ * with from_uid, room_id, call_type) goes out over its IM connection and is logged in its
+ * Account.data "rtc_cmds".
  */
 final class CallRoutes {
     /** Open rooms by id: from_uid, to_uid, call_type (0 voice, 1 video, as the invite carries it), status. */
@@ -44,7 +44,7 @@ final class CallRoutes {
             room.put("call_type", "2".equals(call.params.get("call_type")) ? 1 : 0);
             room.put("status", 0);
             rooms.put(room.getString("room_id"), room);
-            send(callee, "videoCallInvite", room);
+            send(server, callee, "videoCallInvite", room);
             return room;
         });
         server.route("POST", "common/videocall/busy/{room_id}", call -> close(server, call, "videoCallBusy", 2));
@@ -63,12 +63,12 @@ final class CallRoutes {
         room.put("status", status);
         String other = me.uid.equals(room.getString("from_uid")) ? room.getString("to_uid") : room.getString("from_uid");
         StandInServer.Account peer = server.accounts.get(other);
-        if (peer != null) send(peer, cmdKey, room);
+        if (peer != null) send(server, peer, cmdKey, room);
         return "ok";
     }
 
     @SuppressWarnings("unchecked")
-    private static void send(StandInServer.Account to, String cmdKey, JSONObject room) {
+    private static void send(StandInServer server, StandInServer.Account to, String cmdKey, JSONObject room) {
         JSONObject cmd = new JSONObject();
         cmd.put("cmd", "rtcCall");
         cmd.put("cmdKey", cmdKey);
@@ -78,5 +78,6 @@ final class CallRoutes {
         param.put("call_type", room.getIntValue("call_type"));
         cmd.put("param", param);
         ((List<JSONObject>) to.data.computeIfAbsent("rtc_cmds", k -> new ArrayList<JSONObject>())).add(cmd);
+        server.im.sendCmd(to.uid, cmdKey, param);
     }
 }

@@ -124,6 +124,7 @@ public class WKIMTest {
     @Test
     public void registeredContentArrivesAsItsClass() throws Exception {
         login(alice, alice.token);
+        waitFor(() -> WKConnection.getInstance().isConnected());
         com.chat.velmetix.model.VelmeTixContent envelope = new com.chat.velmetix.model.VelmeTixContent();
         envelope.packet = new com.chat.velmetix.model.VelmeTixContent.Packet();
         envelope.packet.packet_id = "p1";
@@ -146,6 +147,7 @@ public class WKIMTest {
     @Test
     public void readCommandMarksSentMessagesRead() throws Exception {
         login(alice, alice.token);
+        waitFor(() -> WKConnection.getInstance().isConnected());
         WKMsg first = sendText("one", bob.uid);
         WKMsg second = sendText("two", bob.uid);
         List<WKMsg> refreshed = Collections.synchronizedList(new ArrayList<>());

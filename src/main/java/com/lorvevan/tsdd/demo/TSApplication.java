@@ -37,6 +37,8 @@ public class TSApplication extends Application {
         EventBus.instance.registerEndpointDefault("wk_scan_show", new AppActionHandler(this, 0)::call);
         EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
         VelmeTixApplication.getInstance().init(this);
+        // Call records (type 15) are read back from the message store as their class.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKRTCContent.class);
         SignInApplication.INSTANCE.init();
         com.chat.login.LoginModule.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());

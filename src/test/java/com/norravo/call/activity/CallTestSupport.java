@@ -25,6 +25,7 @@ final class CallTestSupport {
     final StandInServer.Account me;
     final StandInServer.Account peer;
     Activity tabs;
+    final java.util.concurrent.atomic.AtomicInteger commands = new java.util.concurrent.atomic.AtomicInteger();
 
     CallTestSupport() throws Exception {
         // The platform creates the manifest's content providers at process start, with the
@@ -33,12 +34,6 @@ final class CallTestSupport {
         provider.authority = "com.lorvevan.tsdd.demo.callinitializer";
         new com.norravo.call.core.CallInitializer().attachInfo(RuntimeEnvironment.getApplication(), provider);
         server = ProgramHost.server("10001");
-        // The device is online.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         me = server.addAccount("alice", "pw");
         me.name = "Alice";
         peer = server.addAccount("bob", "pw");
@@ -46,6 +41,17 @@ final class CallTestSupport {
         AppConfig.setApiBaseUrl(server.apiUrl());
         AppConfig.setToken(me.token);
         AppConfig.setUid(me.uid);
+        // Logged in as the login screens leave it: the user saved and the chat kit (with the IM SDK) started.
+        com.chat.base.entity.UserInfoEntity user = new com.chat.base.entity.UserInfoEntity();
+        user.uid = me.uid;
+        user.token = me.token;
+        app.login.LoginPresenter.saveUserInfo(user);
+        com.chat.base.racing.models.BootInfo boot = new com.chat.base.racing.models.BootInfo();
+        boot.setTcpAddress(server.tcpAddress());
+        AppConfig.saveBootInfo(boot);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().addCmdListener("call-test", cmd -> commands.incrementAndGet());
         // As after a login in this process: the API service is built anew and sends the new token.
         app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", me.token);
         app.net.json.SslHelper.retrofitHolder.retrofit = null;
@@ -100,16 +106,11 @@ final class CallTestSupport {
         http.getInputStream().readAllBytes();
     }
 
-    /** Hands the commands the server queued for this user to the IM SDK, as its connection would. */
+    /** Waits until the IM SDK has handed on every command the server sent to this user. */
     @SuppressWarnings("unchecked")
     void deliverCommands() throws Exception {
-        java.util.List<com.alibaba.fastjson.JSONObject> queue =
-                (java.util.List<com.alibaba.fastjson.JSONObject>) me.data.getOrDefault("rtc_cmds", new java.util.ArrayList<>());
-        for (com.alibaba.fastjson.JSONObject cmd : queue) {
-            com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().handleCMD(new com.lorvevan.wukongim.entity.WKCMD(
-                    cmd.getString("cmdKey"), new org.json.JSONObject(cmd.getJSONObject("param").toJSONString())));
-        }
-        queue.clear();
+        int sent = ((java.util.List<Object>) me.data.getOrDefault("rtc_cmds", new java.util.ArrayList<>())).size();
+        ProgramHost.waitFor(() -> commands.get() >= sent);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
