@@ -30,7 +30,7 @@ public final class RequestBuilder {
         r.fileName = fileName;
         r.priority = priority;
         String key = url + java.io.File.separator + dirPath + java.io.File.separator + fileName;
-        r.downloadId = key.hashCode();
+        r.downloadId = app.util.DownloadRequestBuilder.uniqueId(key);
         return r;
     }
 }

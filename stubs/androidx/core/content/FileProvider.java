@@ -17,6 +17,9 @@ import java.io.FileNotFoundException;
 public class FileProvider extends ContentProvider {
     public static Uri getUriForFile(Context context, String authority, File file) {
         if (authority == null || authority.isEmpty()) throw new IllegalArgumentException("Missing authority");
+        if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
         return new Uri.Builder().scheme("content").authority(authority).appendPath("f").appendEncodedPath(Uri.encode(file.getAbsolutePath(), "/").substring(1)).build();
     }
 

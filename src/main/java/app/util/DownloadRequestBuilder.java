@@ -32,7 +32,7 @@ public class DownloadRequestBuilder {
         return info;
     }
 
-    static int uniqueId(String key) {
+    public static int uniqueId(String key) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8))) {

@@ -37,8 +37,12 @@ public final class e {
         try { closeable.close(); } catch (java.io.IOException ignored) { }
     }
 
-    /** Status of a download id; unknown (null) here, callers fall back to pending. */
-    public static <T> T s(int id) { return null; }
+    /** Status of a download id from the downloader's task map; null when no task has the id. */
+    @SuppressWarnings("unchecked")
+    public static <T> T s(int id) {
+        m8.DownloadInfo info = k8.DownloadTask.getInstance().tasks.get(id);
+        return info == null ? null : (T) info.status;
+    }
 
     /** "package versionName(versionCode)" of the app. */
     public static String j(Application app) {

@@ -202,8 +202,8 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
                                     TextView sizeTv = (TextView) androidx.camera.core.impl.utils.executor.j_2.c(id,
                                             view);
                                     if (sizeTv != null) {
-                                        return new ProgressBinding((LinearLayout) view, btnTv, extensionTv, nameTv,
-                                                progress, progressLayout, progressTv, sizeTv);
+                                        return new ProgressBinding((LinearLayout) view, sizeTv, btnTv, extensionTv,
+                                                progress, progressLayout, nameTv, progressTv);
                                     }
                                 }
                             }

@@ -1,0 +1,101 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Chat pieces: file/upload hands out where to PUT a file and where it will be served; a small
+ * file host (its own port, bytes kept as sent) stores each PUT and serves it back by GET.
+ */
+public final class ChatRoutes {
+    /** Stored files by path ("/1/chat/x.pdf"). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private static final Map<StandInServer, ChatRoutes> BY_SERVER = new ConcurrentHashMap<>();
+    private HttpServer host;
+
+    private ChatRoutes() {}
+
+    static void register(StandInServer server) {
+        ChatRoutes chat = new ChatRoutes();
+        BY_SERVER.put(server, chat);
+        server.route("GET", "file/upload", call -> {
+            call.account();
+            String path = call.query.get("path");
+            if (path == null || path.isEmpty()) {
+                throw new StandInServer.ApiError(400, "path is required");
+            }
+            path = path.startsWith("/") ? path : "/" + path;
+            Map<String, Object> data = new HashMap<>();
+            data.put("fileUrl", chat.fileUrl(path));
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("url", chat.base() + "/upload" + path);
+            answer.put("data", data);
+            return answer;
+        });
+    }
+
+    /** The chat part of a server. */
+    public static ChatRoutes of(StandInServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** Where a stored path is served. */
+    public String fileUrl(String path) {
+        return base() + "/file" + path;
+    }
+
+    private synchronized String base() {
+        if (host == null) {
+            try {
+                host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            host.createContext("/", this::serve);
+            host.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in-files");
+                t.setDaemon(true);
+                return t;
+            }));
+            host.start();
+        }
+        return "http://127.0.0.1:" + host.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String uri = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method) && uri.startsWith("/upload/")) {
+            files.put(uri.substring("/upload".length()), readAll(exchange.getRequestBody()));
+            StandInServer.send(exchange, 200, "{}");
+        } else if ("GET".equals(method) && uri.startsWith("/file/") && files.containsKey(uri.substring(5))) {
+            byte[] bytes = files.get(uri.substring(5));
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } else {
+            StandInServer.send(exchange, 404, "{\"status\":404,\"msg\":\"no such file\"}");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
