@@ -15,8 +15,10 @@ public final class EventBus {
     private final Map<String, List<Callback2>> listeners = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
+    /** Also an endpoint under key, so the endpoint bus's invokeEndpointBySid(value, key) reaches it too. */
     public void register(String key, Callback2 listener) {
         listeners.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(listener);
+        events.EventBus.dispatchHolder.registerEndpointDefault(key, listener::create);
     }
 
     public void unregister(String key, Callback2 listener) {

@@ -1,0 +1,119 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserLimit;
+import com.chat.base.msg.model.WKFileContent;
+import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.chat.ui.ChatActionHandler;
+import app.chat.ui.UserLimitHolder;
+import app.download2.DownloadManager;
+import app.login.LoginPresenter;
+import app.subtitle.ChatToolbarItem;
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseFileActivityTest {
+    private StandInServer server;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        BootInfo info = new BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = alice.uid;
+        user.token = alice.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        DownloadManager.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static void limit(int uploadDocument) {
+        UserLimit limit = new UserLimit();
+        limit.uploadDocument = uploadDocument;
+        UserLimitHolder.limits.getClass();
+        app.event.EventBus.dispatcher.invokeEndpointBySid(limit, "update_user_limit");
+    }
+
+    /** Without the upload right the file button refuses; with it, a chosen app file is uploaded and sent as a file message, twice. */
+    @Test
+    public void choosesUploadsAndSendsFiles() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        ChatToolbarItem fileButton = (ChatToolbarItem) new ChatActionHandler(UserLimitHolder.limits, 2).create(chat);
+        limit(0);
+        fileButton.onClick(chat);
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(com.chat.uikit.R.string.upload_no_permission), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chat).getNextStartedActivity());
+
+        limit(1);
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        String dir = DownloadManager.getInstance().getDownloadDir("carol");
+        String[] names = {"plan.pdf", "photo.txt"};
+        for (int i = 0; i < names.length; i++) {
+            byte[] bytes = ("contents of " + names[i]).getBytes();
+            Files.write(new File(dir, "d_" + names[i]).toPath(), bytes);
+            fileButton.onClick(chat);
+            Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+            ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(started);
+            waitFor(() -> choose.adapter.getData().size() == 1);
+            android.widget.TextView row = (android.widget.TextView) choose.wkVBinding.appRv.getChildAt(0);
+            assertEquals("d_" + names[i], row.getText().toString());
+            ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+            row.performClick();
+            shadowOf(chat).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            int n = i + 1;
+            waitFor(() -> sent.size() == n);
+            WKFileContent content = (WKFileContent) sent.get(i).baseContentMsgModel;
+            assertEquals(names[i], content.fileName);
+            String path = content.url.substring(content.url.indexOf("/file/") + 5);
+            assertArrayEquals(bytes, ChatRoutes.of(server).files.get(path));
+        }
+    }
+}
