@@ -29,8 +29,6 @@ public class UIKitApplication {
         WKIM.getInstance().getChannelManager().addOnRefreshChannelAvatar(channels);
         // The chat module's handler of the server's commands (friends, revokes, read status, members).
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
-        // The chat module uploads a media or file message's attachment before the SDK sends it.
-        WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         connectIM(context);
     }
 

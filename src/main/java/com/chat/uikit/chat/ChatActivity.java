@@ -71,6 +71,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
         channelId = intent.getStringExtra("channelId");
         channelType = intent.getByteExtra("channelType", (byte) 1);
         loginUid = AppConfig.getUid();
+        // The chat module uploads a media or file message's attachment before the SDK sends it.
+        WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
     }
 
