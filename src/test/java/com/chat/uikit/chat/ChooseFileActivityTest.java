@@ -46,12 +46,13 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFileActivityTest {
     private StandInServer server;
+    private StandInServer.Account alice;
     private StandInServer.Account bob;
 
     @Before
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
-        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
         BootInfo info = new BootInfo();
         info.setTcpAddress(server.tcpAddress());
@@ -79,6 +80,35 @@ public class ChooseFileActivityTest {
         app.event.EventBus.dispatcher.invokeEndpointBySid(limit, "update_user_limit");
     }
 
+    private static void choose(ChatActivity chat, ChatToolbarItem fileButton, String name) throws Exception {
+        fileButton.onClick(chat);
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(started);
+        waitFor(() -> choose.adapter.getData().size() == 1);
+        android.widget.TextView row = (android.widget.TextView) choose.wkVBinding.appRv.getChildAt(0);
+        assertEquals(name, row.getText().toString());
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        row.performClick();
+        shadowOf(chat).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+    }
+
+    /** An upload the server refuses (the login was revoked) leaves the file message failed and nothing stored. */
+    @Test
+    public void refusedUploadFailsTheMessage() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        ChatToolbarItem fileButton = (ChatToolbarItem) new ChatActionHandler(UserLimitHolder.limits, 2).create(chat);
+        limit(1);
+        List<WKMsg> failed = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 2) failed.add(msg); });
+        Files.write(new File(DownloadManager.getInstance().getDownloadDir("carol"), "d_plan.pdf").toPath(), "plan".getBytes());
+        server.tokens.remove(alice.token);
+        choose(chat, fileButton, "d_plan.pdf");
+        waitFor(() -> failed.size() == 1);
+        assertEquals("plan.pdf", ((WKFileContent) failed.get(0).baseContentMsgModel).fileName);
+        assertEquals(0, ChatRoutes.of(server).files.size());
+    }
+
     /** Without the upload right the file button refuses; with it, a chosen app file is uploaded and sent as a file message, twice. */
     @Test
     public void choosesUploadsAndSendsFiles() throws Exception {
@@ -99,15 +129,7 @@ public class ChooseFileActivityTest {
         for (int i = 0; i < names.length; i++) {
             byte[] bytes = ("contents of " + names[i]).getBytes();
             Files.write(new File(dir, "d_" + names[i]).toPath(), bytes);
-            fileButton.onClick(chat);
-            Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
-            ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(started);
-            waitFor(() -> choose.adapter.getData().size() == 1);
-            android.widget.TextView row = (android.widget.TextView) choose.wkVBinding.appRv.getChildAt(0);
-            assertEquals("d_" + names[i], row.getText().toString());
-            ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-            row.performClick();
-            shadowOf(chat).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            choose(chat, fileButton, "d_" + names[i]);
             int n = i + 1;
             waitFor(() -> sent.size() == n);
             WKFileContent content = (WKFileContent) sent.get(i).baseContentMsgModel;
