@@ -111,6 +111,7 @@ public final class StandInServer {
         AppRoutes.register(this);
         WalletRoutes.register(this);
         CallRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
