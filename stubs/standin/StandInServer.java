@@ -109,6 +109,7 @@ public final class StandInServer {
         ImRoutes.register(this);
         LoginRoutes.register(this);
         AppRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

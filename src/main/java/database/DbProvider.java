@@ -23,6 +23,7 @@ public class DbProvider {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("create table if not exists cmd (id integer primary key autoincrement, client_msg_no text, message_id text, message_seq integer, cmd text, sign text, param text, timestamp integer, created_at text)");
+            db.execSQL("create table if not exists user_contact (id integer primary key autoincrement, uid text, name text, phone text, is_friend integer default 0)");
             db.execSQL("create table if not exists prohibit_words (id integer primary key autoincrement, sid integer, content text, is_deleted integer, version integer, created_at text)");
         }
 
@@ -37,7 +38,8 @@ public class DbProvider {
     }
 
     public synchronized void init(Context context, String uid) {
-        helper = new DbHelper(context.getApplicationContext(), "wk_" + uid + ".db");
+        if (helper != null) helper.close();
+        helper = new DbHelper(context.getApplicationContext(), "app_" + uid + ".db");
     }
 
     public synchronized DbHelper getDbHelper() {

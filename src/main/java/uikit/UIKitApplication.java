@@ -42,6 +42,8 @@ public class UIKitApplication {
         String uid = AppConfig.getUid();
         String token = AppConfig.getImToken();
         if (context == null || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
+        // The app's own tables (commands, contacts, words) live in the user's database.
+        database.DbProvider.instance.init(context, uid);
         WKIM.getInstance().init(context, uid, token);
         WKIM.getInstance().getConnectionManager().connection();
     }

@@ -5,7 +5,7 @@ import app.net.json.ResultCallback;
 import upload.UploadCallback;
 
 /** Upload callback: success reports code 200 with the response, failure code 0 with the message. */
-public class a_2 implements UploadCallback, codec.CodecAdapter {
+public class a_2 implements UploadCallback, codec.CodecAdapter, app.net.json.ResponseListener {
     public final Object model;
     public final int type;
     public final String uid;
@@ -66,6 +66,37 @@ public class a_2 implements UploadCallback, codec.CodecAdapter {
         this.language = null;
         this.dvbSubtitleInfos = null;
         this.descriptorBytes = null;
+    }
+
+    /**
+     * Kind 17, the friend sync: each row becomes the person's channel (followed unless deleted,
+     * with its remark and version) and the highest version is stored under uid (the sync key).
+     */
+    @Override
+    public void onSuccess(Object result) {
+        if (type != 17) {
+            if (listener != null) listener.onResult(200, String.valueOf(result));
+            return;
+        }
+        long max = com.chat.base.config.AppConfig2.getInstance().preferences.getLong(uid, 0L);
+        for (Object o : (java.util.List<?>) result) {
+            com.alibaba.fastjson.JSONObject row = (com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSON.toJSON(o);
+            com.lorvevan.wukongim.entity.WKChannel channel = com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().getChannel(row.getString("uid"), (byte) 1);
+            if (channel == null) channel = new com.lorvevan.wukongim.entity.WKChannel(row.getString("uid"), (byte) 1);
+            channel.channelName = row.getString("name");
+            channel.channelRemark = row.getString("remark");
+            channel.follow = row.getIntValue("is_deleted") == 1 ? 0 : 1;
+            channel.version = row.getLongValue("version");
+            com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+            max = Math.max(max, channel.version);
+        }
+        com.chat.base.config.AppConfig2.getInstance().preferences.edit().putLong(uid, max).apply();
+        if (listener != null) listener.onResult(200, "");
+    }
+
+    @Override
+    public void onError2(int code, String msg) {
+        if (listener != null) listener.onResult(code, msg);
     }
 
     @Override

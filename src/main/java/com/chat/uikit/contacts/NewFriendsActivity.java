@@ -1,16 +1,29 @@
 package com.chat.uikit.contacts;
 
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
-import com.chat.uikit.base.SimpleBinding;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.entity.NewFriendEntity;
 import com.chat.uikit.base.ItemListAdapter;
+import com.chat.uikit.base.SimpleBinding;
 
 import java.util.List;
 
-/** Friend requests received, loaded page by page. */
+import app.friend.ChannelApiHolder;
+import app.net.json.ResponseListener;
+import friend.FriendModel;
+import friend.FriendService;
+
+/** Friend requests received, loaded page by page; a row's button accepts it. */
 public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public final NewFriendAdapter adapter = new NewFriendAdapter();
     public int page = 1;
+    public LinearLayout rows;
 
     /** Request rows; b is the row list and w removes a row. */
     public static class NewFriendAdapter extends ItemListAdapter<Object> {
@@ -24,6 +37,16 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     /** Asks for a page of requests; the answer arrives in handleApplyList. */
     public void loadFriends(int page) {
         this.page = page;
+        FriendModel.instance.request(WKBaseModel.createService(FriendService.class).applies(page, 20), new ResponseListener() {
+            public void onSuccess(Object o) {
+                handleApplyList(NewFriendsActivity.this, null, 200, (List<?>) o);
+            }
+
+            public void onError2(int code, String msg) {
+                handleApplyList(NewFriendsActivity.this, null, code, null);
+                showToast(msg);
+            }
+        });
     }
 
     /** A page of requests arrived: page 1 replaces the list, later pages append. */
@@ -34,16 +57,66 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
         activity.adapter.notifyDataSetChanged();
     }
 
+    /** Accepts a request; on success the row shows as added and the friend list is synced. */
+    public void accept(NewFriendEntity entity) {
+        JSONObject body = new JSONObject();
+        body.put("token", entity.token);
+        FriendModel.instance.request(WKBaseModel.createService(FriendService.class).sure(body), new ResponseListener() {
+            public void onSuccess(Object o) {
+                entity.status = 1;
+                adapter.notifyDataSetChanged();
+                ChannelApiHolder.instance.refreshFriends(null);
+            }
+
+            public void onError2(int code, String msg) {
+                showToast(msg);
+            }
+        });
+    }
+
+    private void showRows() {
+        rows.removeAllViews();
+        for (Object o : adapter.data) {
+            NewFriendEntity entity = (NewFriendEntity) o;
+            LinearLayout row = new LinearLayout(this);
+            TextView text = new TextView(this);
+            text.setText(entity.apply_name + ": " + (entity.remark == null ? "" : entity.remark));
+            Button accept = new Button(this);
+            accept.setText(entity.status == 0 ? getString(com.chat.uikit.R.string.friend_accept) : getString(com.chat.uikit.R.string.friend_added));
+            accept.setEnabled(entity.status == 0);
+            accept.setOnClickListener(v -> accept(entity));
+            row.addView(text);
+            row.addView(accept);
+            rows.addView(row);
+        }
+    }
+
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        binding.content.addView(rows);
         return binding;
     }
 
     public void initView() {
+        adapter.onChanged = (start, count) -> showRows();
         loadFriends(1);
     }
 
     public void initListener() {
+        // A friendRequest command (see CmdDispatcher) reloads the first page.
+        events.EventBus.instance.registerEndpoint("new_friends", "wk_refresh_mailList", 0, arg -> {
+            page = 1;
+            loadFriends(1);
+            return null;
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        events.EventBus.instance.unregisterEndpoint("new_friends");
+        super.onDestroy();
     }
 }

@@ -1,0 +1,132 @@
+// Stand-in for the app's servers (not served here): friends and friend applications.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Each account's friends (uid to its sync row, versioned) and the applications it received. An
+ * application reaches its addressee as the friendRequest command; accepting one makes both sides
+ * friends and tells the applicant with friendAccept.
+ */
+public final class AccountRoutes {
+    private static long version;
+
+    private AccountRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("POST", "friend/apply", call -> {
+            StandInServer.Account me = call.account();
+            StandInServer.Account to = server.accounts.get(call.body.getString("to_uid"));
+            if (to == null || to == me) {
+                throw new StandInServer.ApiError(400, "no such user");
+            }
+            if (friends(me).containsKey(to.uid) && friends(me).get(to.uid).getIntValue("is_deleted") == 0) {
+                throw new StandInServer.ApiError(400, "already friends");
+            }
+            JSONObject apply = new JSONObject();
+            apply.put("id", UUID.randomUUID().toString());
+            apply.put("apply_uid", me.uid);
+            apply.put("apply_name", me.name.isEmpty() ? me.username : me.name);
+            apply.put("to_uid", to.uid);
+            apply.put("remark", call.body.getString("remark"));
+            apply.put("token", UUID.randomUUID().toString());
+            apply.put("status", 0);
+            List<JSONObject> applies = applies(to);
+            synchronized (applies) {
+                applies.removeIf(a -> me.uid.equals(a.getString("apply_uid")));
+                applies.add(0, apply);
+            }
+            server.im.sendCmd(to.uid, "friendRequest", Map.of("apply_uid", me.uid));
+            return ok();
+        });
+        server.route("GET", "friend/apply", call -> {
+            List<JSONObject> applies = applies(call.account());
+            int page = Math.max(1, intOf(call.query.get("page_index"), 1));
+            int size = Math.max(1, intOf(call.query.get("page_size"), 20));
+            synchronized (applies) {
+                int from = Math.min(applies.size(), (page - 1) * size);
+                return new ArrayList<>(applies.subList(from, Math.min(applies.size(), from + size)));
+            }
+        });
+        server.route("DELETE", "friend/apply/{uid}", call -> {
+            List<JSONObject> applies = applies(call.account());
+            synchronized (applies) {
+                if (!applies.removeIf(a -> call.params.get("uid").equals(a.getString("apply_uid")))) {
+                    throw new StandInServer.ApiError(400, "no such application");
+                }
+            }
+            return ok();
+        });
+        server.route("POST", "friend/sure", call -> {
+            StandInServer.Account me = call.account();
+            List<JSONObject> applies = applies(me);
+            JSONObject apply = null;
+            synchronized (applies) {
+                for (JSONObject a : applies) {
+                    if (a.getString("token").equals(call.body.getString("token")) && a.getIntValue("status") == 0) {
+                        apply = a;
+                    }
+                }
+                if (apply == null) {
+                    throw new StandInServer.ApiError(400, "no such application");
+                }
+                apply.put("status", 1);
+            }
+            StandInServer.Account from = server.accounts.get(apply.getString("apply_uid"));
+            befriend(me, from, apply.getString("remark"));
+            befriend(from, me, "");
+            server.im.sendCmd(from.uid, "friendAccept", Map.of("to_uid", me.uid, "from_uid", from.uid));
+            return ok();
+        });
+        server.route("GET", "friend/sync", call -> {
+            long since = Long.parseLong(call.query.getOrDefault("version", "0"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : friends(call.account()).values()) {
+                if (row.getLongValue("version") > since) rows.add(row);
+            }
+            rows.sort((a, b) -> Long.compare(a.getLongValue("version"), b.getLongValue("version")));
+            return rows;
+        });
+    }
+
+    private static synchronized void befriend(StandInServer.Account owner, StandInServer.Account friend, String remark) {
+        JSONObject row = new JSONObject();
+        row.put("uid", friend.uid);
+        row.put("name", friend.name.isEmpty() ? friend.username : friend.name);
+        row.put("remark", remark == null ? "" : remark);
+        row.put("is_deleted", 0);
+        row.put("version", ++version);
+        friends(owner).put(friend.uid, row);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, JSONObject> friends(StandInServer.Account account) {
+        return (Map<String, JSONObject>) account.data.computeIfAbsent("friends",
+                k -> new java.util.concurrent.ConcurrentHashMap<String, JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> applies(StandInServer.Account account) {
+        return (List<JSONObject>) account.data.computeIfAbsent("applies", k -> new ArrayList<JSONObject>());
+    }
+
+    private static JSONObject ok() {
+        JSONObject answer = new JSONObject();
+        answer.put("status", 200);
+        return answer;
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
