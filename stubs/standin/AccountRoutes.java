@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (not served here): friends and friend applications.
+// Stand-in for the app's servers (not served here): account (password), friends and friend applications.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +20,20 @@ public final class AccountRoutes {
     }
 
     static void register(StandInServer server) {
+        server.route("PUT", "user/updatepassword", call -> {
+            StandInServer.Account me = call.account();
+            String newPassword = call.body.getString("new_password");
+            if (!me.password.equals(call.body.getString("password"))) {
+                throw new StandInServer.ApiError(400, "wrong password");
+            }
+            if (newPassword == null || newPassword.length() < 6) {
+                throw new StandInServer.ApiError(400, "the new password is too short");
+            }
+            me.password = newPassword;
+            // Every session signs in again with the new password.
+            server.tokens.remove(me.token);
+            return ok();
+        });
         server.route("POST", "friend/apply", call -> {
             StandInServer.Account me = call.account();
             StandInServer.Account to = server.accounts.get(call.body.getString("to_uid"));

@@ -107,6 +107,13 @@ final class LoginRoutes {
                 }
                 account.name = name.trim();
             }
+            String sex = call.body.getString("sex");
+            if (sex != null) {
+                if (!sex.equals("0") && !sex.equals("1")) {
+                    throw new StandInServer.ApiError(400, "sex must be 0 or 1");
+                }
+                account.data.put("sex", Integer.parseInt(sex));
+            }
             return ok();
         });
         server.route("POST", "users/{uid}/avatar", call -> {

@@ -18,6 +18,10 @@ public class MuteSettingCallback {
 
     /** Failures are shown to the user as a toast. */
     public void onResult(int code, String msg) {
+        // The gender chooser's answer: extra is the gender sent.
+        if (code == 200 && owner instanceof com.chat.uikit.user.MyInfoActivity) {
+            ((com.chat.uikit.user.MyInfoActivity) owner).showSex(extra);
+        }
         if (code != 200 && owner instanceof Context && !TextUtils.isEmpty(msg)) {
             Toast.makeText((Context) owner, msg, Toast.LENGTH_SHORT).show();
         }

@@ -8,6 +8,7 @@ public class UserInfoEntity {
     public String name;
     public String username;
     public String phone;
+    public int sex;
     public String rsa_public_key;
     /** Login string the user entered (kept to rebuild the session key). */
     public String loginStr;
