@@ -1,4 +1,5 @@
-// Stand-in for the app's servers (not served here): account (password), friends and friend applications.
+// Stand-in for the app's servers (not served here): account (password, phone binding with a slider
+// captcha and a sent code), friends and friend applications.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,11 +16,55 @@ import java.util.UUID;
  */
 public final class AccountRoutes {
     private static long version;
+    /** Each served captcha's gap x by key (what the image would show the user). */
+    public static final Map<String, Integer> captchas = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AccountRoutes() {
     }
 
     static void register(StandInServer server) {
+        // Slider captcha: the piece must be dropped within 10 of the gap's x; a key serves once.
+        java.util.Random random = new java.util.Random();
+        server.route("GET", "common/smscaptcha", call -> {
+            JSONObject captcha = new JSONObject();
+            String key = UUID.randomUUID().toString();
+            captchas.put(key, 40 + random.nextInt(220));
+            captcha.put("key", key);
+            captcha.put("y", 20 + random.nextInt(60));
+            captcha.put("image_base64", "");
+            captcha.put("thumb_base64", "");
+            return captcha;
+        });
+        server.route("POST", "user/sms/bindphone", call -> {
+            StandInServer.Account me = call.account();
+            Integer gap = captchas.remove(String.valueOf(call.query.get("captcha_key")));
+            String point = call.query.getOrDefault("captcha_point", "");
+            int x = intOf(point.contains(",") ? point.substring(0, point.indexOf(',')) : "", -100);
+            if (gap == null || Math.abs(x - gap) > 10) {
+                throw new StandInServer.ApiError(400, "captcha failed");
+            }
+            String phone = call.body.getString("phone");
+            if (phone == null || !phone.matches("\\d{5,15}")) {
+                throw new StandInServer.ApiError(400, "invalid phone number");
+            }
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            me.data.put("bind_code", call.body.getString("zone") + "|" + phone + "|" + code);
+            JSONObject answer = new JSONObject();
+            answer.put("exist", 0);
+            return answer;
+        });
+        server.route("POST", "user/bindphone", call -> {
+            StandInServer.Account me = call.account();
+            String expected = (String) me.data.get("bind_code");
+            String given = call.body.getString("zone") + "|" + call.body.getString("phone") + "|" + call.body.getString("code");
+            if (expected == null || !expected.equals(given)) {
+                throw new StandInServer.ApiError(400, "wrong verification code");
+            }
+            me.data.remove("bind_code");
+            me.data.put("phone", call.body.getString("phone"));
+            me.data.put("zone", call.body.getString("zone"));
+            return ok();
+        });
         server.route("PUT", "user/updatepassword", call -> {
             StandInServer.Account me = call.account();
             String newPassword = call.body.getString("new_password");

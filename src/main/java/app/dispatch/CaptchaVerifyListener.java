@@ -4,20 +4,20 @@ import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
-import com.chat.base.views.captcha.CaptchaListener;
+import com.chat.base.views.captcha.SliderResultListener;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.uikit.R;
 import com.chat.uikit.user.BindPhoneActivity;
 
-import app.service.GlobalEventHub;
-import app.service.UserService;
+import app.user.GlobalEventHub;
+import app.user.UserService;
 import util.executor.TaskCallbackAdapter;
 
 /**
  * Handles the slider captcha result. Status 0 requests a verify code, -1 closes the dialog, and
  * anything else shows a retry-limit toast.
  */
-public final class CaptchaVerifyListener implements CaptchaListener {
+public final class CaptchaVerifyListener implements SliderResultListener {
     public final BindPhoneActivity activity;
     public final String areaCode;
 
@@ -27,7 +27,7 @@ public final class CaptchaVerifyListener implements CaptchaListener {
     }
 
     @Override
-    public final void onCaptchaResult(CaptchaSliderView view, CaptchaSliderView.CaptchaResult result) {
+    public final void onVerifyResult(CaptchaSliderView view, CaptchaSliderView.CaptchaResult result) {
         int intValue = result.status;
         BindPhoneActivity activity = this.activity;
 

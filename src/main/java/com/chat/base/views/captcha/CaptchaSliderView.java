@@ -22,7 +22,7 @@ public class CaptchaSliderView extends SeekBar {
     }
 
     /** Reports the drop point (status 0) with the captcha key. */
-    void report() {
+    public void report() {
         if (listener == null) return;
         CaptchaResult result = new CaptchaResult();
         result.data = new CaptchaResult.Data();
@@ -43,7 +43,7 @@ public class CaptchaSliderView extends SeekBar {
 
     /** Slider outcome: status 0 = dropped, -1 = closed; data holds key and drop point. */
     public static class CaptchaResult {
-        public int status;
+        public Integer status = 0;
         public Data data;
 
         /** Key of the captcha and where the piece was dropped. */
