@@ -143,6 +143,17 @@ public final class AccountRoutes {
             server.im.sendCmd(from.uid, "friendAccept", Map.of("to_uid", me.uid, "from_uid", from.uid));
             return ok();
         });
+        server.route("PUT", "friend/remark", call -> {
+            JSONObject row = friends(call.account()).get(String.valueOf(call.body.getString("uid")));
+            if (row == null || row.getIntValue("is_deleted") == 1) {
+                throw new StandInServer.ApiError(400, "not a friend");
+            }
+            synchronized (AccountRoutes.class) {
+                row.put("remark", call.body.getString("remark"));
+                row.put("version", ++version);
+            }
+            return ok();
+        });
         server.route("GET", "friend/sync", call -> {
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
             List<JSONObject> rows = new ArrayList<>();
@@ -154,7 +165,7 @@ public final class AccountRoutes {
         });
     }
 
-    private static synchronized void befriend(StandInServer.Account owner, StandInServer.Account friend, String remark) {
+    public static synchronized void befriend(StandInServer.Account owner, StandInServer.Account friend, String remark) {
         JSONObject row = new JSONObject();
         row.put("uid", friend.uid);
         row.put("name", friend.name.isEmpty() ? friend.username : friend.name);
@@ -165,13 +176,13 @@ public final class AccountRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, JSONObject> friends(StandInServer.Account account) {
+    public static Map<String, JSONObject> friends(StandInServer.Account account) {
         return (Map<String, JSONObject>) account.data.computeIfAbsent("friends",
                 k -> new java.util.concurrent.ConcurrentHashMap<String, JSONObject>());
     }
 
     @SuppressWarnings("unchecked")
-    static List<JSONObject> applies(StandInServer.Account account) {
+    public static List<JSONObject> applies(StandInServer.Account account) {
         return (List<JSONObject>) account.data.computeIfAbsent("applies", k -> new ArrayList<JSONObject>());
     }
 

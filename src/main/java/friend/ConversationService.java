@@ -19,6 +19,10 @@ public interface ConversationService {
     @PUT("users/{uid}/setting")
     Observable<CommonResponse> updateSetting(@Path("uid") String uid, @Body JSONObject body);
 
+    /** body: uid (the friend) and remark. */
+    @PUT("friend/remark")
+    Observable<CommonResponse> updateRemark(@Body JSONObject body);
+
     @POST("friend/apply")
     Observable<CommonResponse> applyFriend(@Body JSONObject body);
 }

@@ -18,7 +18,7 @@ import app.net.json.ResponseListener;
 import friend.FriendModel;
 import friend.FriendService;
 
-/** Friend requests received, loaded page by page; a row's button accepts it. */
+/** Friend requests received, loaded page by page; a row's button accepts it, a long press deletes it. */
 public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public final NewFriendAdapter adapter = new NewFriendAdapter();
@@ -85,6 +85,14 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
             accept.setText(entity.status == 0 ? getString(com.chat.uikit.R.string.friend_accept) : getString(com.chat.uikit.R.string.friend_added));
             accept.setEnabled(entity.status == 0);
             accept.setOnClickListener(v -> accept(entity));
+            // A long press offers to delete the request (CallbackDispatcher onClick).
+            row.setOnLongClickListener(v -> {
+                new android.app.AlertDialog.Builder(this)
+                        .setItems(new CharSequence[]{getString(com.chat.uikit.R.string.delete)},
+                                (dialog, which) -> new app.dispatch.CallbackDispatcher(24, new newfriend.NewFriendItemMenu(this), entity).onClick())
+                        .show();
+                return true;
+            });
             row.addView(text);
             row.addView(accept);
             rows.addView(row);

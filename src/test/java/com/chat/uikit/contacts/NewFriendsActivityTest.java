@@ -118,6 +118,24 @@ public class NewFriendsActivityTest {
         waitFor(() -> followed(bob.uid));
     }
 
+    /** A long press deletes a request on the server and from the list; deleting it again is refused. */
+    @Test
+    public void deleteApplication() throws Exception {
+        post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"alice\"}");
+        post(carol, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"carol\"}");
+        login(bob);
+        NewFriendsActivity screen = (NewFriendsActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), NewFriendsActivity.class));
+        waitFor(() -> screen.rows.getChildCount() == 2);
+        Object carolsRequest = screen.adapter.data.get(0);
+        screen.rows.getChildAt(0).performLongClick();
+        org.robolectric.Shadows.shadowOf(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+        waitFor(() -> screen.rows.getChildCount() == 1);
+        assertEquals(alice.uid, ((com.chat.base.entity.NewFriendEntity) screen.adapter.data.get(0)).apply_uid);
+        assertEquals(1, standin.AccountRoutes.applies(bob).size());
+        new app.dispatch.CallbackDispatcher(24, new newfriend.NewFriendItemMenu(screen), carolsRequest).onClick();
+        waitFor(() -> "no such application".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private void post(StandInServer.Account as, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
         c.setRequestMethod("POST");
