@@ -65,6 +65,23 @@ public final class AccountRoutes {
             me.data.put("zone", call.body.getString("zone"));
             return ok();
         });
+        server.route("POST", "user/sms/destroy", call -> {
+            StandInServer.Account me = call.account();
+            if (me.data.get("phone") == null) {
+                throw new StandInServer.ApiError(400, "bind a phone first");
+            }
+            me.data.put("destroy_code", String.format("%06d", random.nextInt(1_000_000)));
+            return ok();
+        });
+        server.route("DELETE", "user/destroy/{code}", call -> {
+            StandInServer.Account me = call.account();
+            if (!call.params.get("code").equals(me.data.get("destroy_code"))) {
+                throw new StandInServer.ApiError(400, "wrong verification code");
+            }
+            server.accounts.remove(me.uid);
+            server.tokens.remove(me.token);
+            return ok();
+        });
         server.route("PUT", "user/updatepassword", call -> {
             StandInServer.Account me = call.account();
             String newPassword = call.body.getString("new_password");

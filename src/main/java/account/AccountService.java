@@ -13,6 +13,10 @@ public interface AccountService {
     @DELETE("user/destroy/{code}")
     Observable<CommonResponse> deregister(@Path("code") String code);
 
+    /** Sends the deregistration code to the bound phone. */
+    @retrofit2.http.POST("user/sms/destroy")
+    Observable<CommonResponse> sendDestroyCode();
+
     /** body: password (the current one) and new_password. */
     @PUT("user/updatepassword")
     Observable<CommonResponse> updatePassword(@Body JSONObject body);

@@ -1,6 +1,5 @@
 package deregister;
 
-import android.widget.Toast;
 import app.net.json.ResultCallback;
 import com.chat.uikit.user.DeregisterActivity;
 
@@ -16,7 +15,7 @@ public final class DeregisterCallback implements ResultCallback {
 
     @Override
     public void onResult(int code, String msg) {
-        if (code == 200) activity.finish();
-        else if (msg != null) Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        // A deleted account signs out (TaskCallbackAdapter kind 2); a refusal is shown.
+        new util.executor.TaskCallbackAdapter(activity, 2).onResult(code, msg);
     }
 }
