@@ -34,11 +34,16 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
         }
     }
 
+    /** Number of the latest load; answers of earlier loads that arrive later are dropped. */
+    private int loads;
+
     /** Asks for a page of requests; the answer arrives in handleApplyList. */
     public void loadFriends(int page) {
         this.page = page;
+        int load = ++loads;
         FriendModel.instance.request(WKBaseModel.createService(FriendService.class).applies(page, 20), new ResponseListener() {
             public void onSuccess(Object o) {
+                if (load != loads) return;
                 handleApplyList(NewFriendsActivity.this, null, 200, (List<?>) o);
             }
 
@@ -115,16 +120,21 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
 
     public void initListener() {
         // A friendRequest command (see CmdDispatcher) reloads the first page.
-        events.EventBus.instance.registerEndpoint("new_friends", "wk_refresh_mailList", 0, arg -> {
+        // The bus keeps the first endpoint of a sid, so each screen registers under its own.
+        events.EventBus.instance.registerEndpoint(endpointSid(), "wk_refresh_mailList", 0, arg -> {
             page = 1;
             loadFriends(1);
             return null;
         });
     }
 
+    private String endpointSid() {
+        return "new_friends_" + System.identityHashCode(this);
+    }
+
     @Override
     protected void onDestroy() {
-        events.EventBus.instance.unregisterEndpoint("new_friends");
+        events.EventBus.instance.unregisterEndpoint(endpointSid());
         super.onDestroy();
     }
 }

@@ -25,6 +25,7 @@ public class TSApplication extends Application {
         AppConfig2.init(this);
         // The HTTP client's cache and the login read the application context from here.
         v4.AppInfoHolder.instance.init(this);
+        app.core.AppInfoHolder.instance.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             applyApiUrl((String) url);

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.login.LoginPresenter;
@@ -81,11 +80,10 @@ public class MyInfoActivityTest {
 
         screen.oldPwdEt.setText("secret1");
         screen.sureBtn.performClick();
-        waitFor(() -> "better1".equals(me.password));
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> "".equals(AppConfig.getToken()));
+        assertEquals("better1", me.password);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WKLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", AppConfig.getToken());
         assertNull(server.tokens.get(me.token));
     }
 }
