@@ -160,6 +160,18 @@ public final class AccountRoutes {
             server.im.sendCmd(from.uid, "friendAccept", Map.of("to_uid", me.uid, "from_uid", from.uid));
             return ok();
         });
+        server.route("DELETE", "friends/{uid}", call -> {
+            StandInServer.Account me = call.account();
+            StandInServer.Account other = server.accounts.get(call.params.get("uid"));
+            JSONObject row = friends(me).get(call.params.get("uid"));
+            if (other == null || row == null || row.getIntValue("is_deleted") == 1) {
+                throw new StandInServer.ApiError(400, "not a friend");
+            }
+            unfriend(me, other);
+            unfriend(other, me);
+            server.im.sendCmd(other.uid, "friendDeleted", Map.of("from_uid", me.uid));
+            return ok();
+        });
         server.route("PUT", "friend/remark", call -> {
             JSONObject row = friends(call.account()).get(String.valueOf(call.body.getString("uid")));
             if (row == null || row.getIntValue("is_deleted") == 1) {
@@ -190,6 +202,13 @@ public final class AccountRoutes {
         row.put("is_deleted", 0);
         row.put("version", ++version);
         friends(owner).put(friend.uid, row);
+    }
+
+    private static synchronized void unfriend(StandInServer.Account owner, StandInServer.Account friend) {
+        JSONObject row = friends(owner).get(friend.uid);
+        if (row == null) return;
+        row.put("is_deleted", 1);
+        row.put("version", ++version);
     }
 
     @SuppressWarnings("unchecked")

@@ -136,15 +136,35 @@ public class NewFriendsActivityTest {
         waitFor(() -> "no such application".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Bob deleting Alice reaches her as friendDeleted, whose sync unfollows him; deleting again is refused. */
+    @Test
+    public void friendDeletedCommandSyncs() throws Exception {
+        standin.AccountRoutes.befriend(alice, bob, "");
+        standin.AccountRoutes.befriend(bob, alice, "");
+        login(alice);
+        app.friend.ChannelApiHolder.instance.refreshFriends(null);
+        waitFor(() -> followed(bob.uid));
+        assertEquals(200, call(bob, "DELETE", "friends/" + alice.uid, null));
+        waitFor(() -> !followed(bob.uid));
+        assertEquals(400, call(bob, "DELETE", "friends/" + alice.uid, null));
+    }
+
     private void post(StandInServer.Account as, String path, String json) throws Exception {
+        assertEquals(200, call(as, "POST", path, json));
+    }
+
+    /** A call from the account's other device; answers the HTTP status. */
+    private int call(StandInServer.Account as, String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
+        c.setRequestMethod(method);
         c.setRequestProperty("token", as.token);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+        if (json != null) {
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
         }
-        assertEquals(200, c.getResponseCode());
+        return c.getResponseCode();
     }
 }
