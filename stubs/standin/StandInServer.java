@@ -112,6 +112,7 @@ public final class StandInServer {
         WalletRoutes.register(this);
         CallRoutes.register(this);
         ChatRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
