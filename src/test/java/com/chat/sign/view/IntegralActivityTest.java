@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
@@ -166,7 +163,6 @@ public class IntegralActivityTest {
     /** A stored account with its token and uid, and its point count in the user limits. */
     private StandInServer.Account login(long pointCount) throws Exception {
         server = ProgramHost.server("10001");
-        online();
         StandInServer.Account account = server.addAccount("alice", "secret");
         UserInfoEntity user = new UserInfoEntity();
         user.uid = account.uid;
@@ -190,14 +186,6 @@ public class IntegralActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_integral");
         return (IntegralActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
-    }
-
-    /** The device is online (the HTTP cache answers GETs offline). */
-    private static void online() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private static SignDialog openSignDialog(IntegralActivity page) throws Exception {
