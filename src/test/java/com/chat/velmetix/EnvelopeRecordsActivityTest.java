@@ -54,7 +54,9 @@ public class EnvelopeRecordsActivityTest {
         EnvelopeRecordsActivity records = Robolectric.buildActivity(EnvelopeRecordsActivity.class).setup().get();
         View decor = records.getWindow().getDecorView();
         WalletHost.clickRow(WalletHost.findText(decor, records.getString(R.string.red_envelop_received)));
-        ProgramHost.waitFor(() -> WalletHost.findText(decor, "5.00") != null);
+        // The rows' sender names arrive after the total (from the channel lookup).
+        ProgramHost.waitFor(() -> WalletHost.findText(decor, "5.00") != null
+                && WalletHost.findText(decor, records.getString(R.string.red_envelop_from, "Alice")) != null);
         assertNotNull(WalletHost.findText(decor, records.getString(R.string.red_envelop_received_num, 2)));
         assertNotNull(WalletHost.findText(decor, records.getString(R.string.red_envelop_from, "Alice")));
     }
