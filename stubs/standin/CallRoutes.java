@@ -3,8 +3,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,12 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * user/jgtoken hands out an RTC token; common/videocall/room/{uid}/{call_type} opens a room from
  * the caller to uid and rings the callee; busy, cancel and refuse close the room and tell the
  * other side. Each command for a user (cmd "rtcCall", cmdKey videoCallInvite/Busy/Cancel/Refuse
- * with from_uid, room_id, call_type) goes out over its IM connection and is logged in its
- * Account.data "rtc_cmds".
+ * with from_uid, room_id, call_type) goes out over its IM connection.
  */
-final class CallRoutes {
-    /** Open rooms by id: from_uid, to_uid, call_type (0 voice, 1 video, as the invite carries it), status. */
-    static final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
+public final class CallRoutes {
+    /** Rooms by id: from_uid, to_uid, call_type (0 voice, 1 video, as the invite carries it), status (0 open, 2 busy, 3 cancelled, 4 refused). */
+    public static final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
 
     private CallRoutes() {
     }
@@ -67,17 +64,11 @@ final class CallRoutes {
         return "ok";
     }
 
-    @SuppressWarnings("unchecked")
     private static void send(StandInServer server, StandInServer.Account to, String cmdKey, JSONObject room) {
-        JSONObject cmd = new JSONObject();
-        cmd.put("cmd", "rtcCall");
-        cmd.put("cmdKey", cmdKey);
         JSONObject param = new JSONObject();
         param.put("from_uid", room.getString("from_uid"));
         param.put("room_id", room.getString("room_id"));
         param.put("call_type", room.getIntValue("call_type"));
-        cmd.put("param", param);
-        ((List<JSONObject>) to.data.computeIfAbsent("rtc_cmds", k -> new ArrayList<JSONObject>())).add(cmd);
         server.im.sendCmd(to.uid, cmdKey, param);
     }
 }

@@ -30,7 +30,7 @@ public class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 19: { // outgoing call: cancel it (the server tells the callee) and leave the room
                 OutgoingFragment fragment = (OutgoingFragment) target;
-                com.chat.base.common.ChannelInfoFetcher.instance.cancelCall(fragment.roomId, new app.viewer.CompatHelper(17));
+                app.chat.ui.RtcCallRegistry.rtcEngine.onCallCancel(fragment.roomId);
                 CallManager.instance.cancelCall(fragment.roomId);
                 OutgoingFragment.logoutAndFinish(fragment);
                 break;

@@ -43,12 +43,25 @@ public class RtcCallEngine {
         Log.d("RTCLogger", "updateState " + state + " " + reason);
     }
 
-    /** Ends the current call with a reason and frees the wake lock. */
+    /**
+     * Ends the current call with a reason and frees the wake lock. When nobody answered a call
+     * this side placed, the server is told (as a cancel) so that the callee stops ringing.
+     */
     public synchronized void endCall(int state, String reason) {
         updateState(state, reason);
+        callkit.CallManager call = callkit.CallManager.session;
+        if ("CALL_NO_ANSWER".equals(reason) && call.roomId != null && call.invitedUserInfo != null
+                && !android.text.TextUtils.equals(call.invitedUserInfo.userId, com.chat.base.config.AppConfig.getLoginUid())) {
+            onCallCancel(call.roomId);
+        }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
+    }
+
+    /** Asks the server to cancel the room it rings; the server tells the callee. */
+    public void onCallCancel(String roomId) {
+        com.chat.base.common.ChannelInfoFetcher.instance.cancelCall(roomId, new app.viewer.CompatHelper(17));
     }
 
     /**

@@ -99,6 +99,15 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
             WKIM.getInstance().getConnectionManager().connection();
             v.setEnabled(true);
         });
+        binding.titleLayout.callIv.setOnClickListener(v -> startCall("audio"));
+        binding.titleLayout.videoCallIv.setOnClickListener(v -> startCall("video"));
+    }
+
+    /** Calls the other user of this chat through the call kit: "video" places a video call, anything else a voice call. */
+    public void startCall(String callType) {
+        WKChannel channel = getChannel();
+        callkit.CallManager.session.startCall(this, new user.CallUserInfo(channelId, channel.channelName, channel.avatar),
+                "video".equals(callType) ? 2 : 1, null);
     }
 
     /** The open channel, or a bare one when it is not stored yet. */

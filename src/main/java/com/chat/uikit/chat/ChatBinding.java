@@ -24,12 +24,14 @@ public class ChatBinding implements a_2 {
     public final BottomLayout bottomLayout;
     public final ChatLayout chatLayout;
 
-    /** Title bar: name, online count and the reconnect button. */
+    /** Title bar: name, online count, the reconnect button and the voice and video call buttons. */
     public static class TitleLayout {
         public final LinearLayout root;
         public final TextView titleTv;
         public final TextView onlineCountTv;
         public final ImageView refreshNetBtn;
+        public final ImageView callIv;
+        public final ImageView videoCallIv;
 
         TitleLayout(Context c) {
             root = new LinearLayout(c);
@@ -39,6 +41,12 @@ public class ChatBinding implements a_2 {
             root.addView(titleTv);
             root.addView(onlineCountTv);
             root.addView(refreshNetBtn);
+            callIv = new ImageView(c);
+            callIv.setImageResource(com.chat.uikit.R.drawable.call_kit_selector_voice_accept);
+            root.addView(callIv);
+            videoCallIv = new ImageView(c);
+            videoCallIv.setImageResource(com.chat.uikit.R.drawable.call_kit_selector_video_accept);
+            root.addView(videoCallIv);
         }
     }
 

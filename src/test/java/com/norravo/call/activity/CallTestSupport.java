@@ -25,7 +25,6 @@ final class CallTestSupport {
     final StandInServer.Account me;
     final StandInServer.Account peer;
     Activity tabs;
-    final java.util.concurrent.atomic.AtomicInteger commands = new java.util.concurrent.atomic.AtomicInteger();
 
     CallTestSupport() throws Exception {
         // The platform creates the manifest's content providers at process start, with the
@@ -51,7 +50,11 @@ final class CallTestSupport {
         AppConfig.saveBootInfo(boot);
         uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
-        com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().addCmdListener("call-test", cmd -> commands.incrementAndGet());
+        // Bob is a known personal channel (a friend), with his name.
+        com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
+                com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
+        channel.channelName = peer.name;
+        com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
         // As after a login in this process: the API service is built anew and sends the new token.
         app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", me.token);
         app.net.json.SslHelper.retrofitHolder.retrofit = null;
@@ -82,19 +85,26 @@ final class CallTestSupport {
         return Robolectric.buildActivity(CallActivity.class, intent).setup();
     }
 
-    /** The peer calls this device (type 1 voice, 2 video): the server opens the room, and the
-     *  command it queued for this user is handed to the IM SDK's command manager. Returns the room id. */
+    /** Opens the chat with the peer, as a tap on its conversation does. */
+    com.chat.uikit.chat.ChatActivity openChat() {
+        return Robolectric.buildActivity(com.chat.uikit.chat.ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.chat.uikit.chat.ChatActivity.class).putExtra("channelId", peer.uid).putExtra("channelType", (byte) 1)).setup().get();
+    }
+
+    /** The peer calls this device (type 1 voice, 2 video): the server opens the room and rings this
+     *  user over the IM connection; returns once the program has taken the call or answered busy. */
     String peerCalls(int type) throws Exception {
-        com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
-                com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
-        channel.channelName = peer.name;
-        com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
                 server.apiUrl().replaceAll("/?$", "/") + "common/videocall/room/" + me.uid + "/" + type).openConnection();
         http.setRequestProperty("token", peer.token);
         String room = com.alibaba.fastjson.JSON.parseObject(new String(http.getInputStream().readAllBytes())).getString("room_id");
-        deliverCommands();
+        ProgramHost.waitFor(() -> room.equals(CallManager.session.roomId) || status(room) != 0);
         return room;
+    }
+
+    /** The server's status of a room: 0 open, 2 busy, 3 cancelled, 4 refused. */
+    static int status(String room) {
+        return standin.CallRoutes.rooms.get(room).getIntValue("status");
     }
 
     /** The peer's device calls the API (e.g. "common/videocall/busy/<room>"). */
@@ -104,14 +114,6 @@ final class CallTestSupport {
         http.setRequestMethod("POST");
         http.setRequestProperty("token", peer.token);
         http.getInputStream().readAllBytes();
-    }
-
-    /** Waits until the IM SDK has handed on every command the server sent to this user. */
-    @SuppressWarnings("unchecked")
-    void deliverCommands() throws Exception {
-        int sent = ((java.util.List<Object>) me.data.getOrDefault("rtc_cmds", new java.util.ArrayList<>())).size();
-        ProgramHost.waitFor(() -> commands.get() >= sent);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     void stop() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.norravo.call.R;
 
 import org.junit.After;
@@ -99,8 +98,7 @@ public class IncomingCallTest {
         String roomId = host.peerCalls(1);
         IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
         host.peerPost("common/videocall/cancel/" + roomId);
-        host.deliverCommands();
-        assertEquals(0, CallManager.session.callState);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 0);
         assertFalse(banner.isShowing());
 
         host.peerCalls(2);
@@ -114,30 +112,23 @@ public class IncomingCallTest {
 
     /** A second invite while one is ringing is answered busy through the server; the first keeps ringing. */
     @Test
-    @SuppressWarnings("unchecked")
     public void secondInviteGetsBusy() throws Exception {
         String first = host.peerCalls(1);
         String second = host.peerCalls(1);
+        assertEquals(2, CallTestSupport.status(second));
         assertEquals(2, CallManager.session.callState);
         assertEquals(first, CallManager.session.roomId);
-        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
-        JSONObject busy = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
-        assertEquals("videoCallBusy", busy.getString("cmdKey"));
-        assertEquals(second, busy.getJSONObject("param").getString("room_id"));
+        assertEquals(0, CallTestSupport.status(first));
     }
 
     /** Rejecting on the banner ends the ringing and tells the caller through the server. */
     @Test
-    @SuppressWarnings("unchecked")
     public void rejectOnBannerRefusesTheCall() throws Exception {
         String roomId = host.peerCalls(2);
         IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
         banner.findViewById(R.id.rejectIv).performClick();
         assertEquals(0, CallManager.session.callState);
         assertFalse(banner.isShowing());
-        ProgramHost.waitFor(() -> host.peer.data.containsKey("rtc_cmds"));
-        JSONObject refuse = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
-        assertEquals("videoCallRefuse", refuse.getString("cmdKey"));
-        assertEquals(roomId, refuse.getJSONObject("param").getString("room_id"));
+        ProgramHost.waitFor(() -> CallTestSupport.status(roomId) == 4);
     }
 }

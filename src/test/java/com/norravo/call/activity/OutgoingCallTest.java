@@ -26,7 +26,6 @@ import app.camera.CallEngineHolder;
 import callkit.CallManager;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import im.zego.zegoexpress.ZegoExpressEngine;
-import user.CallUserInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallTest {
@@ -42,17 +41,16 @@ public class OutgoingCallTest {
         host.stop();
     }
 
-    /** Places a voice call: the callee is rung, joins the room, the call runs and is hung up. */
+    /** From the chat with Bob, the voice call button rings him; he joins, the call runs and is hung up with a call record. */
     @Test
-    public void voiceCallConnectsAndHangsUp() throws Exception {
-        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
-        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
-        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+    public void voiceCallFromChatConnectsAndHangsUp() throws Exception {
+        Intent outgoing = place(1);
         assertEquals("page_outgoing", outgoing.getStringExtra("page"));
         String roomId = outgoing.getStringExtra("room_id");
-        JSONObject invite = ((List<JSONObject>) host.peer.data.get("rtc_cmds")).get(0);
-        assertEquals("videoCallInvite", invite.getString("cmdKey"));
-        assertEquals(roomId, invite.getJSONObject("param").getString("room_id"));
+        JSONObject room = standin.CallRoutes.rooms.get(roomId);
+        assertEquals(host.me.uid, room.getString("from_uid"));
+        assertEquals(host.peer.uid, room.getString("to_uid"));
+        assertEquals(0, room.getIntValue("call_type"));
 
         ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
         CallActivity activity = call.get();
@@ -109,22 +107,32 @@ public class OutgoingCallTest {
         assertEquals(2, back.getIntExtra("media_type", 0));
     }
 
-    /** Cancelling while it rings tells the callee through the server; nobody answering for 60 s ends the call too. */
+    /** Cancelling while it rings tells the callee through the server; nobody answering for 60 s does so too. */
     @Test
-    @SuppressWarnings("unchecked")
     public void cancelAndNoAnswerEndTheCall() throws Exception {
         CallActivity activity = ring();
+        String roomId = CallManager.session.roomId;
         activity.findViewById(R.id.cancelLayout).performClick();
         assertEquals(0, CallManager.session.callState);
         assertTrue(activity.isFinishing());
-        ProgramHost.waitFor(() -> ((List<JSONObject>) host.peer.data.get("rtc_cmds")).size() == 2);
-        assertEquals("videoCallCancel", last((List<JSONObject>) host.peer.data.get("rtc_cmds")).getString("cmdKey"));
+        ProgramHost.waitFor(() -> CallTestSupport.status(roomId) == 3);
 
         activity = ring();
+        String unanswered = CallManager.session.roomId;
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals(3, CallManager.session.callState);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+        ProgramHost.waitFor(() -> CallTestSupport.status(unanswered) == 3);
+    }
+
+    /** The callee refusing ends the ringing call. */
+    @Test
+    public void refusedCallEnds() throws Exception {
+        CallActivity activity = ring();
+        host.peerPost("common/videocall/refuse/" + CallManager.session.roomId);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 0);
         assertTrue(activity.isFinishing());
     }
 
@@ -134,8 +142,7 @@ public class OutgoingCallTest {
         CallActivity activity = ring();
         String roomId = CallManager.session.roomId;
         host.peerPost("common/videocall/busy/" + roomId);
-        host.deliverCommands();
-        assertEquals(0, CallManager.session.callState);
+        ProgramHost.waitFor(() -> CallManager.session.callState == 0);
         assertEquals(activity.getString(R.string.call_kit_busy), ((TextView) activity.findViewById(R.id.stateTv)).getText().toString());
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -165,11 +172,17 @@ public class OutgoingCallTest {
         assertTrue(remote.getParent() == activity.findViewById(R.id.smallVideoContainer));
     }
 
+    /** Taps the voice (1) or video (2) call button of the chat with the peer; returns the call screen's intent. */
+    private Intent place(int type) throws Exception {
+        com.chat.uikit.chat.ChatActivity chat = host.openChat();
+        (type == 1 ? chat.binding.titleLayout.callIv : chat.binding.titleLayout.videoCallIv).performClick();
+        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
     /** Calls the peer (1 voice, 2 video); the peer joins and publishes, and the call screen shows. */
     private ActivityController<CallActivity> connected(int type) throws Exception {
-        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), type, null);
-        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
-        Intent outgoing = shadowOf(host.tabs).getNextStartedActivity();
+        Intent outgoing = place(type);
         String roomId = outgoing.getStringExtra("room_id");
         ActivityController<CallActivity> call = CallTestSupport.startCall(outgoing);
         CallTestSupport.grantAsked(call.get());
@@ -184,9 +197,7 @@ public class OutgoingCallTest {
 
     /** Calls the peer and lets the outgoing screen join the room; nobody answers yet. */
     private CallActivity ring() throws Exception {
-        CallManager.session.startCall(host.tabs, new CallUserInfo(host.peer.uid, "Bob", ""), 1, null);
-        ProgramHost.waitFor(() -> CallManager.session.callState == 1);
-        CallActivity activity = CallTestSupport.startCall(shadowOf(host.tabs).getNextStartedActivity()).get();
+        CallActivity activity = CallTestSupport.startCall(place(1)).get();
         CallTestSupport.grantAsked(activity);
         ShadowLooper.idleMainLooper();
         return activity;
