@@ -25,6 +25,9 @@ public class DbProvider {
             db.execSQL("create table if not exists cmd (id integer primary key autoincrement, client_msg_no text, message_id text, message_seq integer, cmd text, sign text, param text, timestamp integer, created_at text)");
             db.execSQL("create table if not exists user_contact (id integer primary key autoincrement, uid text, name text, phone text, is_friend integer default 0)");
             db.execSQL("create table if not exists prohibit_words (id integer primary key autoincrement, sid integer, content text, is_deleted integer, version integer, created_at text)");
+            // The sticker cache: platform 1 the store's stickers, 0 the user's favourites; the row
+            // with emoji_id -1 holds the version of each list.
+            db.execSQL("create table if not exists sticker_tab (id integer primary key autoincrement, emoji_id integer, emoji_url text, sort integer, version text, platform integer)");
         }
 
         @Override

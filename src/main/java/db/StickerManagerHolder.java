@@ -1,17 +1,10 @@
 package db;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.sticker.StickerManager;
 
-/** Holds the favorite stickers saved from the server. */
+/** The sticker manager that keeps the favourite stickers in the sticker table (platform 0). */
 public final class StickerManagerHolder {
-    public static final StickerManagerHolder instance = new StickerManagerHolder();
+    public static final StickerManager instance = app.emoji.StickerHolder.manager;
 
-    public final List<Object> stickers = new ArrayList<>();
-
-    /** Saves stickers; platform=false replaces the user's list. */
-    public synchronized void saveStickers(List<?> list, boolean platform) {
-        if (!platform) stickers.clear();
-        stickers.addAll(list);
-    }
+    private StickerManagerHolder() {}
 }

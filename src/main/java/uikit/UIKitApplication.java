@@ -44,8 +44,12 @@ public class UIKitApplication {
         if (context == null || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
         // The app's own tables (commands, contacts, words) live in the user's database.
         database.DbProvider.instance.init(context, uid);
+        v4.AppInfoHolder.instance.setBridge(new v4.AppInfoHolder.Bridge(database.DbProvider.instance.getDbHelper().database));
         WKIM.getInstance().init(context, uid, token);
         WKIM.getInstance().getConnectionManager().connection();
+        // The sticker cache follows the server: the store's new stickers and the user's favourites.
+        new com.chat.base.common.CommonModel().syncStickers();
+        app.sticker.StickerModel.instance.request(com.chat.base.base.WKBaseModel.createService(app.sticker.EmojiService.class).getFavoriteStickers(), new app.sticker.StickerManager(5));
     }
 
     public void addLoginListener(Runnable r) {

@@ -1,6 +1,5 @@
 package app.store;
 
-import app.sticker.StickerManager;
 import com.chat.base.entity.StickerEntity;
 
 /** Local sticker table access: writes a changed sticker back to its stored row. */
@@ -9,8 +8,8 @@ public final class StickerStore {
 
     private StickerStore() {}
 
-    /** Overwrites the stored row of this sticker for the given platform. */
+    /** Stores this sticker for the given platform: overwrites its row, or adds it when new. */
     public void updateSticker(StickerEntity sticker, boolean isPlatform1) {
-        StickerManager.updateSticker(sticker, isPlatform1);
+        app.emoji.StickerHolder.manager.saveSticker(sticker, isPlatform1);
     }
 }
