@@ -15,7 +15,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Chat pieces: file/upload hands out where to PUT a file and where it will be served; a small
- * file host (its own port, bytes kept as sent) stores each PUT and serves it back by GET.
+ * file host (its own port, bytes kept as sent) stores each PUT and serves it back by GET (whole
+ * or a byte range).
  */
 public final class ChatRoutes {
     /** Stored files by path ("/1/chat/x.pdf"). */
@@ -81,7 +82,24 @@ public final class ChatRoutes {
         } else if ("GET".equals(method) && uri.startsWith("/file/") && files.containsKey(uri.substring(5))) {
             byte[] bytes = files.get(uri.substring(5));
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            int status = 200;
+            // A range "bytes=from-[to]" (media players read parts of a file) answers 206 with that
+            // part, its end clamped to the file; a range past the end answers 416.
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(ends[0]);
+                int to = ends[1].isEmpty() ? bytes.length - 1 : (int) Math.min(Long.parseLong(ends[1]), bytes.length - 1L);
+                if (from >= bytes.length || to < from) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                    StandInServer.send(exchange, 416, "{\"status\":416,\"msg\":\"range not satisfiable\"}");
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                bytes = java.util.Arrays.copyOfRange(bytes, from, to + 1);
+                status = 206;
+            }
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

@@ -4,5 +4,5 @@ package app.media;
 public class u_2 {
     public String d;
     public int e;
-    public Object f;
+    public Object f = new n2.l_2();
 }

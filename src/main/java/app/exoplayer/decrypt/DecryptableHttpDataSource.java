@@ -311,7 +311,7 @@ public final class DecryptableHttpDataSource extends g_2 implements a0_2 {
 
             n_2 currentSpecBuilder = originalDataSpec.a();
             currentSpecBuilder.b = targetPhysicalPosition;
-            currentSpecBuilder.d = totalPhysicalFileSize;
+            currentSpecBuilder.d = (encrypted ? totalPhysicalFileSize - keyLength : totalPhysicalFileSize) - targetPhysicalPosition;
             currentSpecBuilder.h = originalDataSpec.g;
             currentSpecBuilder.c = originalDataSpec.h;
             currentSpecBuilder.e = originalDataSpec.a;
