@@ -4,17 +4,16 @@ import app.net.json.ResponseListener;
 
 import com.chat.base.net.entity.UploadUrlEntity;
 
-import listener.UploadHandler;
 
 /**
  * Turns the upload-URL response into the actual upload. Only the error message reaches the
  * handler; the code is dropped.
  */
 public final class ChatUploadCallback implements ResponseListener {
-    public final UploadHandler callback;
+    public final UploadListener callback;
     public final FileUploader uploader;
     public final String remoteName;
-    public ChatUploadCallback(FileUploader uploader, String remoteName, UploadHandler callback) {
+    public ChatUploadCallback(FileUploader uploader, String remoteName, UploadListener callback) {
         this.uploader = uploader;
         this.remoteName = remoteName;
         this.callback = callback;

@@ -3,7 +3,7 @@ package app.download3
 import java.io.File
 
 // type 0: progress, 1: success, anything else: failure
-class DownloadCallbackAdapter(private val listener: UploadCallback, private val type: Int) : (Any?, Any?) -> Unit {
+class DownloadCallbackAdapter(private val listener: UploadCallback, private val type: Int) : markers.BiCallback {
     override fun invoke(first: Any?, second: Any?) {
         // first must be the URL string. Any other type throws ClassCastException.
         val url: String = first as String

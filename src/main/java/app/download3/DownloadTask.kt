@@ -10,10 +10,10 @@ import okhttp3.Request
 /**
  * Mutable state for one download. call is lateinit, so reading it before assignment throws.
  */
-class DownloadTask(val url: String, val request: Request, val file: File?) {
+class DownloadTask(@JvmField val url: String, val request: Request, @JvmField val file: File?) {
     lateinit var call: Call
-    var bytesDownloaded: Long = 0
-    var bytesTotal: Long = 0
+    @JvmField var bytesDownloaded: Long = 0
+    @JvmField var bytesTotal: Long = 0
     var status = DownloadStatus.START
 
     var inputStream: InputStream? = null

@@ -9,4 +9,10 @@ public interface UploadCallback {
     void onFailure(int code, Object data);
 
     void onSuccess(Object result);
+
+    /** A download's progress in percent, with its URL. */
+    void onProgress(int progress, String url);
+
+    /** A download failed. */
+    void onFail();
 }

@@ -33,6 +33,20 @@ public class CMDManager extends BaseManager {
         }
     }
 
+    /**
+     * Hands a command given as its key and parameter JSON text to every listener; a parameter that
+     * is not a JSON object goes as none. The signature is not checked here.
+     */
+    public void handleCMD(String cmd, String param, String sign) {
+        org.json.JSONObject json = null;
+        try {
+            json = param == null ? null : new org.json.JSONObject(param);
+        } catch (org.json.JSONException notAnObject) {
+            json = null;
+        }
+        handleCMD(new WKCMD(cmd, json));
+    }
+
     /** Keeps the key, also in the SDK's settings of the logged-in user, so a restart still has it. */
     public void setRSAPublicKey(String key) {
         this.rsaPublicKey = key;
