@@ -47,7 +47,15 @@ public class UIKitApplication {
         v4.AppInfoHolder.instance.setBridge(new v4.AppInfoHolder.Bridge(database.DbProvider.instance.getDbHelper().database));
         WKIM.getInstance().init(context, uid, token);
         WKIM.getInstance().getConnectionManager().connection();
-        // The sticker cache follows the server: the store's new stickers and the user's favourites.
+        syncStickers();
+    }
+
+    /** The sticker cache follows the server: the store's new stickers and the user's favourites (once an API address is known). */
+    private static void syncStickers() {
+        com.chat.base.racing.models.BootInfo boot = AppConfig.getBootInfo();
+        String api = TextUtils.isEmpty(AppConfig.apiBaseUrl) || !AppConfig.apiBaseUrl.startsWith("http")
+                ? (boot == null ? null : boot.getApiUrl()) : AppConfig.apiBaseUrl;
+        if (TextUtils.isEmpty(api)) return;
         new com.chat.base.common.CommonModel().syncStickers();
         app.sticker.StickerModel.instance.request(com.chat.base.base.WKBaseModel.createService(app.sticker.EmojiService.class).getFavoriteStickers(), new app.sticker.StickerManager(5));
     }
