@@ -15,4 +15,9 @@ public class CropImageActivity extends Activity {
         setResult(RESULT_CANCELED);
         finish();
     }
+
+    /** Where the image to crop is picked from. */
+    public enum Source {
+        CAMERA, GALLERY
+    }
 }

@@ -19,4 +19,9 @@ public class CropImageView extends ImageView {
     public void setImageUriAsync(Uri uri) {
         setImageURI(uri);
     }
+
+    /** The crop window's shapes. */
+    public enum CropShape {
+        RECTANGLE, OVAL, RECTANGLE_VERTICAL_ONLY, RECTANGLE_HORIZONTAL_ONLY
+    }
 }

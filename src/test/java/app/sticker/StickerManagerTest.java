@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ui.ChatActionHandler;
@@ -92,7 +93,7 @@ public class StickerManagerTest {
         new CommonModel().syncStickers();
         waitFor(() -> store.syncsAsked.size() == 3);
         Thread.sleep(200);
-        waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
         assertEquals("3", store.syncsAsked.get(2));
         assertEquals("-1:3 1:1 2:2 3:3", rows(1));
     }
