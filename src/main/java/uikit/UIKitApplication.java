@@ -44,8 +44,20 @@ public class UIKitApplication {
         if (context == null || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return;
         // The app's own tables (commands, contacts, words) live in the user's database.
         database.DbProvider.instance.init(context, uid);
+        v4.AppInfoHolder.instance.setBridge(new v4.AppInfoHolder.Bridge(database.DbProvider.instance.getDbHelper().database));
         WKIM.getInstance().init(context, uid, token);
         WKIM.getInstance().getConnectionManager().connection();
+        syncStickers();
+    }
+
+    /** The sticker cache follows the server: the store's new stickers and the user's favourites (once an API address is known). */
+    private static void syncStickers() {
+        com.chat.base.racing.models.BootInfo boot = AppConfig.getBootInfo();
+        String api = TextUtils.isEmpty(AppConfig.apiBaseUrl) || !AppConfig.apiBaseUrl.startsWith("http")
+                ? (boot == null ? null : boot.getApiUrl()) : AppConfig.apiBaseUrl;
+        if (TextUtils.isEmpty(api)) return;
+        new com.chat.base.common.CommonModel().syncStickers();
+        app.sticker.StickerModel.instance.request(com.chat.base.base.WKBaseModel.createService(app.sticker.EmojiService.class).getFavoriteStickers(), new app.sticker.StickerManager(5));
     }
 
     public void addLoginListener(Runnable r) {
