@@ -29,7 +29,21 @@ public class UIKitApplication {
         WKIM.getInstance().getChannelManager().addOnRefreshChannelAvatar(channels);
         // The chat module's handler of the server's commands (friends, revokes, read status, members).
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
+        registerChatToolbar();
         connectIM(context);
+    }
+
+    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file). */
+    static void registerChatToolbar() {
+        events.EventBus bus = events.EventBus.instance;
+        app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
+        String[] sids = {"wk_chat_toolbar_album", "wk_chat_toolbar_album_multi", "wk_chat_toolbar_file"};
+        for (int kind = 0; kind < sids.length; kind++) {
+            app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, kind);
+            bus.registerEndpoint(sids[kind], "chat_toolbar", kind, handler::create);
+        }
+        bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 
     /** Refresh after a later login; keeps the context and restarts the IM SDK as the stored user. */

@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.chat.ui2.ChatEventListener;
 import app.chat.ui2.ChatPanel;
+import app.subtitle.ChatToolbarItem;
 
 /** The conversation screen of one channel (extras "channelId" and "channelType"): its messages, reminders and sending. */
 public class ChatActivity extends WKBaseActivity<ChatBinding> {
@@ -87,9 +88,38 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
         if (channel != null) {
             binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
         }
+        buildToolbar();
         loadMessages(0, false, 0L, false);
         refreshReminders();
         refreshOtherReminders();
+    }
+
+    /** The function buttons the chat modules register in the "chat_toolbar" category, each an icon that runs its item's click. */
+    public final List<ChatToolbarItem> toolbarItems = new ArrayList<>();
+
+    void buildToolbar() {
+        toolbarItems.clear();
+        binding.toolbarLayout.removeAllViews();
+        java.util.ArrayList items = events.EventBus.instance.collect(this, "chat_toolbar");
+        if (items == null) return;
+        for (Object o : items) {
+            if (!(o instanceof ChatToolbarItem)) continue;
+            ChatToolbarItem item = (ChatToolbarItem) o;
+            android.widget.ImageView button = new android.widget.ImageView(this);
+            button.setImageResource(item.icon);
+            button.setContentDescription(item.sid);
+            button.setOnClickListener(v -> item.onClick(this));
+            binding.toolbarLayout.addView(button);
+            toolbarItems.add(item);
+        }
+    }
+
+    /** The toolbar button registered under sid, or null. */
+    public android.view.View toolbarButton(String sid) {
+        for (int i = 0; i < toolbarItems.size(); i++) {
+            if (toolbarItems.get(i).sid.equals(sid)) return binding.toolbarLayout.getChildAt(i);
+        }
+        return null;
     }
 
     public void initListener() {

@@ -23,6 +23,8 @@ public class ChatBinding implements a_2 {
     public final HelperLayout chatHelperLayout;
     public final BottomLayout bottomLayout;
     public final ChatLayout chatLayout;
+    /** The row of function buttons under the list (album, file, ...), filled by the screen. */
+    public final LinearLayout toolbarLayout;
 
     /** Title bar: name, online count and the reconnect button. */
     public static class TitleLayout {
@@ -83,12 +85,18 @@ public class ChatBinding implements a_2 {
         chatHelperLayout = new HelperLayout(c);
         bottomLayout = new BottomLayout(c);
         chatLayout = new ChatLayout(c);
+        toolbarLayout = new LinearLayout(c);
         int match = RelativeLayout.LayoutParams.MATCH_PARENT;
         int wrap = RelativeLayout.LayoutParams.WRAP_CONTENT;
         titleLayout.root.setId(View.generateViewId());
         root.addView(titleLayout.root, new RelativeLayout.LayoutParams(match, wrap));
+        toolbarLayout.setId(View.generateViewId());
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(match, wrap);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        root.addView(toolbarLayout, toolbarParams);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(match, match);
         listParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
+        listParams.addRule(RelativeLayout.ABOVE, toolbarLayout.getId());
         root.addView(recyclerView, listParams);
         root.addView(topLayout, new RelativeLayout.LayoutParams(match, wrap));
         root.addView(floatLayout, new RelativeLayout.LayoutParams(match, wrap));

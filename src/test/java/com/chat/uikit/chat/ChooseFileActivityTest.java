@@ -35,11 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.chat.ui.ChatActionHandler;
 import app.chat.ui.UserLimitHolder;
 import app.download2.DownloadManager;
 import app.login.LoginPresenter;
-import app.subtitle.ChatToolbarItem;
 import standin.ChatRoutes;
 import standin.StandInServer;
 
@@ -80,8 +78,8 @@ public class ChooseFileActivityTest {
         app.event.EventBus.dispatcher.invokeEndpointBySid(limit, "update_user_limit");
     }
 
-    private static void choose(ChatActivity chat, ChatToolbarItem fileButton, String name) throws Exception {
-        fileButton.onClick(chat);
+    private static void choose(ChatActivity chat, android.view.View fileButton, String name) throws Exception {
+        fileButton.performClick();
         Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(started);
         waitFor(() -> choose.adapter.getData().size() == 1);
@@ -97,7 +95,7 @@ public class ChooseFileActivityTest {
     public void refusedUploadFailsTheMessage() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        ChatToolbarItem fileButton = (ChatToolbarItem) new ChatActionHandler(UserLimitHolder.limits, 2).create(chat);
+        android.view.View fileButton = chat.toolbarButton("wk_chat_toolbar_file");
         limit(1);
         List<WKMsg> failed = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 2) failed.add(msg); });
@@ -114,9 +112,9 @@ public class ChooseFileActivityTest {
     public void choosesUploadsAndSendsFiles() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        ChatToolbarItem fileButton = (ChatToolbarItem) new ChatActionHandler(UserLimitHolder.limits, 2).create(chat);
+        android.view.View fileButton = chat.toolbarButton("wk_chat_toolbar_file");
         limit(0);
-        fileButton.onClick(chat);
+        fileButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(chat.getString(com.chat.uikit.R.string.upload_no_permission), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(chat).getNextStartedActivity());
