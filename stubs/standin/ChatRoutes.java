@@ -22,6 +22,8 @@ public final class ChatRoutes {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<StandInServer, ChatRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private HttpServer host;
+    /** Revoked messages' extras (camelCase, as the app reads WKMsgExtra), with "from" and "to" kept. */
+    public final java.util.List<com.alibaba.fastjson.JSONObject> extras = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ChatRoutes() {}
 
@@ -42,6 +44,61 @@ public final class ChatRoutes {
             answer.put("data", data);
             return answer;
         });
+        // Only the sender revokes, once; both sides get the messageRevoke command and then sync the extra.
+        server.route("POST", "message/revoke", call -> {
+            StandInServer.Account me = call.account();
+            String id = call.body.getString("message_id");
+            com.alibaba.fastjson.JSONObject msg = id == null ? null : server.im.delivered.get(id);
+            if (msg == null) throw new StandInServer.ApiError(400, "message not found");
+            if (!me.uid.equals(msg.getString("from_uid"))) throw new StandInServer.ApiError(400, "only the sender can revoke");
+            for (com.alibaba.fastjson.JSONObject e : chat.extras) {
+                if (id.equals(e.getString("messageID"))) throw new StandInServer.ApiError(400, "already revoked");
+            }
+            com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
+            extra.put("messageID", id);
+            extra.put("revoke", 1);
+            extra.put("revoker", me.uid);
+            extra.put("extraVersion", chat.extras.size() + 1);
+            extra.put("from", me.uid);
+            extra.put("to", msg.getString("to_uid"));
+            chat.extras.add(extra);
+            String to = msg.getString("to_uid");
+            server.im.sendCmd(me.uid, "messageRevoke", Map.of("message_id", id, "channel_id", to, "channel_type", 1));
+            server.im.sendCmd(to, "messageRevoke", Map.of("message_id", id, "channel_id", me.uid, "channel_type", 1));
+            return new HashMap<>();
+        });
+        // A person channel's setting of the caller (mute); the caller's devices get channelUpdate.
+        server.route("PUT", "users/{uid}/setting", call -> {
+            StandInServer.Account me = call.account();
+            String uid = call.params.get("uid");
+            if (!server.accounts.containsKey(uid)) throw new StandInServer.ApiError(404, "no such user");
+            Map<String, Integer> settings = settings(me, uid);
+            for (String key : call.body.keySet()) settings.put(key, call.body.getIntValue(key));
+            server.im.sendCmd(me.uid, "channelUpdate", Map.of("channel_id", uid, "channel_type", 1));
+            return new HashMap<>();
+        });
+        server.route("POST", "message/extra/sync", call -> {
+            StandInServer.Account me = call.account();
+            String channel = call.body.getString("channel_id");
+            long version = call.body.getLongValue("extra_version");
+            java.util.List<com.alibaba.fastjson.JSONObject> answer = new java.util.ArrayList<>();
+            for (com.alibaba.fastjson.JSONObject e : chat.extras) {
+                boolean ours = me.uid.equals(e.getString("from")) && e.getString("to").equals(channel)
+                        || me.uid.equals(e.getString("to")) && e.getString("from").equals(channel);
+                if (ours && e.getLongValue("extraVersion") > version) answer.add(e);
+            }
+            return answer;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> settings(StandInServer.Account account, String uid) {
+        return (Map<String, Integer>) account.data.computeIfAbsent("setting:" + uid, k -> new ConcurrentHashMap<String, Integer>());
+    }
+
+    /** A setting the account gave a person channel (0 when never set). */
+    static int setting(StandInServer.Account account, String uid, String key) {
+        return settings(account, uid).getOrDefault(key, 0);
     }
 
     /** The chat part of a server. */

@@ -11,7 +11,7 @@ final class ImRoutes {
 
     static void register(StandInServer server) {
         server.route("GET", "channels/{id}/{type}", call -> {
-            call.account();
+            StandInServer.Account caller = call.account();
             StandInServer.Account person = server.accounts.get(call.params.get("id"));
             if (!"1".equals(call.params.get("type")) || person == null) {
                 throw new StandInServer.ApiError(404, "no such channel");
@@ -22,6 +22,7 @@ final class ImRoutes {
             channel.put("name", person.name.isEmpty() ? person.username : person.name);
             channel.put("logo", "users/" + person.uid + "/avatar");
             channel.put("status", 1);
+            channel.put("mute", ChatRoutes.setting(caller, person.uid, "mute"));
             return channel;
         });
     }

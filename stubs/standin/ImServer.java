@@ -40,6 +40,8 @@ public final class ImServer {
     public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> refused = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> pings = new ConcurrentHashMap<>();
+    /** Every relayed message by its id, with its receiver under "to_uid" (commands left out). */
+    public final Map<String, JSONObject> delivered = new ConcurrentHashMap<>();
 
     ImServer(StandInServer server) {
         this.server = server;
@@ -184,6 +186,11 @@ public final class ImServer {
         recv.put("timestamp", System.currentTimeMillis() / 1000);
         recv.put("payload", payload);
         inbox(toUid).put(recv.getString("message_id"), recv);
+        if (!clientMsgNo.isEmpty()) {
+            JSONObject kept = new JSONObject(recv);
+            kept.put("to_uid", toUid);
+            delivered.put(recv.getString("message_id"), kept);
+        }
         DataOutputStream peer = online.get(toUid);
         if (peer != null) {
             try {

@@ -75,6 +75,55 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
         // The chat module uploads a media or file message's attachment before the SDK sends it.
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
+        // Sent, received and changed (revoked) messages of the open channel redraw the list.
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg));
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m); });
+    }
+
+    String listenerKey() {
+        return "ChatActivity" + System.identityHashCode(this);
+    }
+
+    void onChannelMessage(WKMsg msg) {
+        if (msg != null && msg.channelType == channelType && channelId != null && channelId.equals(msg.channelID)) {
+            runOnUiThread(this::refresh);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
+        WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
+        super.onDestroy();
+    }
+
+    /** The list's rows: each message's text in a bubble; a long press opens the message's menu. */
+    public class RowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            com.chat.base.views.BubbleLayout bubble = new com.chat.base.views.BubbleLayout(parent.getContext());
+            bubble.addView(new androidx.emoji2.widget.EmojiTextView(parent.getContext()));
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(bubble) {};
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            WKMsg msg = messages.get(position);
+            com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
+            androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(0);
+            boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
+            text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
+                    : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent() : "");
+            bubble.setOnLongClickListener(v -> {
+                app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
+                return true;
+            });
+        }
     }
 
     @Override
@@ -89,6 +138,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
             binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
         }
         buildToolbar();
+        binding.recyclerView.setAdapter(new RowAdapter());
         loadMessages(0, false, 0L, false);
         refreshReminders();
         refreshOtherReminders();
@@ -197,6 +247,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
         loadState = 0;
         needsRefresh = false;
         adapter.notifyDataSetChanged();
+        if (binding != null && binding.recyclerView.getAdapter() != null) binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     public void refresh() {

@@ -33,6 +33,58 @@ public class ChatFragment extends Fragment {
     public boolean conversationsLoaded;
     public int unreadTotal;
     private TextView unreadTv;
+    public androidx.recyclerview.widget.RecyclerView listView;
+
+    String listenerKey() {
+        return "ChatFragment" + System.identityHashCode(this);
+    }
+
+    /** One row a conversation: name, last message and its pin/mute marks; a long press opens pin, mute and delete. */
+    public class RowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return chatAdapter.getData().size();
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            com.lorvevan.wukongim.entity.WKUIConversationMsg msg = chatAdapter.getData().get(position).uiConversationMsg;
+            WKChannel channel = msg.getWkChannel();
+            boolean top = channel != null && channel.top == 1;
+            boolean mute = channel != null && channel.mute == 1;
+            String name = channel == null ? msg.channelID
+                    : !android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
+                    : !android.text.TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;
+            com.lorvevan.wukongim.entity.WKMsg last = msg.getWkMsg();
+            String text = name + (top ? " ^" : "") + (mute ? " ~" : "")
+                    + (last != null && last.baseContentMsgModel != null ? ": " + last.baseContentMsgModel.getDisplayContent() : "");
+            ((TextView) holder.itemView).setText(text);
+            ChatFragmentCallbacks callbacks = new ChatFragmentCallbacks(ChatFragment.this, 0);
+            List<com.chat.base.entity.PopupMenuItem> items = new ArrayList<>();
+            items.add(new com.chat.base.entity.PopupMenuItem(top ? com.chat.uikit.R.string.conversation_cancel_top : com.chat.uikit.R.string.conversation_top, 0, () -> {
+                callbacks.onMenuClick(ChatConversationAdapter.ItemMenu.top, msg);
+                loadConversations(ChatFragment.this);
+            }));
+            items.add(new com.chat.base.entity.PopupMenuItem(mute ? com.chat.uikit.R.string.conversation_cancel_mute : com.chat.uikit.R.string.conversation_mute, 0,
+                    () -> callbacks.onMenuClick(ChatConversationAdapter.ItemMenu.mute, msg)));
+            items.add(new com.chat.base.entity.PopupMenuItem(com.chat.uikit.R.string.base_delete, 0,
+                    () -> callbacks.onMenuClick(ChatConversationAdapter.ItemMenu.delete, msg)));
+            app.menu.DialogHolder.menuDialog.bindPopupMenu(holder.itemView, items);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
+        WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +92,17 @@ public class ChatFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         unreadTv = new TextView(inflater.getContext());
         root.addView(unreadTv);
-        chatAdapter.onChanged = (start, count) -> refreshUnreadCount();
+        listView = new androidx.recyclerview.widget.RecyclerView(inflater.getContext());
+        listView.setAdapter(new RowAdapter());
+        root.addView(listView);
+        chatAdapter.onChanged = (start, count) -> {
+            refreshUnreadCount();
+            listView.getAdapter().notifyDataSetChanged();
+        };
+        // New messages, changed channels (a mute from the server) and commands reload the rows.
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> loadConversations(this));
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (channel, end) -> loadConversations(this));
+        WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), cmd -> handleCmd(this, cmd));
         loadConversations(this);
         // The RTC credentials for calls (user/jgtoken); they reach the call engine in onRtcResult.
         new com.chat.base.common.CommonModel().getJgToken(new ChatFragmentCallbacks(this, 11));
@@ -54,7 +116,14 @@ public class ChatFragment extends Fragment {
 
     /** Shows loaded rows unless a search is showing its own results. */
     public void showConversations(List<ChatConversationMsg> list) {
-        conversations = list == null ? new ArrayList<>() : list;
+        conversations = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        // Pinned conversations first, each group newest first.
+        conversations.sort((a, b) -> {
+            int topA = a.uiConversationMsg.getWkChannel() != null ? a.uiConversationMsg.getWkChannel().top : 0;
+            int topB = b.uiConversationMsg.getWkChannel() != null ? b.uiConversationMsg.getWkChannel().top : 0;
+            if (topA != topB) return topB - topA;
+            return Long.compare(b.uiConversationMsg.lastMsgTimestamp, a.uiConversationMsg.lastMsgTimestamp);
+        });
         if (!(searchMode && hasSearchResult)) chatAdapter.setItems(conversations);
     }
 

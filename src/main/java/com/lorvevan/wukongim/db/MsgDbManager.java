@@ -130,6 +130,13 @@ public final class MsgDbManager {
         return list;
     }
 
+    /** The highest extra version among the logged-in user's stored messages (0 when none). */
+    public long maxExtraVersion() {
+        try (android.database.Cursor c = helper().getReadableDatabase().rawQuery("SELECT MAX(extra_version) FROM message", null)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
     public int delete(String selection, String... args) {
         return helper().getWritableDatabase().delete("message", selection, args);
     }

@@ -28,6 +28,11 @@ public class CMDManager extends BaseManager {
 
     /** Hands a command to every listener. */
     public void handleCMD(WKCMD cmd) {
+        // A channel's settings (mute, pin, name) changed on the server: the SDK fetches it again.
+        if (cmd != null && "channelUpdate".equals(cmd.cmdKey) && cmd.paramJsonObject != null) {
+            ChannelManager.getInstance().fetchChannelInfo(cmd.paramJsonObject.optString("channel_id"),
+                    (byte) cmd.paramJsonObject.optInt("channel_type"));
+        }
         for (ICMDListener l : new ArrayList<>(listeners.values())) {
             runOnMainThread(() -> l.onMsg(cmd));
         }

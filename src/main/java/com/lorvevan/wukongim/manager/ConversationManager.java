@@ -74,7 +74,9 @@ public class ConversationManager extends BaseManager {
         back.onResult(result);
     }
 
+    /** Read from the logged-in user's messages, so another user's session in this process does not carry over. */
     public long getMsgExtraMaxVersion() {
+        msgExtraMaxVersion = com.lorvevan.wukongim.db.MsgDbManager.getInstance().maxExtraVersion();
         return msgExtraMaxVersion;
     }
 

@@ -1,0 +1,122 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.LoginPresenter;
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageMenuTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        com.chat.base.config.AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        login(alice);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static void login(StandInServer.Account account) {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = account.uid;
+        user.token = account.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static AlertDialog menu(ChatActivity chat, int row) {
+        chat.binding.recyclerView.getChildAt(row).performLongClick();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String rowText(ChatActivity chat, int row) {
+        return ((TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
+    }
+
+    /** Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
+    @Test
+    public void copiesAndRevokesMessages() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        chat.sendMessage(new WKTextContent("hello bob"));
+        chat.sendMessage(new WKTextContent("wrong words"));
+        waitFor(() -> sent.size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("hello bob", rowText(chat, 0));
+
+        shadowOf(menu(chat, 0)).clickOnItem(0);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello bob", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(com.chat.uikit.R.string.copyed), ShadowToast.getTextOfLatestToast());
+
+        AlertDialog first = menu(chat, 1);
+        AlertDialog again = menu(chat, 1);
+        shadowOf(first).clickOnItem(1);
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(chat, 1).equals(chat.getString(com.chat.uikit.R.string.msg_revoked)); });
+        assertEquals("hello bob", rowText(chat, 0));
+        shadowOf(again).clickOnItem(1);
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return "already revoked".equals(ShadowToast.getTextOfLatestToast()); });
+        assertEquals(1, ChatRoutes.of(server).extras.size());
+
+        String revokedId = sent.get(1).messageID;
+        chat.finish();
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        login(bob);
+        waitFor(() -> {
+            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(revokedId);
+            return m != null && m.remoteExtra.revoke == 1;
+        });
+        assertEquals(0, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).remoteExtra.revoke);
+    }
+}
