@@ -6,7 +6,13 @@ import com.lorvevan.wukongim.entity.WKMsg;
 /** A chat row: its message and whether its voice clip is playing. */
 public class ChatMessageItem {
     public WKMsg message;
+    /** The same message under the name the row providers use. */
+    public WKMsg wkMsg;
+    /** The messages shown before and after this row (for the bubble shape). */
+    public WKMsg previousMsg, nextMsg;
+    /** Whether the row takes clicks and long presses. */
+    public boolean enableEvents = true;
     public boolean playing;
 
-    public ChatMessageItem(WKMsg message) { this.message = message; }
+    public ChatMessageItem(WKMsg message) { this.message = message; this.wkMsg = message; }
 }

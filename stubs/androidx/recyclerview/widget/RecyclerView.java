@@ -43,6 +43,18 @@ public class RecyclerView extends ViewGroup {
 
     public ViewHolder getChildViewHolder(View child) { return (ViewHolder) child.getTag(R.id.item_holder); }
 
+    /** Views kept for reuse across lists; every row here is bound afresh, so it only records its limits. */
+    public static class RecycledViewPool {
+        public final android.util.SparseIntArray maxRecycled = new android.util.SparseIntArray();
+        public void setMaxRecycledViews(int viewType, int max) { maxRecycled.put(viewType, max); }
+    }
+
+    public RecycledViewPool recycledViewPool;
+    public void setRecycledViewPool(RecycledViewPool pool) { recycledViewPool = pool; }
+    public void setItemViewCacheSize(int size) {}
+
+    public ViewHolder findViewHolderForLayoutPosition(int position) { View child = getChildAt(position); return child == null ? null : getChildViewHolder(child); }
+
     public int getChildAdapterPosition(View child) { ViewHolder h = getChildViewHolder(child); return h == null ? -1 : h.position; }
 
     public void scrollToPosition(int position) {
@@ -153,7 +165,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (touchHelper != null && touchHelper.dragging()) { touchHelper.onTouch(e); return true; }
+        // Once the list itself took the gesture, its moves still reach the drag helper (a long press starts a drag).
+        if (touchHelper != null) { touchHelper.onTouch(e); if (touchHelper.dragging()) return true; }
         if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
             int max = Math.max(0, contentSize - (horizontal() ? getWidth() : getHeight()));
             if (horizontal()) scrollTo((int) Math.max(0, Math.min(max, getScrollX() + lastX - e.getX())), 0);

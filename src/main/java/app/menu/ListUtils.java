@@ -77,4 +77,12 @@ public final class ListUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A picture of width x height scaled to fit a square of 60% of the screen width, keeping its shape. */
+    public static int[] scaleSize(int width, int height) {
+        int max = (int) (DisplayUtils.displayMetrics.widthPixels * 0.6f);
+        if (width <= 0 || height <= 0) return new int[]{max, max};
+        float scale = Math.min(max / (float) width, max / (float) height);
+        return new int[]{Math.round(width * scale), Math.round(height * scale)};
+    }
 }

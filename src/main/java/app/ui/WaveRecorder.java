@@ -6,7 +6,7 @@ import java.util.List;
 /** Collects the amplitude samples of the current voice recording; waves holds them as Integers. */
 public final class WaveRecorder {
     private static final WaveRecorder INSTANCE = new WaveRecorder();
-    public Object waves = new ArrayList<Integer>();
+    public Object waves = new kotlin.collections.k_2<Integer>();
 
     private WaveRecorder() {}
 
@@ -17,5 +17,5 @@ public final class WaveRecorder {
         if (waves instanceof List) ((List<Integer>) waves).add(amplitude);
     }
 
-    public void clear() { waves = new ArrayList<Integer>(); }
+    public void clear() { waves = new kotlin.collections.k_2<Integer>(); }
 }

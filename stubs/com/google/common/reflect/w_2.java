@@ -30,6 +30,14 @@ public class w_2 implements UploadListener {
         this.kind = kind;
     }
 
+    /** Kind 15: the long-press target of a mixed-media bubble's tiles, keeping its row (e_2) and content (f). */
+    public w_2(Object owner, int kind, Object row, Object content) {
+        this.owner = owner;
+        this.kind = kind;
+        this.e_2 = row;
+        this.f = content;
+    }
+
     public w_2(Object owner, int kind, Activity activity, ExtrasCallback callback) {
         this.owner = owner;
         this.kind = kind;

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.provider.MediaStore;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserLimit;
 import com.chat.login.ui.WKLoginActivity;
@@ -33,12 +32,12 @@ public class ChatModule {
         return c != null ? c : AppContextHolder.instance.getContext();
     }
 
-    /** Opens the camera (camera true) or the system image/video picker for the chat screen. */
-    public void pickMedia(ChatActivity activity, boolean camera) {
-        if (camera) {
-            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAPTURE);
-            return;
-        }
+    /**
+     * Opens the system picker of images and videos for the chat screen; mixed (the album-multi
+     * button) sends the choice through the mixed-media screen, else each item goes as its own message.
+     */
+    public void pickMedia(ChatActivity activity, boolean mixed) {
+        activity.pickMixed = mixed;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});

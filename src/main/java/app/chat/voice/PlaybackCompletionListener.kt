@@ -1,6 +1,7 @@
 package app.chat.voice
 
 import app.media.TaskRunnable
+import app.player.VoicePlayer
 
 import android.media.MediaPlayer
 import android.os.Handler
@@ -13,20 +14,20 @@ import com.chat.uikit.view.CircleProgress
 
 import chat.message.item.VoiceViewState
 
-import model.ChatMessageItem
+import m5.ChatMessageItem
 
 class PlaybackCompletionListener(
-    @JvmField val state: BubblePopupHost
+    @JvmField val state: VoicePlayer
 ) : MediaPlayer.OnCompletionListener {
     /**
      * Stops progress updates, resets the finished message's bubble, then auto-plays the first
      * eligible voice message.
      */
     override fun onCompletion(p0: MediaPlayer) = with(state) {
-        (handler as Handler).removeCallbacks(runnable as TaskRunnable)
-        (items as ArrayList<VoiceViewState>?)?.forEach {
-            // key is the clientMsgNO of the message that just finished.
-            if (key == it.message.msg.clientMsgNO) {
+        (handler as Handler).removeCallbacks(progressTask as TaskRunnable)
+        (listeners as ArrayList<VoiceViewState>?)?.forEach {
+            // playingKey is the clientMsgNO of the message that just finished.
+            if (playingKey == it.message.message.clientMsgNO) {
                 it.waveform.progress = 0f
                 it.progress.reset()
                 it.message.playing = false
@@ -39,9 +40,9 @@ class PlaybackCompletionListener(
                 run breaking@{
                     nextVoice.forEachIndexed { index, a ->
                         // 播放完成后，自动播放下一个语音消息
-                        (a as ChatMessageItem).msg?.run {
+                        (a as ChatMessageItem).message?.run {
                             if (type != 4) return@forEachIndexed
-                            if (clientMsgNO == key) return@forEachIndexed
+                            if (clientMsgNO == playingKey) return@forEachIndexed
                             if (voiceStatus != 0) return@forEachIndexed
                             if (TextUtils.isEmpty(fromUID)) return@forEachIndexed
                             // 只有不是自己发的消息才可能是自动播放的消息，跳过其他后续发来的带未读的语音消息
@@ -60,6 +61,6 @@ class PlaybackCompletionListener(
                 }
             }
         }
-        playingPosition = 0
+        currentPosition = 0
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import i7.MixedMediaAdapter;
-import i7.SpanSizeLookup;
+import grid.MediaSpanSizeLookup;
 import k5.MediaLayoutUtils;
 import m5.ChatItemProvider;
 import m5.ChatMessageItem;
@@ -121,7 +121,7 @@ public class MixedMediaProvider extends ChatItemProvider {
         Log.d("MixedMedia", "setData:chatBubbleMaxWidth= " + chatBubbleMaxWidth + "  getViewWidth===" + getViewWidth);
         // The content width plus 20 dp wins when it is narrower than the screen cap, so small
         // content gets a narrow bubble.
-        getViewWidth = DisplayUtils.dpToPx(bubbleWidthDp) + getViewWidth;
+        getViewWidth = DisplayUtils.dp2px(bubbleWidthDp) + getViewWidth;
 
         chatBubbleMaxWidth = Math.min(chatBubbleMaxWidth, getViewWidth);
         Log.d("MixedMedia", "重新计算后setData:chatBubbleMaxWidth= " + chatBubbleMaxWidth + "  getViewWidth===" + getViewWidth);
@@ -169,7 +169,7 @@ public class MixedMediaProvider extends ChatItemProvider {
 
         // A new lookup is made on every bind because span sizes depend on this message's item
         // count.
-        SpanSizeLookup spanSizeLookup = new SpanSizeLookup(mediaItems.size(), 3);
+        MediaSpanSizeLookup spanSizeLookup = new MediaSpanSizeLookup(mediaItems.size(), 3);
 
         layoutManager.setSpanSizeLookup(spanSizeLookup);
 

@@ -31,7 +31,7 @@ import app.chat.ui2.ChatPanel;
 import app.subtitle.ChatToolbarItem;
 
 /** The conversation screen of one channel (extras "channelId" and "channelType"): its messages, reminders and sending. */
-public class ChatActivity extends WKBaseActivity<ChatBinding> {
+public class ChatActivity extends WKBaseActivity<ChatBinding> implements conversation.ConversationContext {
     public String channelId;
     public byte channelType = 1;
     public String loginUid;
@@ -94,26 +94,42 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
     protected void onDestroy() {
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
+        voicePlayer.stop();
         super.onDestroy();
     }
 
-    /** The list's rows: each message's text in a bubble; a long press opens the message's menu. */
-    public class RowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
-        @Override
-        public int getItemCount() {
-            return messages.size();
+    /** The list's rows (adapter rows b, list k): each message's text in a bubble, voice messages with their play button and waveform; a long press opens the message's menu. */
+    public class RowAdapter extends com.chad.library.adapter.base.f_2 {
+        RowAdapter() {
+            super(0, new ArrayList());
         }
 
         @Override
-        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        public int m(int position) {
+            int type = ((m5.ChatMessageItem) b.get(position)).message.type;
+            return type == 4 || type == mixedProvider.getItemViewType() ? type : 0;
+        }
+
+        @Override
+        public com.chad.library.adapter.base.viewholder.BaseViewHolder u(android.view.ViewGroup parent, int viewType) {
             com.chat.base.views.BubbleLayout bubble = new com.chat.base.views.BubbleLayout(parent.getContext());
             bubble.addView(new androidx.emoji2.widget.EmojiTextView(parent.getContext()));
-            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(bubble) {};
+            if (viewType == 4) {
+                com.chat.uikit.view.CircleProgress play = new com.chat.uikit.view.CircleProgress(parent.getContext());
+                play.setId(com.chat.uikit.R.id.playBtn);
+                bubble.addView(play);
+                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()));
+            }
+            if (viewType == mixedProvider.getItemViewType()) {
+                bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND));
+            }
+            return new com.chad.library.adapter.base.viewholder.BaseViewHolder(bubble);
         }
 
         @Override
-        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-            WKMsg msg = messages.get(position);
+        public void i(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object row) {
+            m5.ChatMessageItem item = (m5.ChatMessageItem) row;
+            WKMsg msg = item.message;
             com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
             androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(0);
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
@@ -123,7 +139,170 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;
             });
+            if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent) {
+                // The mixed-media bubble: caption over the grid of its pictures and videos.
+                com.chat.base.msgitem.WKChatIteMsgFromType side = loginUid != null && loginUid.equals(msg.fromUID)
+                        ? com.chat.base.msgitem.WKChatIteMsgFromType.SEND : com.chat.base.msgitem.WKChatIteMsgFromType.RECEIVED;
+                mixedProvider.bindView(b.indexOf(item), bubble.getChildAt(1), item, side);
+            }
+            if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof WKVoiceContent) {
+                com.chat.uikit.view.CircleProgress play = (com.chat.uikit.view.CircleProgress) bubble.getChildAt(1);
+                com.chat.uikit.view.WaveformView wave = (com.chat.uikit.view.WaveformView) bubble.getChildAt(2);
+                String waveform = ((WKVoiceContent) msg.baseContentMsgModel).waveform;
+                wave.setWaveform(TextUtils.isEmpty(waveform) ? null : android.util.Base64.decode(waveform, android.util.Base64.NO_WRAP));
+                // One progress listener a message: the player updates the row of the clip it plays.
+                voicePlayer.listeners.removeIf(o -> ((chat.message.item.VoiceViewState) o).message.message.clientMsgNO.equals(msg.clientMsgNO));
+                voicePlayer.listeners.add(new chat.message.item.VoiceViewState(item, wave, play, new chat.message.item.ChangeInfo(this)));
+                play.setOnClickListener(v -> playVoice(item));
+            }
         }
+    }
+
+    public final RowAdapter rows = new RowAdapter();
+    /** Draws the mixed-media rows; a long press on one opens its message menu. */
+    public final chat.message.item.MixedMediaProvider mixedProvider = new chat.message.item.MixedMediaProvider();
+    public final app.player.VoicePlayer voicePlayer = new app.player.VoicePlayer();
+
+    /** Plays a voice message (downloading it first when only its address is known) and marks it heard. */
+    public void playVoice(m5.ChatMessageItem item) {
+        WKMsg msg = item.message;
+        WKVoiceContent voice = (WKVoiceContent) msg.baseContentMsgModel;
+        if (msg.voiceStatus == 0) {
+            msg.voiceStatus = 1;
+            android.content.ContentValues heard = new android.content.ContentValues();
+            heard.put("voice_status", 1);
+            com.lorvevan.wukongim.db.MsgDbManager.getInstance().update(heard, "client_msg_no=?", msg.clientMsgNO);
+        }
+        java.io.File local = TextUtils.isEmpty(voice.localPath) ? null : new java.io.File(voice.localPath);
+        if (local != null && local.exists()) {
+            startVoice(msg.clientMsgNO, local.getPath());
+            return;
+        }
+        java.io.File file = new java.io.File(getCacheDir(), "voice_" + msg.clientMsgNO);
+        new Thread(() -> {
+            try (java.io.InputStream in = new java.net.URL(voice.url).openStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                voice.localPath = file.getPath();
+                runOnUiThread(() -> startVoice(msg.clientMsgNO, file.getPath()));
+            } catch (java.io.IOException e) {
+                runOnUiThread(() -> app.menu.AppLogger.instance.show(getString(com.chat.uikit.R.string.voice_play_failed)));
+            }
+        }, "voice-download").start();
+    }
+
+    void startVoice(String key, String path) {
+        try {
+            voicePlayer.play(key, path);
+        } catch (java.io.IOException e) {
+            app.menu.AppLogger.instance.show(getString(com.chat.uikit.R.string.voice_play_failed));
+        }
+    }
+
+    /** Whether the open media pick goes through the mixed-media screen. */
+    public boolean pickMixed;
+
+    /**
+     * Picked images and videos are copied into the app's cache and handed, with this channel's
+     * upload limits, to the chat module's media step (mixed: the mixed-media screen).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != app.chat.ui.ChatModule.REQUEST_PICK_MEDIA || resultCode != RESULT_OK || data == null) return;
+        List<android.net.Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) uris.add(data.getClipData().getItemAt(i).getUri());
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        ArrayList<Object> picked = new ArrayList<>();
+        for (android.net.Uri uri : uris) {
+            String type = getContentResolver().getType(uri);
+            String name = uri.getLastPathSegment() == null ? "media" : uri.getLastPathSegment().replaceAll("[^A-Za-z0-9._-]", "_");
+            java.io.File copy = new java.io.File(getCacheDir(), "pick_" + System.nanoTime() + "_" + name);
+            try (java.io.InputStream in = getContentResolver().openInputStream(uri)) {
+                java.nio.file.Files.copy(in, copy.toPath());
+            } catch (java.io.IOException | RuntimeException e) {
+                continue;
+            }
+            com.chat.base.glide.ChooseResult result = new com.chat.base.glide.ChooseResult();
+            result.path = copy.getPath();
+            result.model = type != null && type.startsWith("video") ? com.chat.base.glide.ChooseResultModel.video : com.chat.base.glide.ChooseResultModel.image;
+            picked.add(result);
+        }
+        if (picked.isEmpty()) return;
+        app.chat.ui.ChannelState state = new app.chat.ui.ChannelState();
+        state.userLimit = app.chat.ui.UserLimitHolder.limits.userLimit;
+        com.bumptech.glide.manager.r step = new com.bumptech.glide.manager.r();
+        step.d = pickMixed;
+        step.e_2 = this;
+        step.f = state;
+        new app.callback2.MultiCallback(step, 0).onExtras(picked);
+    }
+
+    /** The running voice recording (start time, file, ticker, recorder, views) and the bridge that finishes it. */
+    public androidx.camera.camera2.internal.r recording;
+    public app.download.AppBridge recordBridge;
+
+    /** Pressing the voice button starts recording into the cache; the microphone permission is asked first. */
+    public void startVoiceRecord() {
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 1);
+            return;
+        }
+        androidx.camera.camera2.internal.r r = new androidx.camera.camera2.internal.r();
+        r.a = System.currentTimeMillis();
+        r.b = new java.io.File(getCacheDir(), "voice_" + r.a + ".m4a").getPath();
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        r.c = handler;
+        com.chat.uikit.view.voice.AudioRecordManager recorder = new com.chat.uikit.view.voice.AudioRecordManager();
+        try {
+            recorder.start((String) r.b);
+        } catch (java.io.IOException e) {
+            app.menu.AppLogger.instance.show(getString(com.chat.uikit.R.string.voice_play_failed));
+            return;
+        }
+        r.f = recorder.recorder;
+        r.e = new String[]{getString(com.chat.uikit.R.string.voice_too_short), getString(com.chat.uikit.R.string.voice_release_send)};
+        r.g = binding.recordTipTv;
+        r.h = binding.toolbarLayout;
+        r.i = binding.waveView;
+        app.ui.WaveRecorder.getInstance().clear();
+        binding.waveView.startRecord();
+        // Every 100 ms the loudness since the last tick becomes one bar of the waveform.
+        r.d = new voice.RecordTicker(handler, r.a, 100, ms -> {
+            int amplitude = recorder.recorder == null ? 0 : recorder.recorder.getMaxAmplitude();
+            app.ui.WaveRecorder.getInstance().addSample(amplitude * 255 / 32767);
+            binding.waveView.setAmplitude(amplitude / 32767f);
+        });
+        handler.postDelayed((Runnable) r.d, 100);
+        recording = r;
+        recordBridge = new app.download.AppBridge(0, r, this);
+        recordBridge.showWaveView();
+    }
+
+    /** Releasing the button: a recording of at least 1 s is sent as a voice message, a shorter one is dropped. */
+    public void finishVoiceRecord() {
+        if (recordBridge == null) return;
+        boolean sent = recordBridge.finishRecording();
+        recordBridge = null;
+        binding.waveView.setVisibility(android.view.View.GONE);
+        binding.recordTipTv.setVisibility(android.view.View.GONE);
+        binding.toolbarLayout.setVisibility(android.view.View.VISIBLE);
+        if (!sent) app.menu.AppLogger.instance.show(getString(com.chat.uikit.R.string.voice_too_short));
+    }
+
+    @SuppressWarnings("ClickableViewAccessibility")
+    void bindVoiceButton() {
+        binding.voiceBtn.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) startVoiceRecord();
+            else if (event.getAction() == android.view.MotionEvent.ACTION_UP) finishVoiceRecord();
+            else if (event.getAction() == android.view.MotionEvent.ACTION_CANCEL && recordBridge != null) {
+                recordBridge.cancelRecording();
+                recordBridge = null;
+            }
+            return true;
+        });
     }
 
     @Override
@@ -138,7 +317,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
             binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
         }
         buildToolbar();
-        binding.recyclerView.setAdapter(new RowAdapter());
+        mixedProvider.context = this;
+        binding.recyclerView.setAdapter(rows);
+        bindVoiceButton();
         loadMessages(0, false, 0L, false);
         refreshReminders();
         refreshOtherReminders();
@@ -247,7 +428,14 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> {
         loadState = 0;
         needsRefresh = false;
         adapter.notifyDataSetChanged();
-        if (binding != null && binding.recyclerView.getAdapter() != null) binding.recyclerView.getAdapter().notifyDataSetChanged();
+        List<m5.ChatMessageItem> items = new ArrayList<>();
+        for (int i = 0; i < messages.size(); i++) {
+            m5.ChatMessageItem item = new m5.ChatMessageItem(messages.get(i));
+            item.previousMsg = i > 0 ? messages.get(i - 1) : null;
+            item.nextMsg = i + 1 < messages.size() ? messages.get(i + 1) : null;
+            items.add(item);
+        }
+        rows.setList(items);
     }
 
     public void refresh() {

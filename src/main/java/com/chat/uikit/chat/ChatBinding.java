@@ -25,6 +25,10 @@ public class ChatBinding implements a_2 {
     public final ChatLayout chatLayout;
     /** The row of function buttons under the list (album, file, ...), filled by the screen. */
     public final LinearLayout toolbarLayout;
+    /** Hold to record a voice message; while recording the wave and the tip replace the toolbar. */
+    public final TextView voiceBtn;
+    public final com.chat.uikit.view.voice.LineWaveVoiceView waveView;
+    public final TextView recordTipTv;
 
     /** Title bar: name, online count and the reconnect button. */
     public static class TitleLayout {
@@ -86,6 +90,9 @@ public class ChatBinding implements a_2 {
         bottomLayout = new BottomLayout(c);
         chatLayout = new ChatLayout(c);
         toolbarLayout = new LinearLayout(c);
+        voiceBtn = new TextView(c);
+        waveView = new com.chat.uikit.view.voice.LineWaveVoiceView(c);
+        recordTipTv = new TextView(c);
         int match = RelativeLayout.LayoutParams.MATCH_PARENT;
         int wrap = RelativeLayout.LayoutParams.WRAP_CONTENT;
         titleLayout.root.setId(View.generateViewId());
@@ -94,6 +101,11 @@ public class ChatBinding implements a_2 {
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(match, wrap);
         toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(toolbarLayout, toolbarParams);
+        toolbarLayout.addView(voiceBtn);
+        root.addView(waveView, new RelativeLayout.LayoutParams(match, wrap));
+        root.addView(recordTipTv, new RelativeLayout.LayoutParams(wrap, wrap));
+        waveView.setVisibility(View.GONE);
+        recordTipTv.setVisibility(View.GONE);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(match, match);
         listParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
         listParams.addRule(RelativeLayout.ABOVE, toolbarLayout.getId());

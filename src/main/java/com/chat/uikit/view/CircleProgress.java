@@ -33,6 +33,11 @@ public class CircleProgress extends View {
         invalidate();
     }
 
+    /** Back to the idle ring when the clip ended. */
+    public void reset() {
+        setProgress(0);
+    }
+
     public int getProgress() {
         return progress;
     }

@@ -33,6 +33,13 @@ public class WaveformView extends View {
         invalidate();
     }
 
+    public float getProgress() {
+        return played;
+    }
+
+    /** True while the view shows a fresh (unplayed) clip; the player clears it when a clip ends. */
+    public boolean isFresh = true;
+
     public void setColors(int color, int playedColor) {
         this.color = color;
         this.playedColor = playedColor;

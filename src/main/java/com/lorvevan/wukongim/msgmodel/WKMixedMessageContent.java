@@ -127,6 +127,8 @@ public class WKMixedMessageContent extends WKMessageContent {
         public String extension;
         public long size;
         public long duration;
+        /** The tile's size in the bubble, set when the bubble is laid out (not sent). */
+        public int width, height;
 
         @Override
         public String toString() {

@@ -26,6 +26,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) v;
     }
 
+    /** The child with id, or null when the row has none. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getViewOrNull(int id) {
+        return (T) itemView.findViewById(id);
+    }
+
     public BaseViewHolder setText(int id, CharSequence text) {
         ((TextView) getView(id)).setText(text);
         return this;

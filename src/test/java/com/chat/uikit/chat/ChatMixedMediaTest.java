@@ -1,0 +1,167 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserLimit;
+import com.chat.base.glide.ChooseResult;
+import com.chat.base.msg.mediamixed.ActMediaMixed;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.LoginPresenter;
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMixedMediaTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        com.chat.base.config.AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = alice.uid;
+        user.token = alice.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static void limit(int uploadPictureOrVideo) {
+        UserLimit limit = new UserLimit();
+        limit.uploadPictureOrVideo = uploadPictureOrVideo;
+        limit.uploadPictureOrVideoMax = 20;
+        app.chat.ui.UserLimitHolder.limits.getClass();
+        app.event.EventBus.dispatcher.invokeEndpointBySid(limit, "update_user_limit");
+    }
+
+    private static Uri picture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Picks pictures with the album-multi button; returns the picker's request. */
+    private static Intent pick(ChatActivity chat, Uri... uris) {
+        chat.toolbarButton("wk_chat_toolbar_album_multi").performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("media", uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new ClipData.Item(uris[i]));
+        Intent chosen = new Intent();
+        chosen.setClipData(clip);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, chosen);
+        return picker;
+    }
+
+    private static void touch(View view, int action, View at, long downTime, long time) {
+        float x = at.getLeft() + at.getWidth() / 2f, y = at.getTop() + at.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0));
+    }
+
+    /** Without the picture right nothing opens; with it three pictures go to the mixed screen, one is deleted, two are swapped by dragging, a caption is typed, and the message is uploaded, sent in that order and drawn as a captioned grid. */
+    @Test
+    public void composesAndSendsMixedMedia() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        Uri red = picture("red.png", 0xFFFF0000), green = picture("green.png", 0xFF00FF00), blue = picture("blue.png", 0xFF0000FF);
+        limit(0);
+        pick(chat, red, green);
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(com.chat.uikit.R.string.upload_no_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(chat).getNextStartedActivityForResult());
+
+        limit(1);
+        pick(chat, red, green, blue);
+        Intent mixedIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(mixedIntent);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, mixed.recyclerView.getChildCount());
+        mixed.recyclerView.getChildAt(2).findViewById(com.chat.uikit.R.id.deleteIv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, mixed.medias.size());
+        long t = SystemClock.uptimeMillis();
+        touch(mixed.recyclerView, MotionEvent.ACTION_DOWN, mixed.recyclerView.getChildAt(0), t, t);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        touch(mixed.recyclerView, MotionEvent.ACTION_MOVE, mixed.recyclerView.getChildAt(1), t, t + 1000);
+        touch(mixed.recyclerView, MotionEvent.ACTION_UP, mixed.recyclerView.getChildAt(1), t, t + 1000);
+        List<String> order = new ArrayList<>();
+        for (ChooseResult r : mixed.medias) order.add(r.path);
+        assertEquals(true, order.get(0).endsWith("green.png") && order.get(1).endsWith("red.png"));
+        mixed.wkVBinding.editText.setText("our trip");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        mixed.sendIv.performClick();
+
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        shadowOf(chat).receiveResult(mixedIntent, shadowOf(mixed).getResultCode(), shadowOf(mixed).getResultIntent());
+        waitFor(() -> sent.size() == 1);
+        WKMixedMessageContent content = (WKMixedMessageContent) sent.get(0).baseContentMsgModel;
+        assertEquals("our trip", content.content.title);
+        assertEquals(2, content.content.items.size());
+        for (int i = 0; i < 2; i++) {
+            WKMixedMessageContent.MediaItem item = content.content.items.get(i);
+            String path = item.url.substring(item.url.indexOf("/file/") + 5);
+            File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), i == 0 ? "green.png" : "red.png");
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), ChatRoutes.of(server).files.get(path));
+        }
+        // The chat draws it as a mixed-media bubble: the caption over a grid of the two pictures.
+        ShadowLooper.idleMainLooper();
+        View row = chat.binding.recyclerView.getChildAt(0);
+        assertEquals("our trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
+    }
+}

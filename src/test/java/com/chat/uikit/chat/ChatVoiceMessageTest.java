@@ -1,0 +1,132 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.login.LoginPresenter;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatVoiceMessageTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        com.chat.base.config.AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The device's player: every clip lasts one second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        login(alice);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static void login(StandInServer.Account account) {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = account.uid;
+        user.token = account.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static ChatActivity open(String uid) throws Exception {
+        return (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", uid).putExtra("channelType", (byte) 1));
+    }
+
+    /** Holds the voice button for ms (the app times it by the wall clock); the test writes what the microphone would have recorded. */
+    private static void record(ChatActivity chat, long ms, String sound) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        chat.binding.voiceBtn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Files.write(new File((String) chat.recording.b).toPath(), sound.getBytes());
+        Thread.sleep(ms);
+        chat.binding.voiceBtn.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Two held recordings are sent as voice messages and a too-short one is dropped; the receiver plays the first and the next unheard one follows by itself. */
+    @Test
+    public void recordsSendsAndPlaysVoiceMessages() throws Exception {
+        ChatActivity chat = open(bob.uid);
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        record(chat, 1500, "first clip");
+        waitFor(() -> sent.size() == 1);
+        record(chat, 300, "cough");
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(com.chat.uikit.R.string.voice_too_short), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File((String) chat.recording.b).exists());
+        record(chat, 2500, "second clip");
+        waitFor(() -> sent.size() == 2);
+        assertEquals(1, ((WKVoiceContent) sent.get(0).baseContentMsgModel).timeTrad);
+        assertEquals(2, ((WKVoiceContent) sent.get(1).baseContentMsgModel).timeTrad);
+        assertEquals(2, chat.messages.size());
+
+        chat.finish();
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
+        login(bob);
+        waitFor(() -> received.size() == 2);
+        ChatActivity heard = open(alice.uid);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, heard.binding.recyclerView.getChildCount());
+        ((ViewGroup) heard.binding.recyclerView.getChildAt(0)).findViewById(com.chat.uikit.R.id.playBtn).performClick();
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.voicePlayer.mediaPlayer != null; });
+        assertEquals(received.get(0).clientMsgNO, heard.voicePlayer.playingKey);
+        assertEquals("first clip", new String(Files.readAllBytes(new File(((WKVoiceContent) heard.messages.get(0).baseContentMsgModel).localPath).toPath())));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // The first clip ended: the second, still unheard, was started from its row's play button.
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return received.get(1).clientMsgNO.equals(heard.voicePlayer.playingKey); });
+        assertEquals(1, WKIM.getInstance().getMsgManager().getWithClientMsgNO(received.get(0).clientMsgNO).voiceStatus);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(heard.voicePlayer.playingKey);
+    }
+}
