@@ -70,6 +70,7 @@ public final class AppRoutes {
             String code = String.valueOf(call.query.get("auth_code"));
             if (!"".equals(webLogins.get(code))) throw new StandInServer.ApiError(400, "invalid auth code");
             webLogins.put(code, me.uid);
+            me.data.put("pc_online", true);
             return map("status", 200);
         });
         server.route("GET", "v1/qrcode/{code}", call -> {

@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (not to be had here): the login module's API (app config, login,
-// register, the new-device code, the current user and the avatar).
+// register, the new-device code, the current user and the avatar, settings, the PC login, the open API).
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +33,7 @@ final class LoginRoutes {
         server.route("GET", "common/appconfig", call -> {
             JSONObject config = new JSONObject();
             config.put("appKey", appKey);
-            config.put("web_url", "");
+            config.put("web_url", call.server.apiUrl() + "/web/");
             config.put("can_modify_api_url", 0);
             return config;
         });
@@ -116,6 +116,7 @@ final class LoginRoutes {
             }
             return ok();
         });
+        registerPcAndOpenApi(server);
         server.route("POST", "users/{uid}/avatar", call -> {
             StandInServer.Account account = call.account();
             if (!account.uid.equals(call.params.get("uid"))) {
@@ -124,6 +125,60 @@ final class LoginRoutes {
             account.data.put("avatar", call.body);
             return ok();
         });
+    }
+
+    /**
+     * The user's settings (data "settings", such as mute_of_app), quitting the PC login (data
+     * "pc_online", set when a web/PC login is granted), and the open API: an app of a developer
+     * account (data "apps": app_id → name) gets an auth code for the calling user (data
+     * "openapi_codes": code → app_id).
+     */
+    static void registerPcAndOpenApi(StandInServer server) {
+        server.route("PUT", "user/my/setting", call -> {
+            StandInServer.Account account = call.account();
+            @SuppressWarnings("unchecked")
+            Map<String, Object> settings = (Map<String, Object>) account.data.computeIfAbsent("settings", k -> new ConcurrentHashMap<>());
+            settings.putAll(call.body);
+            return ok();
+        });
+        server.route("POST", "user/pc/quit", call -> {
+            if (call.account().data.remove("pc_online") == null) {
+                throw new StandInServer.ApiError(400, "not logged in on a PC");
+            }
+            return ok();
+        });
+        server.route("GET", "apps/{app_id}", call -> {
+            String appId = call.params.get("app_id");
+            String name = appName(server, appId);
+            JSONObject app = new JSONObject();
+            app.put("app_id", appId);
+            app.put("app_name", name);
+            app.put("app_logo", "apps/" + appId + "/logo");
+            return app;
+        });
+        server.route("GET", "openapi/authcode", call -> {
+            StandInServer.Account account = call.account();
+            String appId = String.valueOf(call.query.get("app_id"));
+            appName(server, appId);
+            String code = UUID.randomUUID().toString().replace("-", "");
+            @SuppressWarnings("unchecked")
+            Map<String, String> codes = (Map<String, String>) account.data.computeIfAbsent("openapi_codes", k -> new ConcurrentHashMap<>());
+            codes.put(code, appId);
+            JSONObject answer = new JSONObject();
+            answer.put("authcode", code);
+            return answer;
+        });
+    }
+
+    /** The name of a developer's app; 404 when no account has an app of that id. */
+    private static String appName(StandInServer server, String appId) throws StandInServer.ApiError {
+        for (StandInServer.Account account : server.accounts.values()) {
+            Object apps = account.data.get("apps");
+            if (apps instanceof Map && ((Map<?, ?>) apps).containsKey(appId)) {
+                return String.valueOf(((Map<?, ?>) apps).get(appId));
+            }
+        }
+        throw new StandInServer.ApiError(404, "app not found");
     }
 
     /**

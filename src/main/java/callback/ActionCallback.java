@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.net.json.ResultCallback;
 
 /**
- * Result of a submit request: a ResultCallback target gets the result as it is; for a screen, 200
+ * Result of a submit request: a ResultCallback or CommonResultListener target gets the result as it is; for a screen, 200
  * closes it and anything else shows the message.
  */
 public final class ActionCallback implements ResultCallback {
@@ -46,6 +46,10 @@ public final class ActionCallback implements ResultCallback {
     public void onResult(int code, String message) {
         if (target instanceof ResultCallback) {
             ((ResultCallback) target).onResult(code, message);
+            return;
+        }
+        if (target instanceof endpoint.CommonResultListener) {
+            ((endpoint.CommonResultListener) target).onResult(code, message);
             return;
         }
         Activity activity = (Activity) target;

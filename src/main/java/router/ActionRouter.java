@@ -1,26 +1,26 @@
 package router;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
-/** Routes named UI actions (e.g. "show_language_view") to the module that registered them. */
+/**
+ * Routes named UI actions (e.g. "show_language_view", "chat_show_chat_view") to the module that
+ * registered them: the app's one endpoint registry (events.EventBus), under the action's name.
+ */
 public final class ActionRouter {
     public static final ActionRouter INSTANCE = new ActionRouter();
-    private final Map<String, Consumer<Object>> routes = new ConcurrentHashMap<>();
 
     private ActionRouter() {
     }
 
     public void register(String name, Consumer<Object> action) {
-        routes.put(name, action);
+        events.EventBus.instance.registerEndpointDefault(name, arg -> {
+            action.accept(arg);
+            return null;
+        });
     }
 
-    /** Runs the action registered under name with the given context; false if none. */
-    public boolean dispatch(Object context, String name) {
-        Consumer<Object> action = routes.get(name);
-        if (action == null) return false;
-        action.accept(context);
-        return true;
+    /** Runs the endpoint registered under name with the given context. */
+    public void dispatch(Object context, String name) {
+        events.EventBus.instance.dispatch(context, name);
     }
 }

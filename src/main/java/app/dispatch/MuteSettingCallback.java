@@ -22,6 +22,12 @@ public class MuteSettingCallback {
         if (code == 200 && owner instanceof com.chat.uikit.user.MyInfoActivity) {
             ((com.chat.uikit.user.MyInfoActivity) owner).showSex(extra);
         }
+        // The PC screen's mute toggle: extra is the value before the toggle; the sent one is saved.
+        if (code == 200 && owner instanceof com.chat.login.ui.PCLoginViewActivity) {
+            com.chat.base.config.AppConfig2.getInstance().putInt(
+                    com.chat.base.config.AppConfig.getUid() + "_mute_of_app", extra == 1 ? 0 : 1);
+            ((com.chat.login.ui.PCLoginViewActivity) owner).showMute();
+        }
         if (code != 200 && owner instanceof Context && !TextUtils.isEmpty(msg)) {
             Toast.makeText((Context) owner, msg, Toast.LENGTH_SHORT).show();
         }

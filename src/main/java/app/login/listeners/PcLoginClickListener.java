@@ -8,13 +8,13 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppConfig2;
 import com.chat.login.ui.PCLoginViewActivity;
 
-import action.ActionCallback;
+import callback.ActionCallback;
 import app.callback2.DispatchListener;
 import app.dispatch.MuteSettingCallback;
 import app.login.EventDispatcher;
 import app.login.StoreHolder;
 import app.login.UserApi;
-import app.subtitle.ChannelParams;
+import app.subtitle.ChatRequest;
 import router.ActionRouter;
 
 /**
@@ -67,7 +67,7 @@ public final class PcLoginClickListener implements View.OnClickListener {
                 // as the context for ChannelParams.
                 PCLoginViewActivity activity2 = activity;
                 activity2.finish();
-                ChannelParams channelParams = new ChannelParams(activity2, "fileHelper", (byte) 1, 0L, false);
+                ChatRequest channelParams = new ChatRequest(activity2, "fileHelper", (byte) 1, 0L, false);
                 ActionRouter.INSTANCE.dispatch(channelParams, "chat_show_chat_view");
                 break;
             default:

@@ -4,7 +4,10 @@ import android.app.Application;
 
 import app.callback2.DispatchListener;
 import app.subtitle.MenuItem2;
+import com.chat.base.entity.PopupMenuItem;
+
 import events.EventBus;
+import v4.AppInfoHolder;
 
 /** The login module's part of the start: what a finished login runs (the "login_menus" endpoints). */
 public final class LoginModule {
@@ -18,5 +21,11 @@ public final class LoginModule {
     public static void init(Application application) {
         EventBus.instance.registerEndpoint("login_open_tabs", "login_menus", 0,
                 app -> new MenuItem2("", new DispatchListener(app, 0)));
+        // The PC-login banner of the conversation list opens the PC login screen with its activity.
+        EventBus.instance.registerEndpointDefault("show_pc_login_view",
+                activity -> new app.callback3.CallbackDispatcher(5).invoke(activity));
+        // The main tabs' "+" menu ("tab_menus") offers the web login screen.
+        EventBus.instance.registerEndpoint("web_login", "tab_menus", 0, arg -> new PopupMenuItem(R.string.web_login_menu,
+                R.mipmap.ic_web_login, () -> new app.callback3.CallbackDispatcher(6).invoke(AppInfoHolder.instance.getContext())));
     }
 }

@@ -39,6 +39,15 @@ public final class AppConfig2 {
         if (preferences != null) preferences.edit().putLong(key, value).apply();
     }
 
+    /** Missing keys read as 0. */
+    public int getInt(String key) {
+        return preferences == null ? 0 : preferences.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        if (preferences != null) preferences.edit().putInt(key, value).apply();
+    }
+
     public void put(long value, String key) {
         putLong(value, key);
     }

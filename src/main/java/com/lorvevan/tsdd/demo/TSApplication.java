@@ -26,6 +26,8 @@ public class TSApplication extends Application {
         // The HTTP client's cache and the login read the application context from here.
         v4.AppInfoHolder.instance.init(this);
         app.core.AppInfoHolder.instance.init(this);
+        // Toasts shown from callbacks (utils.Toasts) need the application context.
+        utils.Toasts.instance.init(this);
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             applyApiUrl((String) url);
@@ -37,6 +39,11 @@ public class TSApplication extends Application {
         EventBus.instance.unregisterEndpoint("wk_scan_login");
         EventBus.instance.registerEndpointDefault("wk_scan_show", new AppActionHandler(this, 0)::call);
         EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
+        // Opening a channel's chat screen (router.ActionRouter's "chat_show_chat_view").
+        EventBus.instance.registerEndpointDefault("chat_show_chat_view", request -> {
+            chatnav.ChatLauncher.instance.open((app.subtitle.ChatRequest) request);
+            return null;
+        });
         VelmeTixApplication.getInstance().init(this);
         // Call records (type 15) are read back from the message store as their class.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKRTCContent.class);

@@ -1,0 +1,135 @@
+package com.chat.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.PopupMenuItem;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import com.chat.scan.WKScanActivity;
+import events.EventBus;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PCLoginViewActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** Logs the account in on the login screen and opens the main tabs it leads to. */
+    private static Activity tabs(WKLoginActivity login, StandInServer.Account account) throws Exception {
+        WKLoginActivityTest.login(login, account.username, account.password);
+        ProgramHost.waitFor(() -> account.token.equals(AppConfig.getToken()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+        return ProgramHost.start(next);
+    }
+
+    private static <T extends Activity> T started(Intent next, Class<T> type) throws Exception {
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return type.cast(ProgramHost.start(next));
+    }
+
+    /** The "+" menu's web login shows the server's web address, copies it, and opens the scanner. */
+    @Test
+    public void webLoginShowsTheWebAddressAndScans() throws Exception {
+        StandInServer.Account alice = server.addAccount("alice", "secret1");
+        alice.name = "Alice";
+        Activity tabs = tabs(WKLoginActivityTest.fromStart(), alice);
+        PopupMenuItem web = null;
+        for (Object item : EventBus.instance.collect(null, "tab_menus")) {
+            if (((PopupMenuItem) item).text == com.chat.login.R.string.web_login_menu) web = (PopupMenuItem) item;
+        }
+        web.iClick.onClick();
+        WKWebLoginActivity screen = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKWebLoginActivity.class);
+        String address = server.apiUrl() + "/web/";
+        assertEquals(address, ((bindings.WebLoginBinding) screen.wkVBinding).urlTv.getText().toString());
+        ((bindings.WebLoginBinding) screen.wkVBinding).copyIv.performClick();
+        ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
+        assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((bindings.WebLoginBinding) screen.wkVBinding).scanLayout.performClick();
+        started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKScanActivity.class);
+        assertFalse(tabs.isFinishing());
+    }
+
+    /** The conversation list's PC-login banner: opens the PC screen from the tabs. */
+    private static PCLoginViewActivity pcScreen(Activity tabs) throws Exception {
+        EventBus.instance.dispatch(tabs, "show_pc_login_view");
+        return started(shadowOf(tabs).getNextStartedActivity(), PCLoginViewActivity.class);
+    }
+
+    /**
+     * Two users each logged in on a PC (as a granted web login leaves them): the PC screen saves
+     * the mute setting for its user, opens the file helper chat, and quits the PC login; quitting
+     * once more is refused with the server's message.
+     */
+    @Test
+    public void pcScreenMutesOpensFileHelperAndQuits() throws Exception {
+        StandInServer.Account alice = server.addAccount("alice", "secret1");
+        StandInServer.Account bob = server.addAccount("bob", "secret2");
+        WKLoginActivity login = WKLoginActivityTest.fromStart();
+        for (StandInServer.Account account : new StandInServer.Account[]{alice, bob}) {
+            account.name = account.username;
+            account.data.put("pc_online", true);
+            Activity tabs = tabs(login, account);
+            PCLoginViewActivity pc = pcScreen(tabs);
+            assertFalse(pc.muteTv.isSelected());
+            pc.muteTv.performClick();
+            ProgramHost.waitFor(pc.muteTv::isSelected);
+            assertEquals(1, ((Map<?, ?>) account.data.get("settings")).get("mute_of_app"));
+
+            pc.fileHelperTv.performClick();
+            assertTrue(pc.isFinishing());
+            Intent chat = shadowOf(pc).getNextStartedActivity();
+            assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("fileHelper", chat.getStringExtra("channelId"));
+
+            PCLoginViewActivity quit = pcScreen(tabs);
+            quit.quitBtn.performClick();
+            ProgramHost.waitFor(quit::isFinishing);
+            assertNull(account.data.get("pc_online"));
+            PCLoginViewActivity again = pcScreen(tabs);
+            ShadowToast.reset();
+            again.quitBtn.performClick();
+            ProgramHost.waitFor(() -> "not logged in on a PC".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(again.isFinishing());
+
+            login = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
+            WKLoginActivity next = login;
+            ProgramHost.waitFor(() -> next.appConfig != null);
+            login.agreeCb.setChecked(true);
+        }
+    }
+}
