@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.base.jsbrigde.BridgeWebView;
 
-/** In-app browser: opens the "url" extra in a web view; back goes back in the page history first. */
+/**
+ * In-app browser: opens the "url" extra in a web view (its pages may ask for open-API authorisation
+ * through app.auth.OpenApiBridge); back goes back in the page history first.
+ */
 public class WKWebViewActivity extends AppCompatActivity {
     public BridgeWebView webView;
 
@@ -16,6 +19,7 @@ public class WKWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         webView = new BridgeWebView(this);
         webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new app.auth.OpenApiBridge(this, webView), app.auth.OpenApiBridge.NAME);
         setContentView(webView);
         String url = getIntent().getStringExtra("url");
         if (url != null) webView.loadUrl(url);

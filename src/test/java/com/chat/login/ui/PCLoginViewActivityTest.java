@@ -48,7 +48,7 @@ public class PCLoginViewActivityTest {
     }
 
     /** Logs the account in on the login screen and opens the main tabs it leads to. */
-    private static Activity tabs(WKLoginActivity login, StandInServer.Account account) throws Exception {
+    public static Activity tabs(WKLoginActivity login, StandInServer.Account account) throws Exception {
         WKLoginActivityTest.login(login, account.username, account.password);
         ProgramHost.waitFor(() -> account.token.equals(AppConfig.getToken()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

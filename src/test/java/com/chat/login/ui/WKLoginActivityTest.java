@@ -53,7 +53,7 @@ public class WKLoginActivityTest {
     }
 
     /** The program's start: the agreement, the server ID 10001 joined, then the login screen. */
-    static WKLoginActivity fromStart() throws Exception {
+    public static WKLoginActivity fromStart() throws Exception {
         Activity main = ProgramHost.launch();
         ProgramHost.agree(ProgramHost.dialog());
         IDSettingActivity ids = (IDSettingActivity) ProgramHost.followStarted(main);
@@ -66,7 +66,7 @@ public class WKLoginActivityTest {
         return activity;
     }
 
-    static void login(WKLoginActivity activity, String name, String pwd) {
+    public static void login(WKLoginActivity activity, String name, String pwd) {
         ((EditText) activity.findViewById(R.id.nameEt)).setText(name);
         ((EditText) activity.findViewById(R.id.pwdEt)).setText(pwd);
         ShadowToast.reset();
