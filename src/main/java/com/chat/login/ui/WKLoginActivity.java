@@ -40,6 +40,7 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
     public Button loginBtn;
     public View loginOptionsLayout;
     public LoginPresenter presenter;
+    public databinding.LoginBinding keyboardBinding;
     /** The server's app config (its app key encrypts the account fields); null until fetched. */
     public WKAPPConfig appConfig;
     /** Key and drop point ("x,y") of the last passed captcha. */
@@ -63,6 +64,9 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
         agreeCb = findViewById(R.id.agreeCb);
         loginBtn = findViewById(R.id.loginBtn);
         loginOptionsLayout = findViewById(R.id.loginOptionsLayout);
+        keyboardBinding = new databinding.LoginBinding(findViewById(R.id.scrollView), loginBtn);
+        View root = wkVBinding.getRoot();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new app.login.listeners.KeyboardLayoutListener(this, root, 0));
     }
 
     @Override
@@ -102,6 +106,23 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
             loadingPopup.q();
             presenter.loginApp(name, pwd, captchaKey, captchaPoint);
         }
+    }
+
+    /** The scroll view and bottom view that KeyboardLayoutListener keeps clear of an open keyboard. */
+    public static databinding.LoginBinding getBindingForPosition(WKLoginActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.LoginBinding getBindingForHeight(WKLoginActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.LoginBinding getBindingForScroll(WKLoginActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.LoginBinding getBindingForReset(WKLoginActivity activity) {
+        return activity.keyboardBinding;
     }
 
     /** The agreement gates the login button. */

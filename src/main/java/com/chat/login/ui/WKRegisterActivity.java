@@ -38,6 +38,7 @@ public class WKRegisterActivity extends WKBaseActivity<ViewRootBinding> implemen
     public EditText inviteCodeEt;
     public Button registerBtn;
     public LoginPresenter presenter;
+    public databinding.RegisterBinding keyboardBinding;
     public WKAPPConfig appConfig;
     public boolean agreed;
     public boolean policyRead;
@@ -61,6 +62,26 @@ public class WKRegisterActivity extends WKBaseActivity<ViewRootBinding> implemen
         inviteCodeEt = findViewById(R.id.inviteCodeEt);
         registerBtn = findViewById(R.id.registerBtn);
         registerBtn.setEnabled(false);
+        keyboardBinding = new databinding.RegisterBinding(findViewById(R.id.scrollView), registerBtn);
+        android.view.View root = wkVBinding.getRoot();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new app.login.listeners.KeyboardLayoutListener(this, root, 1));
+    }
+
+    /** The scroll view and bottom view that KeyboardLayoutListener keeps clear of an open keyboard. */
+    public static databinding.RegisterBinding getBindingForPosition(WKRegisterActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.RegisterBinding getBindingForHeight(WKRegisterActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.RegisterBinding getBindingForScroll(WKRegisterActivity activity) {
+        return activity.keyboardBinding;
+    }
+
+    public static databinding.RegisterBinding getBindingForReset(WKRegisterActivity activity) {
+        return activity.keyboardBinding;
     }
 
     @Override

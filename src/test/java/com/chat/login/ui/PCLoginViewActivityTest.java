@@ -62,7 +62,10 @@ public class PCLoginViewActivityTest {
         return type.cast(ProgramHost.start(next));
     }
 
-    /** The "+" menu's web login shows the server's web address, copies it, and opens the scanner. */
+    /**
+     * The "+" menu's web login shows the server's web address, copies it, and opens the scanner;
+     * the screen carries the find window of that address.
+     */
     @Test
     public void webLoginShowsTheWebAddressAndScans() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
@@ -79,6 +82,14 @@ public class PCLoginViewActivityTest {
         ((bindings.WebLoginBinding) screen.wkVBinding).copyIv.performClick();
         ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The Application's lifecycle handler: the resumed screen is the current one, and with the
+        // web address known it carries the find window, which opens that address.
+        assertEquals(screen, app.menu.CurrentActivityHolder.instance.activity);
+        screen.getWindow().getDecorView().findViewById(com.chat.base.R.id.webIv).performClick();
+        Intent find = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.chat.base.act.WKWebViewActivity.class.getName(), find.getComponent().getClassName());
+        assertEquals(address, find.getStringExtra("url"));
         ((bindings.WebLoginBinding) screen.wkVBinding).scanLayout.performClick();
         started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKScanActivity.class);
         assertFalse(tabs.isFinishing());
