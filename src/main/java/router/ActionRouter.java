@@ -1,7 +1,5 @@
 package router;
 
-import java.util.function.Consumer;
-
 /**
  * Routes named UI actions (e.g. "show_language_view", "chat_show_chat_view") to the module that
  * registered them: the app's one endpoint registry (events.EventBus), under the action's name.
@@ -10,13 +8,6 @@ public final class ActionRouter {
     public static final ActionRouter INSTANCE = new ActionRouter();
 
     private ActionRouter() {
-    }
-
-    public void register(String name, Consumer<Object> action) {
-        events.EventBus.instance.registerEndpointDefault(name, arg -> {
-            action.accept(arg);
-            return null;
-        });
     }
 
     /** Runs the endpoint registered under name with the given context. */
