@@ -12,6 +12,14 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs task on the main thread (at once when already there). */
+    public static void runOnUiThread(Runnable task) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) task.run();
+        else MAIN.post(task);
+    }
+
     public static int dp2px(float dp) {
         return (int) (dp * metrics.density + 0.5f);
     }

@@ -37,6 +37,14 @@ public class w_2 implements UploadListener {
         this.f = callback;
     }
 
+    /** A cache on the given pool engine, loading its entries through loader and sharing pool. */
+    public w_2(androidx.core.util.c_2 engine, int kind, app.cache.EntityLoader loader, app.viewer.CompatHelper pool) {
+        this.owner = engine;
+        this.kind = kind;
+        this.e_2 = pool;
+        this.f = loader;
+    }
+
     /** Upload finished: the remote url is set on the content and success is reported. */
     @Override
     public void onComplete(String url) {

@@ -9,6 +9,10 @@ public class SwitchView extends Switch {
     public SwitchView(Context context) { super(context); }
     public SwitchView(Context context, AttributeSet attrs) { super(context, attrs); }
 
+    /** The running check and icon animations, released when they end (app.ui2.SwitchAnimatorListener). */
+    public android.animation.ObjectAnimator checkAnimator;
+    public android.animation.ObjectAnimator iconAnimator;
+
     /** True once the user has touched the switch, so checked changes come from the user. */
     private boolean focus;
 
