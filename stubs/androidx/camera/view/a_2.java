@@ -9,6 +9,14 @@ public class a_2 {
     public Future<?> g;
     public PreviewView.StreamState state = PreviewView.StreamState.IDLE;
 
+    /** The preview's implementation, whose surface the stream waits for. */
+    public Implementation f;
+
+    /** A preview implementation: its surface arrives through a future. */
+    public interface Implementation {
+        com.google.common.util.concurrent.ListenableFuture getSurfaceFuture();
+    }
+
     public a_2(PreviewView view) { this.view = view; }
 
     public void a(PreviewView.StreamState s) { state = s; }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.wukongim.WKIM;
 import app.net.json.SslHelper;
 import app.scanner.AppActionHandler;
@@ -44,10 +43,7 @@ public class TSApplication extends Application {
         com.chat.login.LoginModule.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler());
         // The IM connection goes to the TCP address of the last resolved boot info.
-        WKIM.getInstance().getConnectionManager().addOnGetIpAndPortListener(back -> {
-            BootInfo info = AppConfig.getBootInfo();
-            back.onRequestIP(info == null ? null : info.getTcpAddress());
-        });
+        WKIM.getInstance().getConnectionManager().addOnGetIpAndPortListener(new app.callback3.SocketAddressProvider());
         // A stored login starts the chat kit, and with it the IM connection.
         if (!TextUtils.isEmpty(AppConfig.getToken())) UIKitApplicationHolder.instance.init(this);
     }

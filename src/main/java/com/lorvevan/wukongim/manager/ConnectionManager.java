@@ -1,5 +1,7 @@
 package com.lorvevan.wukongim.manager;
 
+import com.lorvevan.wukongim.interfaces.IGetIpAndPort;
+import com.lorvevan.wukongim.interfaces.IGetSocketIpAndPortListener;
 import com.lorvevan.wukongim.message.WKConnection;
 
 /** Starts and stops the IM connection; the server address comes from an app hook. */
@@ -7,13 +9,7 @@ public class ConnectionManager extends BaseManager {
     private static final ConnectionManager INSTANCE = new ConnectionManager();
 
     /** Answer of the address hook: "host:port". */
-    public interface IRequestIP {
-        void onRequestIP(String address);
-    }
-
-    /** App hook that looks up the server address. */
-    public interface IGetIpAndPort {
-        void getIP(IRequestIP back);
+    public interface IRequestIP extends IGetSocketIpAndPortListener {
     }
 
     private IGetIpAndPort getIpAndPort;
@@ -39,7 +35,7 @@ public class ConnectionManager extends BaseManager {
     }
 
     /** Main-thread step of an address lookup: hands the address to the waiting callback. */
-    public static void c(ConnectionManager manager, IRequestIP back, String address) {
+    public static void c(ConnectionManager manager, IGetSocketIpAndPortListener back, String address) {
         if (back != null) back.onRequestIP(address);
     }
 }

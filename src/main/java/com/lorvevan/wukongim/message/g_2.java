@@ -15,7 +15,8 @@ import app.worker.RetryResult;
 /**
  * A small task whose kind selects what it does with its two values a and b:
  * 9 redraws the chat rows listed in b, 25 shows the conversation rows b in fragment a,
- * 23 starts a server race for callback b, 24 hands the boot info b to callback a, 22 finishes a delegated worker a from its inner future b.
+ * 13 answers the IM address of boot info a to listener b (the raced TCP node, raced again when
+ * missing) on the main thread, 23 starts a server race for callback b, 24 hands the boot info b to callback a, 22 finishes a delegated worker a from its inner future b.
  */
 public final class g_2 implements Runnable {
     public final int kind;
@@ -40,6 +41,19 @@ public final class g_2 implements Runnable {
             case 25:
                 ((ChatFragment) a).showConversations((List<ChatConversationMsg>) b);
                 return;
+            case 13: {
+                com.chat.base.racing.models.BootInfo info = (com.chat.base.racing.models.BootInfo) a;
+                String address = info.getTcpAddress();
+                if (address == null || address.isEmpty()) {
+                    address = ServerIDManager.raceNodeIps(ServerIDManager.getInstance().racingExecutor,
+                            info.getOssInfo().getEndpoints().getTcp());
+                }
+                String found = address;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> com.lorvevan.wukongim.manager.ConnectionManager.c(
+                        com.lorvevan.wukongim.manager.ConnectionManager.getInstance(),
+                        (com.lorvevan.wukongim.interfaces.IGetSocketIpAndPortListener) b, found));
+                return;
+            }
             case 23:
                 ((ServerIDManager) a).requestServerInfo(null, (BootInfoCallback) b);
                 return;
