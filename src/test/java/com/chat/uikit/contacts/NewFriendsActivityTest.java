@@ -49,9 +49,7 @@ public class NewFriendsActivityTest {
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
         carol = server.addAccount("carol", "pw");
-        BootInfo info = new BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(info);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
     }
 

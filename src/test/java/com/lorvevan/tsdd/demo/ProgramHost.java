@@ -83,6 +83,20 @@ public final class ProgramHost {
         return server;
     }
 
+    /** Boot info as the server-ID lookup leaves it for the IM connection: the server's TCP node, raced and listed. */
+    public static com.chat.base.racing.models.BootInfo imBootInfo(standin.StandInServer server) {
+        com.chat.base.racing.models.OssInfo.EndpointsDTO.NodeInfo node = new com.chat.base.racing.models.OssInfo.EndpointsDTO.NodeInfo();
+        node.setIp(server.tcpAddress());
+        com.chat.base.racing.models.OssInfo.EndpointsDTO endpoints = new com.chat.base.racing.models.OssInfo.EndpointsDTO();
+        endpoints.setTcp(java.util.Collections.singletonList(node));
+        com.chat.base.racing.models.OssInfo oss = new com.chat.base.racing.models.OssInfo();
+        oss.setEndpoints(endpoints);
+        com.chat.base.racing.models.BootInfo boot = new com.chat.base.racing.models.BootInfo();
+        boot.setOssInfo(oss);
+        boot.setTcpAddress(server.tcpAddress());
+        return boot;
+    }
+
     /** The device's active network has internet (else GET requests are answered from the cache only). */
     public static void online(Application application) {
         android.net.ConnectivityManager cm = application.getSystemService(android.net.ConnectivityManager.class);

@@ -46,9 +46,7 @@ final class CallTestSupport {
         user.uid = me.uid;
         user.token = me.token;
         app.login.LoginPresenter.saveUserInfo(user);
-        com.chat.base.racing.models.BootInfo boot = new com.chat.base.racing.models.BootInfo();
-        boot.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(boot);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
         com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().addCmdListener("call-test", cmd -> commands.incrementAndGet());
