@@ -9,7 +9,6 @@ import com.chat.base.entity.ChannelInfoEntity;
 import java.util.HashMap;
 
 import app.menu.AppStorage;
-import top.zibin.luban.io.a_2;
 
 public final class MessageReadListener implements ChannelInfoCallback {
     public final String channelId;
@@ -25,19 +24,19 @@ public final class MessageReadListener implements ChannelInfoCallback {
         // A null entity stores nothing and logs nothing.
         if (channelInfoEntity != null) {
             Log.d("MessageReadManager", "initIMListener:同步频道信息获取到的最大已阅消息的message_seq " + channelInfoEntity.max_message_seq);
-            a_2 readSeqStore = AppStorage.instance;
+            AppStorage readSeqStore = AppStorage.instance;
             long j = channelInfoEntity.max_message_seq;
             String str2 = this.channelId;
             byte b = this.channelType;
-            readSeqStore.T(str2, b, j);
+            readSeqStore.refreshReadStatus(str2, b, j);
             long j2 = channelInfoEntity.min_message_seq;
             // The min seq is kept only for a non-empty channel id. Its key is the id followed by
             // the type as a decimal int, so "abc" with type 2 gives "abc2".
             if (!TextUtils.isEmpty(str2)) {
                 Log.d("MessageReadManager", "updateMinMessageSeq:     minMessageSeq:" + j2);
-                ((HashMap) readSeqStore.e).put(str2 + ((int) b), Long.valueOf(j2));
+                ((HashMap) readSeqStore.minMessageSeqs).put(str2 + ((int) b), Long.valueOf(j2));
             }
-            // Defaults to 0 when the key is absent. S is called only when extra exists.
+            // Defaults to 0 when the key is absent. setEnableScanInfo is called only when extra exists.
             int i2 = 0;
             if (channelInfoEntity.extra != null) {
                 Object obj = channelInfoEntity.extra.get("allow_member_scan_member_info");
@@ -46,7 +45,7 @@ public final class MessageReadListener implements ChannelInfoCallback {
                     i2 = ((Integer) obj).intValue();
                 }
                 android.support.v4.media.session.f_2.y(i2, "initIMListener:allow= ", "ScanMemberInfo");
-                readSeqStore.S(str2, b, i2);
+                readSeqStore.setEnableScanInfo(str2, b, i2);
             }
         }
     }

@@ -11,6 +11,9 @@ public class AppStorage {
     private final ConcurrentHashMap<String, Long> readSeqs = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, Integer> scanInfo = new ConcurrentHashMap<>();
 
+    /** The lowest message sequence of each channel, keyed by the channel id followed by its type. */
+    public final java.util.HashMap<String, Long> minMessageSeqs = new java.util.HashMap<>();
+
     private static String key(String channelId, byte channelType) {
         return channelId + "#" + channelType;
     }

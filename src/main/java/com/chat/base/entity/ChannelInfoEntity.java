@@ -12,4 +12,9 @@ public class ChannelInfoEntity {
     public int stick;
     public int receipt;
     public int follow;
+    /** Highest and lowest message sequence read in the channel. */
+    public long max_message_seq;
+    public long min_message_seq;
+    /** Channel settings such as allow_member_scan_member_info. */
+    public java.util.Map<String, Object> extra;
 }
