@@ -11,4 +11,10 @@ public class q0_2 implements t0_2 {
 
     /** Whether the parameter declares a default value. */
     public boolean g1() { return declaresDefault; }
+
+    /** The declaration that contains this one, when known. */
+    public Object container;
+
+    /** The containing declaration. */
+    public Object i_4() { return container; }
 }
