@@ -12,6 +12,11 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /** value dp in pixels, rounded up (0 stays 0). */
+    public static int dp(float value) {
+        return value == 0 ? 0 : (int) Math.ceil(metrics.density * value);
+    }
+
     private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** Runs task on the main thread (at once when already there). */

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.chat.base.R$id;
-import com.chat.base.ui.components.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import com.chat.base.R;
+import com.chat.base.ui.components.ActionBarPopupWindow;
 
 import java.util.ArrayList;
 
@@ -15,16 +15,16 @@ import app.menu.DisplayUtils;
  * Adjusts child widths from view tags, then lets LinearLayout measure with those widths.
  */
 public final class PopupLayoutMeasurer extends LinearLayout {
-   public final ActionBarPopupWindow$ActionBarPopupWindowLayout layout;
+   public final ActionBarPopupWindow.ActionBarPopupWindowLayout layout;
 
-   public PopupLayoutMeasurer(ActionBarPopupWindow$ActionBarPopupWindowLayout layout, Context context) {
+   public PopupLayoutMeasurer(ActionBarPopupWindow.ActionBarPopupWindowLayout layout, Context context) {
       super(context);
       this.layout = layout;
    }
 
    @Override
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      ActionBarPopupWindow$ActionBarPopupWindowLayout layout = this.layout;
+      ActionBarPopupWindow.ActionBarPopupWindowLayout layout = this.layout;
       if (layout.fitItems) {
          // Resets the gap far off-screen. Only a child with an Integer width tag sets a real gap.
          layout.gapStartY = -1000000;
@@ -37,9 +37,9 @@ public final class PopupLayoutMeasurer extends LinearLayout {
          for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
             if (child.getVisibility() != 8) {
-               Object widthTag = child.getTag(R$id.width_tag);
-               Object objectTag = child.getTag(R$id.object_tag);
-               Object fitWidthTag = child.getTag(R$id.fit_width_tag);
+               Object widthTag = child.getTag(R.id.width_tag);
+               Object objectTag = child.getTag(R.id.object_tag);
+               Object fitWidthTag = child.getTag(R.id.fit_width_tag);
                if (widthTag != null) {
                   // A width tag makes the child MATCH_PARENT for this measure pass.
                   child.getLayoutParams().width = -1;
@@ -86,7 +86,7 @@ public final class PopupLayoutMeasurer extends LinearLayout {
          for (int i = 0; i < childCount; i++) {
             View child = this.getChildAt(i);
             if (child.getVisibility() != 8) {
-               Object minWidthTag = child.getTag(R$id.min_width_tag);
+               Object minWidthTag = child.getTag(R.id.min_width_tag);
                // The tag must be an Integer in dp, or the cast throws.
                if (minWidthTag != null) {
                   child.setMinimumWidth(DisplayUtils.dp((Integer)minWidthTag));

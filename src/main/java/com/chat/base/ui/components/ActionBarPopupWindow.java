@@ -33,6 +33,11 @@ public class ActionBarPopupWindow extends PopupWindow {
         /** Number of rows (gap views included). */
         public int getItemsCount() { return linearLayout.getChildCount(); }
 
+        /** Whether rows are fitted to a common width (app.ui2.PopupLayoutMeasurer), and the gap that a fixed-width row leaves below it. */
+        public boolean fitItems;
+        public int gapStartY;
+        public int gapEndY;
+
         /** Whether the window opens upwards from the anchor; the row animation then starts at the last row. */
         public boolean shownFromBottom;
         /** Index of the last row whose entry animation was started. */
