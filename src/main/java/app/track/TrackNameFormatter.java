@@ -9,7 +9,7 @@ import app.floatwindow.Util;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.ui.R$string;
+import com.google.android.exoplayer2.ui.R;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -78,16 +78,16 @@ public final class TrackNameFormatter implements Transformation, TrackNameProvid
     public String getRoleLabel(Format format) {
         String label = "";
         if ((format.roleFlags & 2) != 0) {
-            label = this.resources.getString(R$string.exo_track_role_alternate);
+            label = this.resources.getString(R.string.exo_track_role_alternate);
         }
         if ((format.roleFlags & 4) != 0) {
-            label = joinNonEmpty(label, this.resources.getString(R$string.exo_track_role_supplementary));
+            label = joinNonEmpty(label, this.resources.getString(R.string.exo_track_role_supplementary));
         }
         if ((format.roleFlags & 8) != 0) {
-            label = joinNonEmpty(label, this.resources.getString(R$string.exo_track_role_commentary));
+            label = joinNonEmpty(label, this.resources.getString(R.string.exo_track_role_commentary));
         }
         // 1088 is 1024 + 64, so either bit adds the closed captions label.
-        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(label, this.resources.getString(R$string.exo_track_role_closed_captions)) : label;
+        return (format.roleFlags & 1088) != 0 ? joinNonEmpty(label, this.resources.getString(R.string.exo_track_role_closed_captions)) : label;
     }
 
     public String getTrackLabel(Format format) {
@@ -113,8 +113,8 @@ public final class TrackNameFormatter implements Transformation, TrackNameProvid
         String label;
         if (trackType == 2) {
             label = joinNonEmpty(getRoleLabel(format),
-                    width != -1 && height != -1 ? this.resources.getString(R$string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height)) : "",
-                    bitrate != -1 ? this.resources.getString(R$string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
+                    width != -1 && height != -1 ? this.resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height)) : "",
+                    bitrate != -1 ? this.resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
         } else if (trackType == 1) {
             String channelLabel;
             // Counts below 1 give no channel part. Both 6 and 7 show 5.1, while 3 to 5 and
@@ -122,24 +122,24 @@ public final class TrackNameFormatter implements Transformation, TrackNameProvid
             if (channelCount == -1 || channelCount < 1) {
                 channelLabel = "";
             } else if (channelCount == 1) {
-                channelLabel = this.resources.getString(R$string.exo_track_mono);
+                channelLabel = this.resources.getString(R.string.exo_track_mono);
             } else if (channelCount == 2) {
-                channelLabel = this.resources.getString(R$string.exo_track_stereo);
+                channelLabel = this.resources.getString(R.string.exo_track_stereo);
             } else if (channelCount == 6 || channelCount == 7) {
-                channelLabel = this.resources.getString(R$string.exo_track_surround_5_point_1);
+                channelLabel = this.resources.getString(R.string.exo_track_surround_5_point_1);
             } else if (channelCount == 8) {
-                channelLabel = this.resources.getString(R$string.exo_track_surround_7_point_1);
+                channelLabel = this.resources.getString(R.string.exo_track_surround_7_point_1);
             } else {
-                channelLabel = this.resources.getString(R$string.exo_track_surround);
+                channelLabel = this.resources.getString(R.string.exo_track_surround);
             }
             label = joinNonEmpty(getLanguageLabel(format), channelLabel,
-                    bitrate != -1 ? this.resources.getString(R$string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
+                    bitrate != -1 ? this.resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
         } else {
             label = getLanguageLabel(format);
         }
         // An empty label is replaced by the unknown-track string, so the result is never empty.
         if (label.length() == 0) {
-            label = this.resources.getString(R$string.exo_track_unknown);
+            label = this.resources.getString(R.string.exo_track_unknown);
         }
         return label;
     }
@@ -152,7 +152,7 @@ public final class TrackNameFormatter implements Transformation, TrackNameProvid
         String joined = "";
         for (String part : parts) {
             if (part.length() > 0) {
-                joined = TextUtils.isEmpty(joined) ? part : this.resources.getString(R$string.exo_item_list, joined, part);
+                joined = TextUtils.isEmpty(joined) ? part : this.resources.getString(R.string.exo_item_list, joined, part);
             }
         }
         return joined;
