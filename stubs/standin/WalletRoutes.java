@@ -117,7 +117,6 @@ public final class WalletRoutes {
                 packet.put("remain_count", count);
                 packet.put("status", "ONGOING");
                 packet.put("claims", new JSONArray());
-                packet.put("shares", shares(type, amount, count));
                 packet.put("create_time", System.currentTimeMillis());
                 JSONObject meta = new JSONObject();
                 meta.put("greeting", b.getString("remark"));
@@ -148,8 +147,7 @@ public final class WalletRoutes {
                 if (packet.getIntValue("channel_type") == 1 && !me.uid.equals(packet.getString("receiver_uid"))) {
                     throw new StandInServer.ApiError(403, "this envelope is for someone else");
                 }
-                JSONArray shares = packet.getJSONArray("shares");
-                won = shares.getLongValue(claims.size());
+                won = share(packet.getString("type"), packet.getLongValue("remain_amount"), packet.getIntValue("remain_count"));
                 JSONObject claim = new JSONObject();
                 claim.put("user_id", me.uid);
                 claim.put("nickname", me.name);
@@ -197,6 +195,7 @@ public final class WalletRoutes {
                 row.put("amount", p.getLongValue("total_amount"));
                 row.put("createTime", p.getLongValue("create_time") / 1000);
                 row.put("packetType", p.getString("type"));
+                row.put("packetId", p.getString("packet_id"));
                 rows.add(row);
             }
             return records(call, rows, "amount");
@@ -238,22 +237,17 @@ public final class WalletRoutes {
         }
     }
 
-    /** The amounts handed out in claim order; they add up to exactly the total. */
-    static List<Long> shares(String type, long total, int count) {
-        List<Long> shares = new ArrayList<>();
-        if (!"LUCKY_SPLIT".equals(type)) {
-            for (int i = 0; i < count; i++) shares.add(total / count);
-            return shares;
-        }
-        long left = total;
-        for (int i = count; i > 1; i--) {
-            long max = 2 * (left / i);
-            long share = Math.max(1, Math.min(left - (i - 1), max < 1 ? 1 : 1 + (long) (RANDOM.nextDouble() * (max - 1))));
-            shares.add(share);
-            left -= share;
-        }
-        shares.add(left);
-        return shares;
+    /**
+     * The amount of the next claim, drawn when it is claimed: an equal split hands out equal shares;
+     * a lucky split a random share of 1 cent up to twice the mean of what is left (leaving every
+     * later claim at least 1 cent), and the last claim takes the rest, so the claims add up to
+     * exactly the total.
+     */
+    static long share(String type, long left, int count) {
+        if (count <= 1) return left;
+        if (!"LUCKY_SPLIT".equals(type)) return left / count;
+        long max = Math.min(left - (count - 1), 2 * (left / count));
+        return max <= 1 ? 1 : 1 + (long) (RANDOM.nextDouble() * max);
     }
 
     private static JSONObject records(StandInServer.Call call, List<JSONObject> rows, String amountKey) {
@@ -275,7 +269,6 @@ public final class WalletRoutes {
     private static JSONObject view(JSONObject packet) {
         synchronized (packet) {
             JSONObject copy = (JSONObject) packet.clone();
-            copy.remove("shares");
             copy.put("claims", packet.getJSONArray("claims").clone());
             return copy;
         }

@@ -31,6 +31,7 @@ import com.chat.uikit.user.UserDetailActivity;
 import com.google.android.exoplayer2.j0_2;
 import com.luck.picture.lib.immersive.ImmersiveManager;
 import com.lorvevan.tsdd.demo.MainActivity;
+import com.chat.velmetix.pop.PayPwdPop;
 
 import actions.ItemClickAction;
 import apply.AddFriendApplyCallback;
@@ -75,6 +76,7 @@ public final class CallbackDispatcher implements TargetMatcher, t0_2, ResultCall
      */
     @Override
     public void onClick(int which) {
+        if (kind == 4) { ((PayPwdPop) target).passwordEdit.press(PayPwdPop.KEYS[which]); return; }
         MainActivity mainActivity = (MainActivity) target;
         if (which != 1) {
             mainActivity.finish();

@@ -6,7 +6,7 @@ import com.chat.velmetix.SingleSendActivity;
 /** Sends a single red envelope of the given amount (cents) once the pay password is entered. */
 public class PayConfirmCallback {
     private final EventDispatcher owner;
-    private final int amount;
+    public final int amount;
 
     public PayConfirmCallback(EventDispatcher owner, int amount) {
         this.owner = owner;

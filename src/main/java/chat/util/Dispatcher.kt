@@ -78,7 +78,8 @@ import z3.n_2
 class Dispatcher(
     @JvmField var target: Any?,
     @JvmField val type: Int,
-) : ResponseListener, u.a_2, i_2, z6.e, j0_2, r, PermissionCallback, v5.b_2, v3.a_2 {
+) : ResponseListener, u.a_2, i_2, z6.e, j0_2, r, PermissionCallback, v5.b_2, v3.a_2,
+    com.chat.velmetix.view.PayEditText.OnInputFinishedListener {
 
     constructor(context: Context) : this(
         o_2(context,false), 19
@@ -233,6 +234,13 @@ class Dispatcher(
                 (target as ResultCallback).onResult(200, "", result)
             }
         }
+    }
+
+    /** Type 14: the pay popup's sixth digit hands the password to the popup's listener and closes it. */
+    override fun onInputFinished(password: String) {
+        val pop = target as com.chat.velmetix.pop.PayPwdPop
+        pop.dismissListener?.onPasswordEntered(password)
+        pop.d()
     }
 
     override fun onError2(code: Int, msg: String?) {

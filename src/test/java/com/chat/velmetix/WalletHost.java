@@ -85,6 +85,22 @@ final class WalletHost {
         view.performClick();
     }
 
+    /** The pay popup shown over the activity, or null. */
+    static com.chat.velmetix.pop.PayPwdPop payPop(android.app.Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof com.chat.velmetix.pop.PayPwdPop) return (com.chat.velmetix.pop.PayPwdPop) decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps keys of the pay popup's keypad (digits, "<<" deletes), once the popup shows. */
+    static void typePayPassword(android.app.Activity activity, String... keys) throws InterruptedException {
+        com.lorvevan.tsdd.demo.ProgramHost.waitFor(() -> payPop(activity) != null && findText(payPop(activity), "0") != null);
+        com.chat.velmetix.pop.PayPwdPop pop = payPop(activity);
+        for (String key : keys) findText(pop, key).performClick();
+    }
+
     /** Clicks the nearest ancestor (or the view) that listens for clicks. */
     static void clickRow(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();

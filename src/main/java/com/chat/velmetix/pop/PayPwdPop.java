@@ -59,7 +59,7 @@ public class PayPwdPop extends BottomPopupView {
         //金额
         String amountText = "Invalid input";
         try {
-            amountText = CompatHelper.formatAmount(Double.parseDouble(amount));
+            amountText = CompatHelper.formatDouble(Double.parseDouble(amount));
         } catch (NumberFormatException e) {
             // an unparsable amount keeps the fallback text
         }
