@@ -44,6 +44,15 @@ public class GroupSendActivityTest {
         return answer.getLongValue("amount");
     }
 
+    private static GroupSendActivity open() {
+        WKChannel group = new WKChannel("g1", (byte) 2);
+        group.remoteExtraMap = new HashMap<>();
+        group.remoteExtraMap.put("member_count", 3);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupSendActivity.class);
+        intent.putExtra("channel", group);
+        return Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
+    }
+
     /**
      * More envelopes than members stops with its message; an equal split (per-envelope amount) and
      * a lucky split (total) are paid on the keypad and sent; three members claim equal shares of
@@ -61,15 +70,9 @@ public class GroupSendActivityTest {
         WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
         WalletHost.signIn(server, alice);
 
-        WKChannel group = new WKChannel("g1", (byte) 2);
-        group.remoteExtraMap = new HashMap<>();
-        group.remoteExtraMap.put("member_count", 3);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupSendActivity.class);
-        intent.putExtra("channel", group);
-        GroupSendActivity send = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
+        GroupSendActivity send = open();
         View decor = send.getWindow().getDecorView();
         ProgramHost.waitFor(() -> WalletHost.findText(decor, send.getString(R.string.red_envelope_num_limit, "3")) != null);
-
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
@@ -80,17 +83,20 @@ public class GroupSendActivityTest {
         ((EditText) decor.findViewById(R.id.edtCount)).setText("3");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
         WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
-        ProgramHost.waitFor(() -> WalletRoutes.balance(alice) == 700);
+        ProgramHost.waitFor(send::isFinishing);
+        assertEquals(700, WalletRoutes.balance(alice));
 
-        WalletHost.clickRow(WalletHost.findText(decor, send.getString(R.string.luck_tab_text)));
-        ProgramHost.waitFor(() -> WalletHost.findText(decor, send.getString(R.string.total_amount)) != null);
-        View page = WalletHost.findText(decor, send.getString(R.string.total_amount));
+        GroupSendActivity again = open();
+        View decor2 = again.getWindow().getDecorView();
+        WalletHost.clickRow(WalletHost.findText(decor2, again.getString(R.string.luck_tab_text)));
+        ProgramHost.waitFor(() -> WalletHost.findText(decor2, again.getString(R.string.total_amount)) != null);
+        View page = WalletHost.findText(decor2, again.getString(R.string.total_amount));
         while (page.findViewById(R.id.tvSend) == null) page = (View) page.getParent();
         ((EditText) page.findViewById(R.id.edtAmount)).setText("2");
         ((EditText) page.findViewById(R.id.edtCount)).setText("3");
         WalletHost.tap(page.findViewById(R.id.tvSend));
-        WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
-        ProgramHost.waitFor(send::isFinishing);
+        WalletHost.typePayPassword(again, "1", "2", "3", "4", "5", "6");
+        ProgramHost.waitFor(again::isFinishing);
         assertEquals(500, WalletRoutes.balance(alice));
 
         JSONObject sent = WalletHost.api(server, alice, "GET", "redpacket/sent", null);

@@ -3,8 +3,6 @@ package com.chat.velmetix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
 import standin.WalletRoutes;
@@ -64,11 +61,7 @@ public class SingleSendActivityTest {
 
         ((EditText) send.findViewById(R.id.edtAmount)).setText("3.5");
         WalletHost.tap(send.findViewById(R.id.tvSend));
-        ProgramHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog pay = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) org.robolectric.Shadows.shadowOf(pay).getView()).setText("123456");
-        pay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
         ProgramHost.waitFor(send::isFinishing);
         assertEquals(650, WalletRoutes.balance(alice));
         JSONObject envelopes = WalletHost.api(server, alice, "GET", "redpacket/sent", null);
