@@ -65,6 +65,11 @@ public final class ImServer {
         deliver(uid, "", "", 0, payload.toJSONString());
     }
 
+    /** Sends a person-channel message from fromUid to toUid, as the app's server does for its own messages. */
+    public void sendMessage(String toUid, String fromUid, String payload) {
+        deliver(toUid, fromUid, "", 1, payload);
+    }
+
     /** Closes uid's connection as a network drop would. */
     public void drop(String uid) throws IOException {
         Socket s = sockets.get(uid);

@@ -126,6 +126,7 @@ public final class WalletRoutes {
             }
             packets.put(id, packet);
             sent(me).add(packet);
+            if (channelType == 1) server.im.sendMessage(channelId, me.uid, message(packet).toJSONString());
             JSONObject answer = new JSONObject();
             answer.put("packetId", id);
             answer.put("packet_id", id);
@@ -264,6 +265,19 @@ public final class WalletRoutes {
             answer.put("totalCount", rows.size());
             return answer;
         }
+    }
+
+    /** The envelope message (content type 19) that the server puts into the receiver's chat. */
+    private static JSONObject message(JSONObject packet) {
+        JSONObject content = new JSONObject();
+        for (String key : new String[]{"packet_id", "type", "channel_id", "channel_type", "sender_uid", "status",
+                "remain_amount", "remain_count", "metadata"}) {
+            content.put(key, packet.get(key));
+        }
+        JSONObject payload = new JSONObject();
+        payload.put("type", 19);
+        payload.put("packet", content);
+        return payload;
     }
 
     private static JSONObject view(JSONObject packet) {

@@ -16,6 +16,8 @@ public final class EnvelopeDialogLauncher {
         pop.content = content;
         pop.detail = detail;
         pop.claimState = listener;
+        // The pop keeps the message's client number (in channelId) to store the claimed state.
+        pop.channelId = clientMsgNo;
         pop.show();
     }
 

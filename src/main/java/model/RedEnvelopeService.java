@@ -28,6 +28,9 @@ public interface RedEnvelopeService {
     @GET("wallet/bills")
     Observable<JSONObject> getBills(@Query("type") int type, @Query("page_index") int page, @Query("page_size") int size);
 
+    @POST("redpacket/{packet_id}/claim")
+    Observable<com.chat.velmetix.model.ClaimedResult> claim(@Path("packet_id") String packetId);
+
     @POST("redpacket/send")
     Observable<SendEnvelopeResult> sendRedEnvelope(@Body JSONObject body);
 }

@@ -12,4 +12,9 @@ public final class ProviderRegistry {
     public void register(int type, Object provider) {
         providers.put(type, provider);
     }
+
+    /** The provider registered for a content type, or null. */
+    public Object get(int type) {
+        return providers.get(type);
+    }
 }

@@ -17,11 +17,11 @@ import app.net.json.TrustAllManager;
 import standin.StandInServer;
 
 /** Signs an account of the stand-in server in, as the login would leave the settings. */
-final class WalletHost {
+public final class WalletHost {
     private WalletHost() {
     }
 
-    static void signIn(StandInServer server, StandInServer.Account account) {
+    public static void signIn(StandInServer server, StandInServer.Account account) {
         UserInfoEntity user = new UserInfoEntity();
         user.uid = account.uid;
         user.token = account.token;
@@ -36,7 +36,7 @@ final class WalletHost {
     }
 
     /** Calls the server's API as another device of the account would. */
-    static JSONObject api(StandInServer server, StandInServer.Account account, String method, String path, JSONObject body)
+    public static JSONObject api(StandInServer server, StandInServer.Account account, String method, String path, JSONObject body)
             throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
         c.setRequestMethod(method);
@@ -52,7 +52,7 @@ final class WalletHost {
         return json;
     }
 
-    static JSONObject send(StandInServer server, StandInServer.Account from, String channelId, int channelType,
+    public static JSONObject send(StandInServer server, StandInServer.Account from, String channelId, int channelType,
                            String type, long amount, int count, String pwd) throws Exception {
         JSONObject body = new JSONObject();
         body.put("channel_id", channelId);
@@ -66,7 +66,7 @@ final class WalletHost {
     }
 
     /** The first shown view under root whose text is text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
@@ -80,13 +80,13 @@ final class WalletHost {
     }
 
     /** Taps a view a moment after the last tap (the app ignores taps within 500 ms of each other). */
-    static void tap(View view) {
+    public static void tap(View view) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         view.performClick();
     }
 
     /** The pay popup shown over the activity, or null. */
-    static com.chat.velmetix.pop.PayPwdPop payPop(android.app.Activity activity) {
+    public static com.chat.velmetix.pop.PayPwdPop payPop(android.app.Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = decor.getChildCount() - 1; i >= 0; i--) {
             if (decor.getChildAt(i) instanceof com.chat.velmetix.pop.PayPwdPop) return (com.chat.velmetix.pop.PayPwdPop) decor.getChildAt(i);
@@ -95,14 +95,14 @@ final class WalletHost {
     }
 
     /** Taps keys of the pay popup's keypad (digits, "<<" deletes), once the popup shows. */
-    static void typePayPassword(android.app.Activity activity, String... keys) throws InterruptedException {
+    public static void typePayPassword(android.app.Activity activity, String... keys) throws InterruptedException {
         com.lorvevan.tsdd.demo.ProgramHost.waitFor(() -> payPop(activity) != null && findText(payPop(activity), "0") != null);
         com.chat.velmetix.pop.PayPwdPop pop = payPop(activity);
         for (String key : keys) findText(pop, key).performClick();
     }
 
     /** Clicks the nearest ancestor (or the view) that listens for clicks. */
-    static void clickRow(View view) {
+    public static void clickRow(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }

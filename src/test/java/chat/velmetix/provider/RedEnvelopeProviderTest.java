@@ -1,0 +1,150 @@
+package chat.velmetix.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.velmetix.R;
+import com.chat.velmetix.RedEnvelopeDetailActivity;
+import com.chat.velmetix.WalletHost;
+import com.chat.velmetix.model.VelmeTixContent;
+import com.chat.velmetix.pop.RedEnvelopePop;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.login.LoginPresenter;
+import chat.ui.item.ChatMessageItem;
+import registry.ProviderRegistry;
+import standin.StandInServer;
+import standin.WalletRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedEnvelopeProviderTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "secret1");
+        bob = server.addAccount("bob", "secret2");
+        WalletRoutes.credit(alice, 1000);
+        JSONObject pwd = new JSONObject();
+        pwd.put("login_password", "secret1");
+        pwd.put("pay_password", "123456");
+        pwd.put("pay_password_confirmation", "123456");
+        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        // This device is bob's, logged in with the chat kit (and the IM SDK) started.
+        BootInfo info = new BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        AppConfig.saveBootInfo(info);
+        WalletHost.signIn(server, bob);
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = bob.uid;
+        user.token = bob.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static List<WKMsg> envelopes() {
+        List<WKMsg> found = new ArrayList<>();
+        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
+            if (m.baseContentMsgModel instanceof VelmeTixContent) found.add(m);
+        }
+        return found;
+    }
+
+    /** The chat row of an envelope message, drawn by the provider registered under 19. */
+    private static View row(ChatActivity chat, WKMsg msg) {
+        RedEnvelopeProvider provider = (RedEnvelopeProvider) ProviderRegistry.INSTANCE.get(19);
+        provider.setContext(chat);
+        LinearLayout list = new LinearLayout(chat);
+        View row = provider.createContentView(list, WKChatIteMsgFromType.RECEIVED);
+        list.addView(row);
+        ((ViewGroup) chat.findViewById(android.R.id.content)).addView(list);
+        provider.bindItemView(0, row, new ChatMessageItem(msg), WKChatIteMsgFromType.RECEIVED);
+        return row;
+    }
+
+    private static RedEnvelopePop openPop(ChatActivity chat, View row) throws InterruptedException {
+        WalletHost.tap(row.findViewById(R.id.envelopeLayout));
+        ViewGroup decor = (ViewGroup) chat.getWindow().getDecorView();
+        ProgramHost.waitFor(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof RedEnvelopePop);
+        return (RedEnvelopePop) decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    /**
+     * Two envelopes from alice arrive as messages; the first is opened from its bubble and claimed,
+     * and the detail screen shows the amount; the second, claimed meanwhile on bob's other device,
+     * is refused with the server's message and its open button stays usable.
+     */
+    @Test
+    public void openAndClaimEnvelopesFromChat() throws Exception {
+        WalletHost.send(server, alice, bob.uid, 1, "SINGLE", 300, 1, "123456");
+        String second = WalletHost.send(server, alice, bob.uid, 1, "SINGLE", 200, 1, "123456").getString("packetId");
+        ProgramHost.waitFor(() -> envelopes().size() == 2);
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", alice.uid).putExtra("channelType", (byte) 1));
+
+        View first = row(chat, envelopes().get(0));
+        assertEquals("hi", WalletHost.findText(first, "hi").getText().toString());
+        RedEnvelopePop pop = openPop(chat, first);
+        assertEquals(View.VISIBLE, pop.openView.getVisibility());
+        WalletHost.tap(pop.openView);
+        ProgramHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shadowOf(chat).peekNextStartedActivity() != null;
+        });
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RedEnvelopeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(300L, detail.getLongExtra("amount", 0));
+        assertEquals(300, WalletRoutes.balance(bob));
+        assertTrue(pop.getParent() == null);
+        RedEnvelopeDetailActivity screen = (RedEnvelopeDetailActivity) ProgramHost.start(detail);
+        ProgramHost.waitFor(() -> WalletHost.findText(screen.getWindow().getDecorView(), "3.00") != null);
+
+        RedEnvelopePop secondPop = openPop(chat, row(chat, envelopes().get(1)));
+        assertEquals(200, WalletHost.api(server, bob, "POST", "redpacket/" + second + "/claim", new JSONObject()).getIntValue("http"));
+        ShadowToast.reset();
+        WalletHost.tap(secondPop.openView);
+        ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("already claimed", ShadowToast.getTextOfLatestToast());
+        assertTrue(secondPop.openView.isEnabled());
+        assertEquals(500, WalletRoutes.balance(bob));
+    }
+}
