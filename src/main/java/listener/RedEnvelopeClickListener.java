@@ -7,6 +7,8 @@ import com.chat.velmetix.RedEnvelopeDetailActivity;
 import com.chat.velmetix.pop.RedEnvelopePop;
 
 import app.animation.ViewAnimatorListener;
+import app.net.json.ResponseListener;
+import com.chat.velmetix.model.ClaimedResult;
 import chat.dispatch.CallbackDispatcher;
 import model.RedEnvelopeModel;
 import model.RedEnvelopeService;
@@ -35,7 +37,7 @@ public final class RedEnvelopeClickListener implements View.OnClickListener {
             pop.animator.start();
             RedEnvelopeModel.instance.request(
                     RedEnvelopeModel.createService(RedEnvelopeService.class).claim(pop.content.packet.packet_id),
-                    new CallbackDispatcher(pop, 23));
+                    new ClaimListener(pop));
         } else if (kind == 1) {
             pop.d();
         } else {
@@ -44,6 +46,38 @@ public final class RedEnvelopeClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             pop.getContext().startActivity(intent);
             pop.d();
+        }
+    }
+
+    /**
+     * The claim's reply: the pop's detail takes the envelope's state after the claim (so the detail
+     * screen and the bubble refreshed on closing show it), then the pop's claim callback (type 23)
+     * shows the result or the refusal.
+     */
+    static final class ClaimListener implements ResponseListener {
+        final RedEnvelopePop pop;
+        final CallbackDispatcher shown;
+
+        ClaimListener(RedEnvelopePop pop) {
+            this.pop = pop;
+            this.shown = new CallbackDispatcher(pop, 23);
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            ClaimedResult result = (ClaimedResult) o;
+            if (result != null && result.packet != null && pop.detail != null) {
+                pop.detail.remainAmount = result.packet.remainAmount;
+                pop.detail.remainCount = result.packet.remainCount;
+                pop.detail.claims = result.packet.claims;
+                pop.detail.status = result.packet.status;
+            }
+            shown.onSuccess(o);
+        }
+
+        @Override
+        public void onError2(int code, String msg) {
+            shown.onError2(code, msg);
         }
     }
 }

@@ -135,8 +135,11 @@ public class RedEnvelopeProviderTest {
         assertEquals(300L, detail.getLongExtra("amount", 0));
         assertEquals(300, WalletRoutes.balance(bob));
         assertTrue(pop.getParent() == null);
+        // Closing the popup restyled the bubble and stored the claimed envelope in the message.
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tvStatus).getVisibility());
+        assertEquals("FINISHED", ((VelmeTixContent) envelopes().get(0).baseContentMsgModel).packet.status);
         RedEnvelopeDetailActivity screen = (RedEnvelopeDetailActivity) ProgramHost.start(detail);
-        ProgramHost.waitFor(() -> WalletHost.findText(screen.getWindow().getDecorView(), "3.00") != null);
+        assertEquals("3.00", WalletHost.findText(screen.getWindow().getDecorView(), "3.00").getText().toString());
 
         RedEnvelopePop secondPop = openPop(chat, row(chat, envelopes().get(1)));
         assertEquals(200, WalletHost.api(server, bob, "POST", "redpacket/" + second + "/claim", new JSONObject()).getIntValue("http"));
