@@ -126,10 +126,9 @@ public class RedEnvelopeProviderTest {
         RedEnvelopePop pop = openPop(chat, first);
         assertEquals(View.VISIBLE, pop.openView.getVisibility());
         WalletHost.tap(pop.openView);
-        ProgramHost.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return shadowOf(chat).peekNextStartedActivity() != null;
-        });
+        // The reply is kept on the pop at once and shown when the 600 ms flip is over.
+        ProgramHost.waitFor(() -> pop.packet != null);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(RedEnvelopeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(300L, detail.getLongExtra("amount", 0));

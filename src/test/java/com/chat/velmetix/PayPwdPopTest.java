@@ -80,7 +80,7 @@ public class PayPwdPopTest {
         ((EditText) other.findViewById(R.id.edtAmount)).setText("1");
         WalletHost.tap(other.findViewById(R.id.tvSend));
         WalletHost.typePayPassword(other);
-        WalletHost.payPop(other).forgetView.performClick();
+        WalletHost.tap(WalletHost.payPop(other).forgetView);
         assertNull(WalletHost.payPop(other));
         Intent started = shadowOf(other).getNextStartedActivity();
         assertEquals(PayPwdActivity.class.getName(), started.getComponent().getClassName());
