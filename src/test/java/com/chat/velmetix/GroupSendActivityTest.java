@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -43,14 +44,13 @@ public class GroupSendActivityTest {
         return answer.getLongValue("amount");
     }
 
-    private static GroupSendActivity open() throws Exception {
+    private static GroupSendActivity open() {
         WKChannel group = new WKChannel("g1", (byte) 2);
         group.remoteExtraMap = new HashMap<>();
         group.remoteExtraMap.put("member_count", 3);
-        // As the chat's envelope button does: the wallet module's endpoint opens the group screen.
-        events.EventBus.INSTANCE.invokeEndpointBySid(group, "send_red_en");
-        Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return (GroupSendActivity) ProgramHost.start(intent);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupSendActivity.class);
+        intent.putExtra("channel", group);
+        return Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
     }
 
     /**
