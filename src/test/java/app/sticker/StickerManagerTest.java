@@ -53,9 +53,7 @@ public class StickerManagerTest {
 
     /** Logs alice in as the program does at start; the chat kit then syncs the sticker cache. */
     private void login(StandInServer.Account alice) {
-        BootInfo info = new BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(info);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         UserInfoEntity user = new UserInfoEntity();
         user.uid = alice.uid;

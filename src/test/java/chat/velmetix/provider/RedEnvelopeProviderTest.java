@@ -62,9 +62,7 @@ public class RedEnvelopeProviderTest {
         pwd.put("pay_password_confirmation", "123456");
         WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
         // This device is bob's, logged in with the chat kit (and the IM SDK) started.
-        BootInfo info = new BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(info);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         WalletHost.signIn(server, bob);
         UserInfoEntity user = new UserInfoEntity();
         user.uid = bob.uid;

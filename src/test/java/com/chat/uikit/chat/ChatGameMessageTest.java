@@ -44,9 +44,7 @@ public class ChatGameMessageTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        com.chat.base.config.AppConfig.saveBootInfo(info);
+        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         login(alice);
     }

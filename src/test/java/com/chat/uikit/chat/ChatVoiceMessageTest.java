@@ -50,9 +50,7 @@ public class ChatVoiceMessageTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        com.chat.base.config.AppConfig.saveBootInfo(info);
+        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The device's player: every clip lasts one second.

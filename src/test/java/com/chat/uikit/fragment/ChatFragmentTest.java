@@ -46,9 +46,7 @@ public class ChatFragmentTest {
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
         carol = server.addAccount("carol", "pw");
-        com.chat.base.racing.models.BootInfo info = new com.chat.base.racing.models.BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        com.chat.base.config.AppConfig.saveBootInfo(info);
+        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         UserInfoEntity user = new UserInfoEntity();
         user.uid = alice.uid;
