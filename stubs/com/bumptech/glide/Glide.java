@@ -26,6 +26,10 @@ public class Glide {
         return instance;
     }
 
+    public static RequestManager with(android.view.View view) {
+        return with(view.getContext());
+    }
+
     public static RequestManager with(Context context) {
         Glide g = get(context);
         return new RequestManager(g, g.lifecycle, null, context);

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.menu.DisplayUtils
-import app.subtitle.IconItem
+import app.subtitle.ChatToolbarItem
 import color.ColorUtils
 import com.chad.library.adapter.base.f_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,11 +12,11 @@ import com.chat.base.ui.components.FilterImageView
 import com.chat.uikit.R
 import com.chat.uikit.robot.entity.WKRobotGIFEntity
 import emoji.EmojiDrawables
-import image.ImageLoader
-import style.ButtonStyler
+import app.media.MediaSupportHelper
+import app.style.ButtonStyler
 import java.util.ArrayList
 
-class EmojiGifAdapter : f_2<Any, BaseViewHolder> {
+class EmojiGifAdapter : f_2 {
   var columnWidth = 0
   val mode: Int
 
@@ -62,7 +62,7 @@ class EmojiGifAdapter : f_2<Any, BaseViewHolder> {
       }
 
       1 -> {
-        val icon = item as IconItem
+        val icon = item as ChatToolbarItem
 
         val layoutParams = holder.itemView.getLayoutParams()
         layoutParams.width = columnWidth
@@ -74,17 +74,17 @@ class EmojiGifAdapter : f_2<Any, BaseViewHolder> {
         imageView.imageAlpha = if (icon.disabled) 100 else 255
         imageView.isEnabled = !icon.disabled
         holder.itemView.setEnabled(!icon.disabled)
-        ButtonStyler.style(imageView)
+        ButtonStyler.applyStyle(imageView)
         if (icon.selected) {
-          val res = icon.selectedResId
+          val res = icon.selectedIcon
           // A zero selectedResId falls back to the normal icon.
           if (res != 0) {
             imageView.setImageResource(res)
           } else {
-            imageView.setImageResource(icon.resId)
+            imageView.setImageResource(icon.icon)
           }
         } else {
-          imageView.setImageResource(icon.resId)
+          imageView.setImageResource(icon.icon)
         }
       }
 
@@ -105,7 +105,7 @@ class EmojiGifAdapter : f_2<Any, BaseViewHolder> {
             1,
             1
           )
-          ImageLoader.loadImage(
+          MediaSupportHelper.loadImageInto(
             l(), entity.url,
             imageView
           )

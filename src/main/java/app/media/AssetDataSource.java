@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.floatwindow.Util;
 
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class AssetDataSource extends BaseDataSource {
     }
 
     @Override
-    public final void close() throws AssetDataSource$AssetDataSourceException {
+    public final void close() throws AssetDataSourceException {
         this.uri = null;
         try {
             InputStream inputStream = this.inputStream;
@@ -37,7 +37,7 @@ public final class AssetDataSource extends BaseDataSource {
                 inputStream.close();
             }
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, 2000);
         } finally {
             this.inputStream = null;
             if (this.transferStarted) {
@@ -48,7 +48,7 @@ public final class AssetDataSource extends BaseDataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws AssetDataSource$AssetDataSourceException {
+    public final long open(DataSpec dataSpec) throws AssetDataSourceException {
         try {
             Uri uri = dataSpec.uri;
             long position = dataSpec.position;
@@ -89,19 +89,19 @@ public final class AssetDataSource extends BaseDataSource {
                 transferInitializing(dataSpec);
                 return this.bytesRemaining;
             }
-            throw new AssetDataSource$AssetDataSourceException(null, 2008);
-        } catch (AssetDataSource$AssetDataSourceException e) {
+            throw new AssetDataSourceException(null, 2008);
+        } catch (AssetDataSourceException e) {
             // Rethrown unchanged so its own code is not replaced by the general IOException
             // handling below.
             throw e;
         } catch (IOException e) {
             // A missing asset gets code 2005; any other I/O failure gets 2000.
-            throw new AssetDataSource$AssetDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
+            throw new AssetDataSourceException(e, e instanceof FileNotFoundException ? 2005 : 2000);
         }
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws AssetDataSource$AssetDataSourceException {
+    public final int read(byte[] buffer, int offset, int length) throws AssetDataSourceException {
         int bytesToRead;
         // A zero-length request returns 0 before any end-of-data check.
         if (length == 0) {
@@ -133,7 +133,7 @@ public final class AssetDataSource extends BaseDataSource {
             bytesTransferred(read);
             return read;
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, 2000);
         }
     }
 

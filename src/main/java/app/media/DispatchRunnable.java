@@ -1,13 +1,15 @@
 package app.media;
 
-import app.rx.Event;
+import analytics.EventTime;
+
+import app.analytics.PeriodQueueTracker;
 import app.rx.EventPayload;
-import app.rx.Listener;
-import app.source.Item;
-import app.ui.UiState;
+import app.playback.PlaybackEventCollector;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
+
+import source.PeriodId;
 
 /**
  * Posted to hand the elapsed time, bytes loaded and bitrate estimate to the listener as event
@@ -28,12 +30,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Listener listener = this.listenerHolder.listener;
-        UiState uiState = listener.state;
-        ImmutableList items = (ImmutableList) uiState.items;
+        PlaybackEventCollector listener = this.listenerHolder.listener;
+        PeriodQueueTracker uiState = listener.periodTracker;
+        ImmutableList items = (ImmutableList) uiState.queue;
         // With no items in the UI state, the event is created for a null item; otherwise for the
         // last one.
-        Event event = listener.createEvent(items.isEmpty() ? null : (Item) Iterables.getLast(items));
+        EventTime event = listener.createEvent(items.isEmpty() ? null : (PeriodId) Iterables.getLast(items));
         listener.dispatch(event, 1006, new EventPayload(event, this.elapsedMs, this.bytesLoaded, this.bitrateEstimate));
     }
 }

@@ -27,6 +27,12 @@ public class a0_2 {
     /** The current tracks. */
     public Tracks r1() { S1(); return tracks; }
 
+    /** Duration of the current media in ms (-9223372036854775807 while unknown). */
+    protected long durationMs = -9223372036854775807L;
+
+    /** The duration of the current media. */
+    public long t1() { S1(); return durationMs; }
+
     /** Playback state (1 idle, 2 buffering, 3 ready, 4 ended). */
     public int v1() { S1(); return t0.e; }
 

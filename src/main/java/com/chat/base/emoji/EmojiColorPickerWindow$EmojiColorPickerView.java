@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.chat.base.R;
 
-import app.content.ColorUtils;
+import app.res.ColorUtils;
 
 import app.style.ButtonStyler;
 
@@ -36,7 +36,7 @@ public class EmojiColorPickerWindow$EmojiColorPickerView extends View {
     public final Drawable[] drawables = new Drawable[11];
     public int arrowX;
     private RectF rect = new RectF();
-    int size = DisplayUtils.dpToPx(32.0F);
+    int size = DisplayUtils.dp2px(32.0F);
 
     public String getEmoji() {
         return null;
@@ -82,16 +82,16 @@ public class EmojiColorPickerWindow$EmojiColorPickerView extends View {
     public final void onDraw(Canvas canvas) {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        int marginBolt = DisplayUtils.dpToPx(2.0F);
+        int marginBolt = DisplayUtils.dp2px(2.0F);
         // The background stops 2dp short of the bottom. The arrow spans from height − 6.34dp to
         // height, so it overlaps the bubble by 4.34dp and fills the 2dp strip below it.
         backDrawable.setBounds(0, 0, width, height - marginBolt);
         backDrawable.draw(canvas);
 
         // The arrow is 18dp wide, centred on arrowX: 9dp to each side.
-        int left = arrowX - DisplayUtils.dpToPx(9.0F);
-        int top = getMeasuredHeight() - DisplayUtils.dpToPx(6.34f);
-        int right = arrowX + DisplayUtils.dpToPx(9.0F);
+        int left = arrowX - DisplayUtils.dp2px(9.0F);
+        int top = getMeasuredHeight() - DisplayUtils.dp2px(6.34f);
+        int right = arrowX + DisplayUtils.dp2px(9.0F);
         int bottom = getMeasuredHeight();
         arrowDrawable.setBounds(left, top, right, bottom);
         arrowDrawable.draw(canvas);

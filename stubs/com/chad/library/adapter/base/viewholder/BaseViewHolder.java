@@ -35,4 +35,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((ImageView) getView(id)).setImageResource(resId);
         return this;
     }
+
+    public BaseViewHolder setBackgroundResource(int id, int resId) {
+        getView(id).setBackgroundResource(resId);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundColor(int id, int color) {
+        getView(id).setBackgroundColor(color);
+        return this;
+    }
 }

@@ -2,6 +2,7 @@ package com.chat.base.ui.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -13,6 +14,7 @@ public class FilterImageView extends ImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
     private boolean rounded;
+    private final Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FilterImageView(Context context) { super(context); }
     public FilterImageView(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -28,15 +30,31 @@ public class FilterImageView extends ImageView {
         invalidate();
     }
 
+    /** Width in pixels of a light grey border drawn around the image (0 = none). */
+    public void setStrokeWidth(float width) {
+        stroke.setStyle(Paint.Style.STROKE);
+        stroke.setColor(0xFFE0E0E0);
+        stroke.setStrokeWidth(width);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!rounded) { super.onDraw(canvas); return; }
-        clip.reset();
         bounds.set(0, 0, getWidth(), getHeight());
-        clip.addRoundRect(bounds, radii, Path.Direction.CW);
-        int save = canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        if (!rounded) {
+            super.onDraw(canvas);
+        } else {
+            clip.reset();
+            clip.addRoundRect(bounds, radii, Path.Direction.CW);
+            int save = canvas.save();
+            canvas.clipPath(clip);
+            super.onDraw(canvas);
+            canvas.restoreToCount(save);
+        }
+        float w = stroke.getStrokeWidth();
+        if (w > 0) {
+            bounds.inset(w / 2, w / 2);
+            canvas.drawRoundRect(bounds, radii[0], radii[0], stroke);
+        }
     }
 }
