@@ -7,9 +7,6 @@ public final class Util {
 
     private Util() {}
 
-    /** The device's API level. */
-    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
-
     /** Null-safe equality. */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
