@@ -6,8 +6,35 @@ public abstract class Worker {
     /** Completion of this worker's run. */
     public final ResultFuture g = new ResultFuture();
 
+    /** The application context and the parameters of a worker that WorkManager creates. */
+    private android.content.Context applicationContext;
+    public WorkerParameters params;
+
+    public Worker() {}
+
+    public Worker(android.content.Context context, WorkerParameters params) {
+        this.applicationContext = context.getApplicationContext();
+        this.params = params;
+    }
+
+    public android.content.Context getApplicationContext() { return applicationContext; }
+
     /** Does the work synchronously and returns its result. */
-    public abstract Object g();
+    public Object g() { return doWork(); }
+
+    /** The work of a worker that WorkManager runs (on a background thread). */
+    public Result doWork() { throw new UnsupportedOperationException(); }
+
+    /** Outcome of a run. */
+    public static class Result {
+        public final boolean success;
+
+        private Result(boolean success) { this.success = success; }
+
+        public static Result success() { return new Result(true); }
+
+        public static Result failure() { return new Result(false); }
+    }
 
     /** A future set once with either a value (j) or a failure (k). */
     public static final class ResultFuture {

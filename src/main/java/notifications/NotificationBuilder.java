@@ -10,12 +10,14 @@ import android.os.Build;
 public class NotificationBuilder {
     private static final int MAX_LENGTH = 5 * 1024;
     public final Context context;
-    public final String channelId;
+    public String channelId;
     /** Template whose icon (and other raw fields) are copied into the built notification. */
     public final Notification notification = new Notification();
-    private CharSequence title;
+    public CharSequence contentTitle;
     private CharSequence text;
-    private PendingIntent contentIntent;
+    public PendingIntent contentIntent;
+    /** Notification flags set with setFlag (16 auto-cancel, 2 ongoing). */
+    public int flags;
     private TextStyle style;
     private Bitmap largeIcon;
     private boolean autoCancel = true;
@@ -31,7 +33,7 @@ public class NotificationBuilder {
         return cs.length() > MAX_LENGTH ? cs.subSequence(0, MAX_LENGTH) : cs;
     }
 
-    public NotificationBuilder setContentTitle(CharSequence t) { title = limitLength(t); return this; }
+    public NotificationBuilder setContentTitle(CharSequence t) { contentTitle = limitLength(t); return this; }
 
     public NotificationBuilder setContentText(CharSequence t) { text = limitLength(t); return this; }
 
@@ -43,11 +45,16 @@ public class NotificationBuilder {
 
     public NotificationBuilder setAutoCancel(boolean b) { autoCancel = b; return this; }
 
+    /** Sets or clears a Notification flag. */
+    public void setFlag(int flag, boolean on) {
+        flags = on ? flags | flag : flags & ~flag;
+    }
+
     @SuppressWarnings("deprecation")
     public Notification build() {
         Notification.Builder b = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         b.setSmallIcon(notification.icon != 0 ? notification.icon : android.R.drawable.stat_notify_chat)
-                .setContentTitle(title).setContentText(text).setAutoCancel(autoCancel)
+                .setContentTitle(contentTitle).setContentText(text).setAutoCancel(autoCancel)
                 .setWhen(System.currentTimeMillis()).setShowWhen(true);
         if (contentIntent != null) b.setContentIntent(contentIntent);
         if (largeIcon != null) b.setLargeIcon(largeIcon);
@@ -56,6 +63,8 @@ public class NotificationBuilder {
             if (style.title != null) bs.setBigContentTitle(style.title);
             b.setStyle(bs);
         }
-        return b.build();
+        Notification built = b.build();
+        built.flags |= flags;
+        return built;
     }
 }

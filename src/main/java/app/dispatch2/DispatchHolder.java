@@ -444,6 +444,17 @@ public final class DispatchHolder implements DisplayHelper, ObjectFactory, com.b
         }
     }
 
+    /** The sids registered in a category, in their sort order (empty when none). */
+    public List<String> sidsOf(String category) {
+        List<String> sids = new ArrayList<>();
+        List<Endpoint> list = target == null ? null : (List<Endpoint>) ((ConcurrentHashMap) target).get(category);
+        if (list == null) return sids;
+        List<Endpoint> sorted = new ArrayList<>(list);
+        Collections.sort(sorted);
+        for (Endpoint e : sorted) sids.add(e.sid);
+        return sids;
+    }
+
     /**
      * Registers under the empty category with sort 0.
      */

@@ -47,14 +47,14 @@ public final class SyncDataCallback implements CommonCallback, UserLimitCallback
             if (userLimit != null) {
                 // Only these four fields are copied onto the cached user info. Other cached fields
                 // keep their values.
-                UserLimitInfo cacheUserInfo = AppConfig.getUserInfo();
+                UserLimitInfo cacheUserInfo = AppConfig.getUserLimitInfo();
                 UserLimitInfo uli = cacheUserInfo;
                 uli.limit = userLimit.limit;
                 uli.account_count = userLimit.account_count;
                 uli.password_new_set = userLimit.password_new_set;
                 uli.point_count = userLimit.point_count;
-                AppConfig.setUserInfo(uli);
-                DispatchHolder dispatcher = EventBus.dispatcher;
+                AppConfig.saveUserLimitInfo(uli);
+                EventBus dispatcher = EventBus.dispatcher;
                 dispatcher.invokeEndpointBySid(uli, "update_user_account_count");
                 dispatcher.invokeEndpointBySid(uli, "update_user_point_count");
                 // Without limit data, no limit events fire and isShowGroupNotice keeps its

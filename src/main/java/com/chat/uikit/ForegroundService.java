@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import notification.NotificationBuilder;
+import notifications.NotificationBuilder;
 
 public class ForegroundService extends Service {
 
@@ -77,7 +77,7 @@ public class ForegroundService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.contentIntent = pendingIntent;
         builder.notification.icon = smallIcon;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(this.getString(com.chat.uikit.R.string.receive_message_ing));
+        builder.contentTitle = NotificationBuilder.limitLength(this.getString(com.chat.uikit.R.string.receive_message_ing));
         builder.setFlag(16, true);
         builder.setFlag(2, true);
         Notification notification = builder.build();
@@ -93,8 +93,8 @@ public class ForegroundService extends Service {
         // The first tick comes after 300 seconds, then one every 300 seconds. The subscription is
         // not disposed in onDestroy.
         Observable.interval(300, 300, TimeUnit.SECONDS)
-                .j(Schedulers.c)
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscription);
 
     }

@@ -35,6 +35,11 @@ public final class AppEventBus {
         instance.execute(() -> observer.onConfig(com.chat.base.config.AppConfig.getAppConfig()));
     }
 
+    /** Asks the server for the app config; the reply goes to callback's onConfigResult. */
+    public static void listener(CommonCallback callback) {
+        instance.model.getAppConfig(callback);
+    }
+
     /** Runs task on the main thread. */
     public void execute(Runnable task) {
         mainHandler.post(task);

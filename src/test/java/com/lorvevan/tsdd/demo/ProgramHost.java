@@ -100,4 +100,28 @@ public final class ProgramHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The program's start up to the main tabs: the agreement, the server ID joined, the login of
+     * the account (it needs a name) and the main screen that the login opens.
+     */
+    public static com.chat.uikit.TabActivity loginFromStart(String id, String username, String password) throws Exception {
+        Activity main = launch();
+        agree(dialog());
+        Activity ids = followStarted(main);
+        ((android.widget.EditText) ids.findViewById(com.chat.login.R.id.idEt)).setText(id);
+        ids.findViewById(com.chat.login.R.id.loginTv).performClick();
+        waitFor(ids::isFinishing);
+        com.chat.login.ui.WKLoginActivity login = (com.chat.login.ui.WKLoginActivity) followStarted(ids);
+        waitFor(() -> login.appConfig != null);
+        login.agreeCb.setChecked(true);
+        ((android.widget.EditText) login.findViewById(com.chat.login.R.id.nameEt)).setText(username);
+        ((android.widget.EditText) login.findViewById(com.chat.login.R.id.pwdEt)).setText(password);
+        login.findViewById(com.chat.login.R.id.loginBtn).performClick();
+        waitFor(() -> !android.text.TextUtils.isEmpty(com.chat.base.config.AppConfig.getToken()));
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent tabs = shadowOf(app).getNextStartedActivity();
+        return (com.chat.uikit.TabActivity) start(tabs);
+    }
 }

@@ -1,0 +1,41 @@
+package com.chat.uikit.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import events.EventBus;
+
+/**
+ * The "me" tab: one row for each entry the modules register in the personal_center category
+ * (points, wallet, ...), in their sort order; a row opens its entry. A row's text is the string
+ * resource named after the entry's sid.
+ */
+public class MeFragment extends Fragment {
+    public LinearLayout entries;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        entries = new LinearLayout(inflater.getContext());
+        entries.setOrientation(LinearLayout.VERTICAL);
+        for (String sid : EventBus.INSTANCE.sidsOf("personal_center")) {
+            TextView row = new TextView(inflater.getContext());
+            int text = getResources().getIdentifier(sid, "string", requireContext().getPackageName());
+            row.setText(text != 0 ? getString(text) : sid);
+            row.setTag(sid);
+            row.setPadding(32, 32, 32, 32);
+            row.setOnClickListener(v -> EventBus.INSTANCE.invokeEndpointBySid(null, sid));
+            entries.addView(row);
+        }
+        return entries;
+    }
+
+    private android.content.res.Resources getResources() {
+        return requireContext().getResources();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the app's server (not served here): the current user's limits and counts that the
+// periodic data sync reads.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * `GET user/limit`: the caller's uid, name, username, points (the sign-in module's balance), the
+ * account count and pay-password flag kept in its data ("account_count", "password_new_set"), and
+ * the limits set for it (data "limit", a JSON object; none by default).
+ */
+public final class SyncRoutes {
+    private SyncRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("GET", "user/limit", call -> {
+            StandInServer.Account account = call.account();
+            JSONObject answer = new JSONObject();
+            answer.put("uid", account.uid);
+            answer.put("name", account.name);
+            answer.put("username", account.username);
+            answer.put("point_count", SignRoutes.points(account).balance);
+            answer.put("account_count", account.data.getOrDefault("account_count", 0));
+            answer.put("password_new_set", account.data.getOrDefault("password_new_set", false));
+            answer.put("limit", account.data.get("limit"));
+            return answer;
+        });
+    }
+}
