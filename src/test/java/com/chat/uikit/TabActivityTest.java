@@ -19,6 +19,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Application;
+import android.app.Notification;
+import android.net.ConnectivityManager;
+
+import androidx.work.WorkManager;
+
+import com.chat.base.config.AppConfig;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.manager.ConnectionManager;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import app.subtitle.AppConfigHolder;
 import standin.SignRoutes;
 import standin.StandInServer;
 
@@ -28,17 +50,23 @@ public class TabActivityTest {
 
     @After
     public void stop() throws Exception {
+        RxJavaPlugins.reset();
         if (server != null) server.stop();
     }
+
+    private TabActivity loginFromStart() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "secret1");
+        alice.name = "Alice";
+        return ProgramHost.loginFromStart("10001", "alice", "secret1");
+    }
+
+    private StandInServer.Account alice;
 
     /** From the start the login opens the tabs on the conversations; the me tab lists the modules' entries and opens the points page. */
     @Test
     public void meTabOpensPointsPageFromStart() throws Exception {
-        server = ProgramHost.server("10001");
-        StandInServer.Account alice = server.addAccount("alice", "secret1");
-        alice.name = "Alice";
-        SignRoutes.adjust(alice, 30, "");
-        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        TabActivity tabs = loginFromStart();
         assertTrue(tabs.shownPage instanceof ChatFragment);
 
         tabs.tabBar.getChildAt(2).performClick();
@@ -51,5 +79,79 @@ public class TabActivityTest {
         assertEquals(IntegralActivity.class.getName(), next.getComponent().getClassName());
         IntegralActivity page = (IntegralActivity) ProgramHost.start(next);
         assertTrue(page.wkVBinding.signTv.isShown());
+    }
+
+    /** The main screen queues the sync: it waits for the network, applies the app config and the user limits with their events, and queues itself again; a refused request keeps the cached limits. */
+    @Test
+    public void syncWorkerAppliesConfigAndLimitsAfterItsDelay() throws Exception {
+        loginFromStart();
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManager work = WorkManager.getInstance(app);
+        assertTrue(work.isPending("SyncDataWorkerUnique"));
+        alice.data.put("account_count", 3);
+        alice.data.put("limit", com.alibaba.fastjson.JSON.parseObject("{\"groupActivityRemind\":1}"));
+        SignRoutes.adjust(alice, 40, "");
+        List<Object> events = new ArrayList<>();
+        event.EventCenter.instance.addListener("update_user_limit", v -> events.add(v));
+        event.EventCenter.instance.addListener("update_user_point_count", v -> events.add(v));
+
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        Thread.sleep(300);
+        assertTrue(work.results.isEmpty());
+        ProgramHost.online(app);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ProgramHost.waitFor(() -> work.results.size() == 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(work.results.get(0).success);
+        assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
+        assertEquals(3L, AppConfig.getUserLimitInfo().account_count);
+        assertEquals(2, events.size());
+        assertTrue(WKIM.getInstance().isShowGroupNotice);
+        assertTrue(AppConfigHolder.instance.config.appKey != null);
+        assertTrue(work.isPending("SyncDataWorkerUnique"));
+
+        server.tokens.remove(alice.token);
+        SignRoutes.adjust(alice, 5, "");
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        ProgramHost.waitFor(() -> work.results.size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
+        assertEquals(2, events.size());
+    }
+
+    /** The main screen starts the keep-alive service: its notification, one wake-locked worker however often it is started, and a dropped IM connection reconnected on the 300 s tick. */
+    @Test
+    public void keepAliveServiceNotifiesAndReconnectsOnItsInterval() throws Exception {
+        loginFromStart();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        ProgramHost.waitFor(() -> WKConnection.getInstance().isConnected());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ForegroundService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.android.controller.ServiceController<ForegroundService> controller =
+                Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1);
+        ForegroundService service = controller.get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Receiving messages", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        keepalive.KeepAliveThread worker = service.workerThread;
+        controller.startCommand(0, 2);
+        assertTrue(worker == service.workerThread);
+        ProgramHost.waitFor(() -> worker.wakeLock != null && worker.wakeLock.isHeld());
+
+        ConnectionManager.getInstance().disconnect(false);
+        ProgramHost.waitFor(() -> !WKConnection.getInstance().isConnected());
+        clock.advanceTimeBy(299, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(!WKConnection.getInstance().isConnected());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        ProgramHost.waitFor(() -> WKConnection.getInstance().isConnected());
+
+        controller.destroy();
+        worker.join(2000);
+        assertTrue(!worker.wakeLock.isHeld());
     }
 }
