@@ -23,7 +23,10 @@ import javax.crypto.spec.SecretKeySpec;
  * checked through user/login/check_phone. Account fields travel encrypted with the app key (AES,
  * key the MD5 of the app key, Base64), as the app's ListUtils.encrypt sends them.
  */
-final class LoginRoutes {
+public final class LoginRoutes {
+    /** The find page the app config names (web_url); empty: none. */
+    public static String webUrl = "";
+
     private LoginRoutes() {
     }
 
@@ -33,7 +36,7 @@ final class LoginRoutes {
         server.route("GET", "common/appconfig", call -> {
             JSONObject config = new JSONObject();
             config.put("appKey", appKey);
-            config.put("web_url", "");
+            config.put("web_url", webUrl);
             config.put("can_modify_api_url", 0);
             return config;
         });

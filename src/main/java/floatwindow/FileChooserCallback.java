@@ -8,7 +8,7 @@ import com.chat.base.R;
 import com.chat.base.floating.fixed.WebContainerActivity;
 import chat.velmetix.provider.VelmeTixOpenClickListener;
 
-import item.RedEnvelopeClaimItem;
+import claim.RedEnvelopeClaimItem;
 import appmodules.EnvelopeSource;
 import permission.RedEnvelopeClickHandler;
 import permission.RedEnvelopeOpenerBase;

@@ -56,7 +56,7 @@ public final class FloatActionClickListener implements View.OnClickListener {
                 // listener shows the explanation dialog, and its callback shows the floating
                 // window.
                 ActionMenu actionMenu = new ActionMenu(host);
-                MenuItem2 menuItem = MenuItemFactory.create();
+                MenuItem2 menuItem = MenuItemFactory.getInstance();
                 ArrayList<MenuItem2> wrap = (ArrayList<MenuItem2>) actionMenu.items;
                 // 先移除再添加，避免重复
             wrap.remove(menuItem);

@@ -15,7 +15,8 @@ import floatcallback.FloatWindowCallback;
 
 /**
  * The small find window floating over a screen: its layout is placed at a fraction of the screen
- * from the gravity corner; a click opens the find page (AppConfig's findUrl).
+ * from the gravity corner; a click opens the find page (AppConfig's findUrl) in the floating web
+ * window's container.
  */
 public class FloatWindowBuilder implements View.OnClickListener {
     public final Activity activity;
@@ -56,10 +57,9 @@ public class FloatWindowBuilder implements View.OnClickListener {
         }
     }
 
+    /** Opens the find page (AppConfig's findUrl) in the floating web window's container. */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, WKWebViewActivity.class);
-        intent.putExtra("url", AppConfig.getInstance().findUrl);
-        activity.startActivity(intent);
+        holder.FloatWindowHolder.helper.showWindow(activity);
     }
 }

@@ -8,6 +8,8 @@ import android.provider.Settings;
 /** Opens the overlay permission settings so the floating call window can be shown. */
 public final class FloatWindowHolder {
     public static final FloatWindowHolder INSTANCE = new FloatWindowHolder();
+    /** The floating web window's helper (the same one as holder.FloatWindowHolder's). */
+    public static final app.floatwindow.FixedFloatHelper helper = holder.FloatWindowHolder.helper;
 
     public void show(Activity activity) {
         if (Settings.canDrawOverlays(activity)) return;

@@ -20,6 +20,41 @@ public class ActionMenu {
     /** Output processor attached to this request holder, when used as a processing node. */
     public Object processor;
 
+    /** Asked before the request is made (it may show an explanation first); null requests at once. */
+    public permission.RedEnvelopeOpenerBase listener;
+
+    /** Requests the permissions in items, through listener when one is set; callback hears the outcome. */
+    public void setCallback(permission.RedEnvelopeClickHandler callback) {
+        Activity activity = findActivity(context);
+        if (listener != null) listener.open(activity, items, null, null, callback);
+        else request(activity, items, callback);
+    }
+
+    /**
+     * Requests the permissions in list from activity (the overlay permission through its settings
+     * page): callback.onResult(true) when given, onDenied when refused.
+     */
+    public static void request(Activity activity, ArrayList<MenuItem2> list, permission.RedEnvelopeClickHandler callback) {
+        ActionMenu menu = new ActionMenu(activity);
+        menu.items.addAll(list);
+        if (menu.items.contains(factory.MenuItemFactory.getInstance())) {
+            menu.setResultCallback(new MenuResultCallback(0, callback, false) {
+                @Override
+                public void onResult(boolean granted) {
+                    if (granted) callback.onResult(true); else callback.onDenied();
+                }
+            });
+        } else {
+            menu.request(new ResultListener() {
+                @Override
+                public void onGranted(boolean granted) { callback.onResult(true); }
+
+                @Override
+                public void onDenied() { callback.onDenied(); }
+            });
+        }
+    }
+
     public ActionMenu(Context context) {
         this.context = context;
     }

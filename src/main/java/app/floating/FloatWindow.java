@@ -14,9 +14,16 @@ public class FloatWindow extends BaseFloatWindow {
         super(context);
     }
 
+    /** Shows the floating web view (the helper's) in the window. */
     @Override
     public void show() {
         params.alpha = alpha;
+        android.view.View page = (android.view.View) holder.FloatWindowHolder.helper.webView;
+        if (page != null && page.getParent() == null) {
+            root.addView(page, new android.widget.FrameLayout.LayoutParams(
+                    pageContext.getResources().getDisplayMetrics().widthPixels / 2,
+                    pageContext.getResources().getDisplayMetrics().heightPixels / 3));
+        }
         super.show();
     }
 

@@ -40,11 +40,10 @@ public final class VelmeTixOpenClickListener implements AppConfigCallback {
 
     @Override
     public void onClick(int i) {
-        // Only choice 1 opens the envelope; any other value does nothing. The stored action code
-        // is not read in this method.
-        RedEnvelopeOpenerBase target = (RedEnvelopeOpener) this.opener;
+        // Only choice 1 (the confirm of FileChooserCallback's permission explanation) makes the
+        // request; any other value does nothing. The stored action code is not read in this method.
         if (i == 1) {
-            target.open((Activity) this.activity, (ArrayList) this.items, (RedEnvelopeClaimItem) this.claimItem, (EnvelopeSource) this.source, (RedEnvelopeClickHandler) this.clickHandler);
+            app.callback.ActionMenu.request((Activity) this.activity, (ArrayList) this.items, (permission.RedEnvelopeClickHandler) this.clickHandler);
         }
     }
 }

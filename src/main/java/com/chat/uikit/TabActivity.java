@@ -97,7 +97,8 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
 
     /**
      * The main screen asks the server for a newer app version (an update dialog follows), starts
-     * the keep-alive service (bound while this screen lives) and queues the periodic data sync.
+     * the keep-alive service (bound while this screen lives), queues the periodic data sync and
+     * brings back the floating web page.
      */
     @Override
     public void initData() {
@@ -106,6 +107,12 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
         startService(service);
         bindService(service, connection, BIND_AUTO_CREATE);
         SyncDataWorker.Companion.enqueueSyncWork(this);
+        // A page left floating comes back (the recover flag): shown again, or reopened after a restart.
+        if (com.chat.base.config.AppConfig2.getInstance().getBoolean(
+                com.chat.base.config.AppConfig.getUserId() + "_float_window_need_recover", false)
+                && !android.text.TextUtils.isEmpty(com.chat.base.config.AppConfig.getInstance().findUrl)) {
+            holder.FloatWindowHolder.helper.showWindow(this);
+        }
     }
 
     @Override

@@ -40,7 +40,10 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import app.floating.FloatWindow;
 import app.subtitle.AppConfigHolder;
+import com.chat.base.floating.fixed.WebContainerActivity;
+import holder.FloatWindowHolder;
 import standin.SignRoutes;
 import standin.StandInServer;
 
@@ -51,6 +54,7 @@ public class TabActivityTest {
     @After
     public void stop() throws Exception {
         RxJavaPlugins.reset();
+        standin.LoginRoutes.webUrl = "";
         if (server != null) server.stop();
     }
 
@@ -153,5 +157,79 @@ public class TabActivityTest {
         controller.destroy();
         worker.join(2000);
         assertTrue(!worker.wakeLock.isHeld());
+    }
+
+    /**
+     * The find window opens the app config's page in the container: a file input gets the chosen
+     * file, close drops the page; floating it needs the overlay permission (refused: it stays), then
+     * the window shows the page and the next main screen brings it back by the recover flag.
+     */
+    @Test
+    public void floatingWebWindowOpensFloatsAndComesBack() throws Exception {
+        server = ProgramHost.server("10001");
+        String page = server.apiUrl() + "find";
+        standin.LoginRoutes.webUrl = page;
+        alice = server.addAccount("alice", "secret1");
+        alice.name = "Alice";
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        WebContainerActivity container = openFindPage(tabs, page);
+
+        android.net.Uri chosen = android.net.Uri.parse("content://files/report.pdf");
+        android.net.Uri[][] got = new android.net.Uri[1][];
+        shadowOf(container.webView).getWebChromeClient().onShowFileChooser(container.webView, uris -> got[0] = uris, null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(container).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(container).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
+        assertEquals(chosen, got[0][0]);
+
+        container.closeTv.performClick();
+        assertTrue(container.isFinishing());
+        assertTrue(FloatWindowHolder.helper.webView == null);
+
+        container = openFindPage(tabs, page);
+        container.floatTv.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = confirmOverlayRequest(container);
+        shadowOf(container).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(FloatWindowHolder.helper.webWindow == null);
+        assertTrue(!container.isFinishing());
+
+        container.floatTv.performClick();
+        settings = confirmOverlayRequest(container);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(container).receiveResult(settings.intent, android.app.Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(container.isFinishing());
+        FloatWindow window = (FloatWindow) FloatWindowHolder.helper.webWindow;
+        assertTrue(window.isShowing());
+        assertTrue(container.webView.getParent() != null && container.webView.getParent() != container.binding.root);
+        assertEquals(0.6f, window.alpha, 0.001);
+
+        TabActivity again = Robolectric.buildActivity(TabActivity.class).setup().get();
+        assertEquals(1f, window.alpha, 0.001);
+        assertTrue(window.isShowing());
+        FloatWindowHolder.helper.resetRecover();
+        window.cancel();
+    }
+
+    private static WebContainerActivity openFindPage(TabActivity tabs, String page) throws Exception {
+        tabs.findViewById(com.chat.base.R.id.webIv).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(page, open.getStringExtra("url"));
+        WebContainerActivity container = (WebContainerActivity) ProgramHost.start(open);
+        assertEquals(page, shadowOf(container.webView).getLastLoadedUrl());
+        return container;
+    }
+
+    /** Taps OK on the explanation; the overlay settings page is asked for. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult confirmOverlayRequest(WebContainerActivity container) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(container.getString(com.chat.base.R.string.float_window_des),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(container).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.getAction());
+        return settings;
     }
 }

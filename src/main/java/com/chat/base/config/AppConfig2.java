@@ -22,6 +22,11 @@ public final class AppConfig2 {
         return preferences == null || preferences.getBoolean(key, true);
     }
 
+    /** The stored value, or def when the key was never set. */
+    public boolean getBoolean(String key, boolean def) {
+        return preferences == null ? def : preferences.getBoolean(key, def);
+    }
+
     public void putBoolean(String key, boolean value) {
         if (preferences != null) preferences.edit().putBoolean(key, value).apply();
     }
