@@ -31,8 +31,8 @@ import java.util.Objects;
 
 import app.callback.ClickDispatcher;
 import app.menu.AppLogger;
-import app.info.AppInfo2;
-import app.info.AppInfoHolder;
+import app.core.AppInfoHolder;
+
 import app.rotation.RotationUtil;
 import app.work.WorkRunnable;
 
@@ -61,7 +61,7 @@ public abstract class AppUpdateHandler {
 
     public void installApk(File file, String url) {
         try {
-            AppInfo2 appInfo = AppInfoHolder.instance;
+            AppInfoHolder appInfo = AppInfoHolder.instance;
             Context mContext= appInfo.getContext();
             // Without permission to install unknown apps, opens that settings page and returns.
             // Nothing is installed and onInstallFinished is not called.

@@ -33,10 +33,7 @@ public class TabActivityUpdateTest {
     @Before
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
-        StandInServer.Account me = server.addAccount("alice", "pw");
-        AppConfig.setToken(me.token);
-        AppConfig.setUid(me.uid);
-        ((com.lorvevan.tsdd.demo.TSApplication) org.robolectric.RuntimeEnvironment.getApplication()).applyApiUrl(server.apiUrl());
+        server.addAccount("alice", "pw").name = "Alice";
     }
 
     @After
@@ -44,18 +41,31 @@ public class TabActivityUpdateTest {
         server.stop();
     }
 
-    /** A forced release: the dialog can't be dismissed, the package downloads with progress and goes to the installer. */
+    /**
+     * From the start, a forced release: the dialog can't be dismissed, the package downloads with
+     * progress; installing apps not allowed yet opens that settings page, once allowed the next tap
+     * hands the package to the installer through the FileProvider.
+     */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
         AppRoutes.publish(server, "9.9.9", "fixes", true, "PK-package-bytes");
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = ProgramHost.loginFromStart("10001", "alice", "pw");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         ProgramHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
         dialog.findViewById(R.id.sureBtn).performClick();
-        ProgramHost.waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
-        Intent install = shadowOf(tab).getNextStartedActivity();
+        ProgramHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(dialog.isShowing());
+
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        dialog.findViewById(R.id.sureBtn).performClick();
+        ProgramHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
+        assertEquals("content", install.getData().getScheme());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progressBar)).getProgress());
         assertTrue(dialog.isShowing());
@@ -64,6 +74,10 @@ public class TabActivityUpdateTest {
     /** The installed version (nothing newer published) shows no dialog. */
     @Test
     public void currentVersionShowsNoDialog() throws Exception {
+        StandInServer.Account me = server.accounts.values().iterator().next();
+        AppConfig.setToken(me.token);
+        AppConfig.setUid(me.uid);
+        ((com.lorvevan.tsdd.demo.TSApplication) org.robolectric.RuntimeEnvironment.getApplication()).applyApiUrl(server.apiUrl());
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Thread.sleep(1500);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
