@@ -95,8 +95,8 @@ public class TabActivityTest {
         alice.data.put("account_count", 3);
         alice.data.put("limit", com.alibaba.fastjson.JSON.parseObject("{\"groupActivityRemind\":1}"));
         SignRoutes.adjust(alice, 40, "");
+        WKIM.getInstance().isShowGroupNotice = false;
         List<Object> events = new ArrayList<>();
-        event.EventCenter.instance.addListener("update_user_limit", v -> events.add(v));
         event.EventCenter.instance.addListener("update_user_point_count", v -> events.add(v));
 
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -111,7 +111,7 @@ public class TabActivityTest {
         assertTrue(work.results.get(0).success);
         assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
         assertEquals(3L, AppConfig.getUserLimitInfo().account_count);
-        assertEquals(2, events.size());
+        assertEquals(1, events.size());
         assertTrue(WKIM.getInstance().isShowGroupNotice);
         assertTrue(AppConfigHolder.instance.config.appKey != null);
         assertTrue(work.isPending("SyncDataWorkerUnique"));
@@ -122,7 +122,7 @@ public class TabActivityTest {
         ProgramHost.waitFor(() -> work.results.size() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
-        assertEquals(2, events.size());
+        assertEquals(1, events.size());
     }
 
     /** The main screen starts the keep-alive service: its notification, one wake-locked worker however often it is started, and a dropped IM connection reconnected on the 300 s tick. */

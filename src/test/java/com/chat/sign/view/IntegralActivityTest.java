@@ -181,10 +181,12 @@ public class IntegralActivityTest {
         return account;
     }
 
-    /** The personal centre's points entry, as the program registers it at start. */
+    /** The main screen's me tab and its points entry (registered by the points module at start). */
     private static IntegralActivity openPointsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_integral");
+        com.chat.uikit.TabActivity tabs = org.robolectric.Robolectric.buildActivity(com.chat.uikit.TabActivity.class).setup().get();
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_integral").performClick();
         return (IntegralActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
     }
 
