@@ -49,9 +49,11 @@ public class TabActivityUpdateTest {
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
         AppRoutes.publish(server, "9.9.9", "fixes", true, "PK-package-bytes");
-        TabActivity tab = ProgramHost.loginFromStart("10001", "alice", "pw");
+        ProgramHost.loginFromStart("10001", "alice", "pw");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        ProgramHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The agreement came first; the version dialog follows the main screen's check.
+        ProgramHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
