@@ -88,7 +88,7 @@ public class PCLoginViewActivityTest {
         assertEquals(screen, app.menu.CurrentActivityHolder.instance.activity);
         screen.getWindow().getDecorView().findViewById(com.chat.base.R.id.webIv).performClick();
         Intent find = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.chat.base.act.WKWebViewActivity.class.getName(), find.getComponent().getClassName());
+        assertEquals(com.chat.base.floating.fixed.WebContainerActivity.class.getName(), find.getComponent().getClassName());
         assertEquals(address, find.getStringExtra("url"));
         ((bindings.WebLoginBinding) screen.wkVBinding).scanLayout.performClick();
         started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKScanActivity.class);
