@@ -35,6 +35,20 @@ public final class AccountRoutes {
             captcha.put("thumb_base64", "");
             return captcha;
         });
+        // The countries a phone can be bound in, with their area codes.
+        server.route("GET", "common/countries", call -> {
+            List<JSONObject> countries = new ArrayList<>();
+            String[][] known = {{"0086", "China"}, {"0001", "United States"}, {"0044", "United Kingdom"},
+                    {"0081", "Japan"}, {"0852", "Hong Kong"}, {"0065", "Singapore"}};
+            for (String[] country : known) {
+                JSONObject row = new JSONObject();
+                row.put("code", country[0]);
+                row.put("name", country[1]);
+                row.put("icon", "");
+                countries.add(row);
+            }
+            return countries;
+        });
         server.route("POST", "user/sms/bindphone", call -> {
             StandInServer.Account me = call.account();
             Integer gap = captchas.remove(String.valueOf(call.query.get("captcha_key")));

@@ -22,6 +22,11 @@ public final class PickerAction implements Runnable {
     @Override
     public void run() {
         Object item = adapter.getData().get(position);
+        if (activity instanceof com.chat.login.ui.ChooseAreaCodeActivity) {
+            // The area-code picker answers its callers with the "code" extra.
+            ((com.chat.login.ui.ChooseAreaCodeActivity) activity).choose(((com.chat.login.entity.CountryCodeEntity) item).code);
+            return;
+        }
         Intent data = new Intent();
         data.putExtra("entity", JSON.toJSONString(item));
         activity.setResult(Activity.RESULT_OK, data);

@@ -1,0 +1,64 @@
+package com.chat.login.ui;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.user.BindPhoneActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.login.LoginPresenter;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseAreaCodeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account me = server.addAccount("alice", "secret1");
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = me.uid;
+        user.token = me.token;
+        LoginPresenter.saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The bind-phone screen's area code opens the server's countries; a search narrows them (none for a wrong one) and a pick comes back as the code. */
+    @Test
+    public void pickAreaCodeForBindPhone() throws Exception {
+        BindPhoneActivity bind = (BindPhoneActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
+        bind.binding.areaCodeTv.performClick();
+        Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
+        ChooseAreaCodeActivity screen = (ChooseAreaCodeActivity) ProgramHost.start(pick);
+        waitFor(() -> screen.rows.getChildCount() == 6);
+        screen.searchEt.setText("nowhere");
+        assertEquals(0, screen.rows.getChildCount());
+        screen.searchEt.setText("jap");
+        assertEquals(1, screen.rows.getChildCount());
+        // A tap within 500 ms of the last accepted one is a repeat.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        screen.rows.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals("0081", bind.areaCode);
+        assertEquals("+81", bind.binding.areaCodeTv.getText().toString());
+    }
+}
