@@ -79,6 +79,14 @@ public final class AccountRoutes {
             me.data.put("zone", call.body.getString("zone"));
             return ok();
         });
+        server.route("DELETE", "user/unbind_phone", call -> {
+            StandInServer.Account me = call.account();
+            if (me.data.remove("phone") == null) {
+                throw new StandInServer.ApiError(400, "no phone bound");
+            }
+            me.data.remove("zone");
+            return ok();
+        });
         server.route("POST", "user/sms/destroy", call -> {
             StandInServer.Account me = call.account();
             if (me.data.get("phone") == null) {

@@ -140,7 +140,7 @@ public final class QrCodeProcessor implements Callback2, AppConfigCallback,
             WKBaseModel model = AccountModelHolder.model;
             // The unbind request is sent and state set to 0 at once, without waiting for the
             // response; other values of i do nothing.
-            model.request(WKBaseModel.createService(AccountService.class).unbindPhone(), new TaskCallbackAdapter(null, 22));
+            model.request(WKBaseModel.createService(AccountService.class).unbindPhone(), new TaskCallbackAdapter(StateManager.host, 22));
             StateManager.setState(0);
         }
     }

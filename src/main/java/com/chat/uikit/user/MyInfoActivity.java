@@ -13,10 +13,30 @@ import androidx.activity.result.b_2;
 import util.executor.TaskCallbackAdapter;
 
 /** The user's own profile: the gender row opens a male/female chooser that saves the choice. */
-public class MyInfoActivity extends WKBaseActivity<SimpleBinding> {
+public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements appmodules.BubblePopupHost {
     public SimpleBinding binding;
     public String avatarPath;
     public TextView sexTv;
+    /** The bound phone; a tap offers to unbind it (or to bind one when none is bound). */
+    public TextView phoneTv;
+
+    private void showPhone() {
+        String phone = AppConfig.getUserInfo().phone;
+        phoneTv.setText(android.text.TextUtils.isEmpty(phone) ? getString(R.string.phone_not_bound) : phone);
+    }
+
+    /** The unbind answer: 200 drops the phone from the user, anything else is shown. */
+    @Override
+    public void onResult(int code, String msg) {
+        if (code != 200) {
+            showToast(msg);
+            return;
+        }
+        UserInfoEntity user = AppConfig.getUserInfo();
+        user.phone = "";
+        AppConfig.setUserInfo(user);
+        showPhone();
+    }
 
     /** The avatar picker answered: the chosen file ("path") becomes the new avatar. */
     public static void handleAvatarResult(MyInfoActivity activity, b_2 result) {
@@ -36,12 +56,18 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
         sexTv = new TextView(this);
-        binding.content.addView(sexTv);
+        phoneTv = new TextView(this);
+        android.widget.LinearLayout rows = new android.widget.LinearLayout(this);
+        rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        rows.addView(sexTv);
+        rows.addView(phoneTv);
+        binding.content.addView(rows);
         return binding;
     }
 
     public void initView() {
         sexTv.setText(AppConfig.getUserInfo().sex == 1 ? R.string.male : R.string.female);
+        showPhone();
     }
 
     public void initListener() {
@@ -49,5 +75,22 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> {
                 .setItems(new CharSequence[]{getString(R.string.male), getString(R.string.female)},
                         (dialog, which) -> new TaskCallbackAdapter(this, 3).onItemClick(which))
                 .show());
+        phoneTv.setOnClickListener(v -> {
+            if (android.text.TextUtils.isEmpty(AppConfig.getUserInfo().phone)) {
+                startActivity(new android.content.Intent(this, BindPhoneActivity.class));
+                return;
+            }
+            ui.StateManager.host = this;
+            new AlertDialog.Builder(this).setMessage(R.string.unbind_phone_confirm)
+                    .setNegativeButton(R.string.cancel, (d, w) -> new app.scanner.QrCodeProcessor(1).onClick(0))
+                    .setPositiveButton(R.string.sure, (d, w) -> new app.scanner.QrCodeProcessor(1).onClick(1))
+                    .show();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ui.StateManager.host == this) ui.StateManager.host = null;
+        super.onDestroy();
     }
 }

@@ -86,4 +86,25 @@ public class MyInfoActivityTest {
         assertEquals(WKLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(server.tokens.get(me.token));
     }
+
+    /** Unbinding a phone the server no longer holds is refused and shown; a bound one is unbound on both sides. */
+    @Test
+    public void phoneIsUnbound() throws Exception {
+        UserInfoEntity user = AppConfig.getUserInfo();
+        user.phone = "13800001111";
+        AppConfig.setUserInfo(user);
+        MyInfoActivity screen = open(MyInfoActivity.class);
+        assertEquals("13800001111", screen.phoneTv.getText().toString());
+        screen.phoneTv.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "no phone bound".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800001111", AppConfig.getUserInfo().phone);
+
+        me.data.put("phone", "13800001111");
+        screen.phoneTv.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "".equals(AppConfig.getUserInfo().phone));
+        assertNull(me.data.get("phone"));
+        assertEquals(screen.getString(com.chat.uikit.R.string.phone_not_bound), screen.phoneTv.getText().toString());
+    }
 }
