@@ -49,4 +49,9 @@ public class ContactsCmdHandler {
         if (host instanceof ChatActivity) intent.putExtra("groupNo", ((ChatActivity) host).channelId);
         activity.startActivity(intent);
     }
+
+    /** Opens the chat a request names (the file helper and system team shortcuts). */
+    public void startChat(app.subtitle.ChatRequest request) {
+        chatnav.ChatLauncher.instance.open(request);
+    }
 }

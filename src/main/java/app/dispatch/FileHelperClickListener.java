@@ -3,7 +3,7 @@ package app.dispatch;
 import android.view.View;
 
 import app.callback3.SyncStateHolder;
-import app.subtitle.ChannelParams;
+import app.subtitle.ChatRequest;
 import com.chat.uikit.user.WKFileHelperActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class FileHelperClickListener implements View.OnClickListener {
                 activity.getClass();
                 // The channel id "fileHelper" and the byte 1 are passed as they stand, and the
                 // chat opened depends on both.
-                SyncStateHolder.syncState.startChat(new ChannelParams(activity, "fileHelper", (byte) 1, 0L, true));
+                SyncStateHolder.syncState.startChat(new ChatRequest(activity, "fileHelper", (byte) 1, 0L, true));
                 break;
             }
             default:

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.view.View;
 
 import app.callback3.SyncStateHolder;
-import app.subtitle.ChannelParams;
+import app.subtitle.ChatRequest;
 import com.chat.uikit.user.WKSystemTeamActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class SystemTeamClickListener implements View.OnClickListener {
                 WKSystemTeamActivity activity = this.activity;
                 activity.getClass();
                 // Same call shape as the file helper button, differing only in the channel id.
-                SyncStateHolder.syncState.startChat(new ChannelParams(activity, "u_10000", (byte) 1, 0L, true));
+                SyncStateHolder.syncState.startChat(new ChatRequest(activity, "u_10000", (byte) 1, 0L, true));
                 break;
             }
             default:
