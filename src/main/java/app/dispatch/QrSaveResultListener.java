@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import app.listener.StringResultListener;
+import app.subtitle.SaveResultListener;
 import com.chat.uikit.R;
 import com.chat.uikit.user.UserQrActivity;
 
-public final class QrSaveResultListener implements StringResultListener {
+public final class QrSaveResultListener implements SaveResultListener {
     public final UserQrActivity activity;
 
     public QrSaveResultListener(UserQrActivity activity) {

@@ -11,6 +11,10 @@ import com.chat.login.entity.VerfiCodeResult;
 
 /** HTTP API of the current user's profile. */
 public interface UserService {
+    /** The user's own card code: {"data": the text the QR code carries}. */
+    @retrofit2.http.GET("user/qrcode")
+    Observable<JSONObject> qrcode();
+
     @PUT("user/current")
     Observable<CommonResponse> updateInfo(@Body JSONObject body);
 

@@ -19,6 +19,8 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
     public TextView sexTv;
     /** The bound phone; a tap offers to unbind it (or to bind one when none is bound). */
     public TextView phoneTv;
+    /** Opens my QR code. */
+    public TextView qrTv;
 
     private void showPhone() {
         String phone = AppConfig.getUserInfo().phone;
@@ -61,6 +63,9 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
         rows.setOrientation(android.widget.LinearLayout.VERTICAL);
         rows.addView(sexTv);
         rows.addView(phoneTv);
+        qrTv = new TextView(this);
+        qrTv.setText(R.string.my_qr);
+        rows.addView(qrTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -75,6 +80,7 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
                 .setItems(new CharSequence[]{getString(R.string.male), getString(R.string.female)},
                         (dialog, which) -> new TaskCallbackAdapter(this, 3).onItemClick(which))
                 .show());
+        qrTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, UserQrActivity.class)));
         phoneTv.setOnClickListener(v -> {
             if (android.text.TextUtils.isEmpty(AppConfig.getUserInfo().phone)) {
                 startActivity(new android.content.Intent(this, BindPhoneActivity.class));

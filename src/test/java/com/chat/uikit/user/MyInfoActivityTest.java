@@ -3,6 +3,8 @@ package com.chat.uikit.user;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -106,5 +108,26 @@ public class MyInfoActivityTest {
         waitFor(() -> "".equals(AppConfig.getUserInfo().phone));
         assertNull(me.data.get("phone"));
         assertEquals(screen.getString(com.chat.uikit.R.string.phone_not_bound), screen.phoneTv.getText().toString());
+    }
+
+    /** My QR code from the profile: refused while signed out on the server, then drawn from my code and saved to the album. */
+    @Test
+    public void myQrCodeIsSaved() throws Exception {
+        MyInfoActivity profile = open(MyInfoActivity.class);
+        profile.qrTv.performClick();
+        Intent qr = shadowOf(profile).getNextStartedActivity();
+        String token = me.token;
+        server.tokens.remove(token);
+        UserQrActivity refused = (UserQrActivity) ProgramHost.start(qr);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(refused.saveBtn.isEnabled());
+
+        server.tokens.put(token, me);
+        UserQrActivity screen = (UserQrActivity) ProgramHost.start(qr);
+        waitFor(screen.saveBtn::isEnabled);
+        assertTrue(me.data.containsKey("qrcode"));
+        screen.saveBtn.performClick();
+        assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
     }
 }
