@@ -113,6 +113,7 @@ public final class StandInServer {
         CallRoutes.register(this);
         ChatRoutes.register(this);
         AccountRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

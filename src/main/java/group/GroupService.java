@@ -2,7 +2,6 @@ package group;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.entity.CommonResponse;
-import com.chat.uikit.group.GroupMemberEntity;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import retrofit2.http.Body;
@@ -14,7 +13,7 @@ import retrofit2.http.Query;
 /** Retrofit API of groups: member sync, settings and member attributes. */
 public interface GroupService {
     @GET("groups/{group_no}/membersync")
-    Observable<List<GroupMemberEntity>> syncMembers(@Path("group_no") String groupNo, @Query("limit") int limit, @Query("version") long version);
+    Observable<List<com.chat.uikit.group.service.entity.GroupMember>> syncMembers(@Path("group_no") String groupNo, @Query("limit") int limit, @Query("version") long version);
 
     @PUT("groups/{group_no}/setting")
     Observable<CommonResponse> updateSetting(@Path("group_no") String groupNo, @Body JSONObject body);

@@ -27,6 +27,9 @@ public class UIKitApplication {
         app.chat.ui.ChannelEventHandler channels = new app.chat.ui.ChannelEventHandler(0);
         WKIM.getInstance().getChannelManager().addOnGetChannelInfoListener(channels);
         WKIM.getInstance().getChannelManager().addOnRefreshChannelAvatar(channels);
+        // ... and loads and syncs group members from the server.
+        WKIM.getInstance().getChannelMembersManager().addOnGetChannelMembersListener(channels);
+        WKIM.getInstance().getChannelMembersManager().addOnSyncChannelMembers(channels);
         // The chat module's handler of the server's commands (friends, revokes, read status, members).
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
         connectIM(context);

@@ -27,6 +27,12 @@ public class ResponseAdapter implements ResponseListener {
             List<WKChannelMember> members = new ArrayList<>();
             if (o instanceof List) {
                 for (Object item : (List<?>) o) {
+                    if (item instanceof com.chat.uikit.group.service.entity.GroupMember) {
+                        // The server's member rows map to channel members as the member sync maps them.
+                        members.addAll(app.scanner.ScanModel.toChannelMembers(null,
+                                java.util.Collections.singletonList((com.chat.uikit.group.service.entity.GroupMember) item)));
+                        continue;
+                    }
                     members.add(item instanceof WKChannelMember ? (WKChannelMember) item
                             : JSON.parseObject(JSON.toJSONString(item), WKChannelMember.class));
                 }

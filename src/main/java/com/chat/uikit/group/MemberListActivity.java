@@ -37,8 +37,11 @@ public abstract class MemberListActivity extends WKBaseActivity<MemberListBindin
     /** Page 1 replaces the rows, later pages append; deleted members are skipped. */
     protected void onMembers(List<WKChannelMember> list, boolean isFinished) {
         if (page == 1) adapter.data.clear();
+        // The server's page repeats rows the local store already gave: a member shows once.
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (GroupMemberEntity row : adapter.data) if (row.member != null) shown.add(row.member.memberUID);
         for (WKChannelMember m : list) {
-            if (m != null && m.isDeleted == 0) adapter.data.add(new GroupMemberEntity(m));
+            if (m != null && m.isDeleted == 0 && shown.add(m.memberUID)) adapter.data.add(new GroupMemberEntity(m));
         }
         adapter.notifyDataSetChanged();
     }

@@ -6,6 +6,55 @@ import java.util.List;
 
 /** Shows every member of a group. */
 public class WKAllMembersActivity extends MemberListActivity {
+    public android.widget.EditText searchEt;
+    public android.widget.LinearLayout rows;
+    /** Loads the next page (EventDispatcher's load-more). */
+    public android.widget.Button moreBtn;
+
+    @Override
+    public MemberListBinding getViewBinding() {
+        MemberListBinding binding = super.getViewBinding();
+        searchEt = new android.widget.EditText(this);
+        rows = new android.widget.LinearLayout(this);
+        rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        moreBtn = new android.widget.Button(this);
+        moreBtn.setText(com.chat.uikit.R.string.load_more);
+        binding.root.addView(searchEt, 1);
+        binding.refreshLayout.addView(rows);
+        binding.root.addView(moreBtn);
+        return binding;
+    }
+
+    @Override
+    public void initView() {
+        adapter.onChanged = (start, count) -> {
+            rows.removeAllViews();
+            for (GroupMemberEntity row : adapter.data) {
+                android.widget.TextView name = new android.widget.TextView(this);
+                name.setText(android.text.TextUtils.isEmpty(row.member.memberRemark) ? row.member.memberName : row.member.memberRemark);
+                rows.addView(name);
+            }
+        };
+        super.initView();
+    }
+
+    @Override
+    public void initListener() {
+        app.login.EventDispatcher events = new app.login.EventDispatcher(this, 0);
+        moreBtn.setOnClickListener(v -> events.incrementPage());
+        searchEt.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            /** A search starts again from the first page. */
+            public void afterTextChanged(android.text.Editable s) {
+                searchKey = s.toString().trim();
+                events.setAllMembersSelected();
+            }
+        });
+    }
+
     public static MemberListBinding getBinding(WKAllMembersActivity activity) {
         return activity.memberBinding;
     }

@@ -1,0 +1,112 @@
+// Stand-in for the app's servers (not served here): groups and their members.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each server's groups (group_no to the group), each with its member rows (uid to row, versioned
+ * across the server). Only a member may read a group's members; adding a member tells every member
+ * with the memberUpdate command.
+ */
+public final class GroupRoutes {
+    private static final Map<StandInServer, Map<String, JSONObject>> groups = new java.util.WeakHashMap<>();
+    private static long version;
+
+    private GroupRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(StandInServer server) {
+        server.route("GET", "groups/{group_no}/members", call -> {
+            Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
+            String keyword = call.query.getOrDefault("keyword", "");
+            int page = Math.max(1, intOf(call.query.get("page"), 1));
+            int limit = Math.max(1, intOf(call.query.get("limit"), 20));
+            List<JSONObject> rows = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject row : members.values()) {
+                    if (row.getIntValue("is_deleted") == 0 && row.getString("name").contains(keyword)) rows.add(row);
+                }
+            }
+            int from = Math.min(rows.size(), (page - 1) * limit);
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
+        });
+        server.route("GET", "groups/{group_no}/membersync", call -> {
+            Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
+            long since = Long.parseLong(call.query.getOrDefault("version", "0"));
+            // The versions each account synced from, in order (what its local maximum was).
+            ((List<Long>) call.account().data.computeIfAbsent("membersync_versions", k -> new java.util.concurrent.CopyOnWriteArrayList<Long>())).add(since);
+            int limit = Math.max(1, intOf(call.query.get("limit"), 1000));
+            List<JSONObject> rows = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject row : members.values()) {
+                    if (row.getLongValue("version") > since) rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(a.getLongValue("version"), b.getLongValue("version")));
+            return new ArrayList<>(rows.subList(0, Math.min(limit, rows.size())));
+        });
+    }
+
+    /** Creates a group (or returns the existing one) on the server. */
+    public static synchronized JSONObject group(StandInServer server, String groupNo, String name) {
+        return groups.computeIfAbsent(server, s -> new java.util.concurrent.ConcurrentHashMap<>()).computeIfAbsent(groupNo, no -> {
+            JSONObject group = new JSONObject();
+            group.put("group_no", no);
+            group.put("name", name);
+            group.put("members", new java.util.LinkedHashMap<String, JSONObject>());
+            return group;
+        });
+    }
+
+    /** Adds a member with a new version and tells every member (memberUpdate). */
+    public static void addMember(StandInServer server, String groupNo, StandInServer.Account account) {
+        List<String> told;
+        synchronized (GroupRoutes.class) {
+            Map<String, JSONObject> members = members(group(server, groupNo, groupNo));
+            JSONObject row = new JSONObject();
+            row.put("uid", account.uid);
+            row.put("group_no", groupNo);
+            row.put("name", account.name.isEmpty() ? account.username : account.name);
+            row.put("remark", "");
+            row.put("role", members.isEmpty() ? 1 : 0);
+            row.put("status", 1);
+            row.put("is_deleted", 0);
+            row.put("robot", 0);
+            row.put("vercode", account.uid + "@" + groupNo);
+            row.put("version", ++version);
+            members.put(account.uid, row);
+            told = new ArrayList<>(members.keySet());
+        }
+        for (String uid : told) {
+            server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", account.uid));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, JSONObject> members(JSONObject group) {
+        return (Map<String, JSONObject>) group.get("members");
+    }
+
+    private static synchronized Map<String, JSONObject> membersOf(StandInServer server, String groupNo, StandInServer.Account me) throws StandInServer.ApiError {
+        Map<String, JSONObject> all = groups.get(server);
+        JSONObject group = all == null ? null : all.get(groupNo);
+        if (group == null) throw new StandInServer.ApiError(404, "no such group");
+        Map<String, JSONObject> members = members(group);
+        JSONObject mine = members.get(me.uid);
+        if (mine == null || mine.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "not a member");
+        return members;
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
