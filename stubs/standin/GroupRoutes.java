@@ -35,6 +35,23 @@ public final class GroupRoutes {
             int from = Math.min(rows.size(), (page - 1) * limit);
             return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
         });
+        // Group settings (one field a call); forbidden (all muted) and invite (joins need approval) are the owner's.
+        server.route("PUT", "groups/{group_no}/setting", call -> {
+            JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
+            synchronized (GroupRoutes.class) {
+                JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
+                setting.putAll(call.body);
+            }
+            return ok();
+        });
+        server.route("DELETE", "groups/{group_no}/disband", call -> {
+            String groupNo = call.params.get("group_no");
+            owned(server, groupNo, call.account(), null);
+            synchronized (GroupRoutes.class) {
+                groups.get(server).remove(groupNo);
+            }
+            return ok();
+        });
         server.route("GET", "groups/{group_no}/membersync", call -> {
             Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
@@ -100,6 +117,28 @@ public final class GroupRoutes {
         JSONObject mine = members.get(me.uid);
         if (mine == null || mine.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "not a member");
         return members;
+    }
+
+    /** The group when me may change it: the owner always; other members only settings besides forbidden and invite (a null body: the whole group). */
+    private static JSONObject owned(StandInServer server, String groupNo, StandInServer.Account me, JSONObject body) throws StandInServer.ApiError {
+        Map<String, JSONObject> members = membersOf(server, groupNo, me);
+        boolean ownerOnly = body == null || body.containsKey("forbidden") || body.containsKey("invite");
+        if (ownerOnly && members.get(me.uid).getIntValue("role") != 1) {
+            throw new StandInServer.ApiError(400, "only the group owner can do this");
+        }
+        return groups.get(server).get(groupNo);
+    }
+
+    /** A group's settings as last saved (empty when none). */
+    public static synchronized JSONObject setting(StandInServer server, String groupNo) {
+        JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;
+        return group == null ? null : (JSONObject) group.getOrDefault("setting", new JSONObject());
+    }
+
+    private static JSONObject ok() {
+        JSONObject answer = new JSONObject();
+        answer.put("status", 200);
+        return answer;
     }
 
     private static int intOf(String value, int fallback) {

@@ -18,6 +18,9 @@ public interface GroupService {
     @PUT("groups/{group_no}/setting")
     Observable<CommonResponse> updateSetting(@Path("group_no") String groupNo, @Body JSONObject body);
 
+    @retrofit2.http.DELETE("groups/{group_no}/disband")
+    Observable<CommonResponse> disband(@Path("group_no") String groupNo);
+
     @PUT("groups/{group_no}/member")
     Observable<CommonResponse> updateMember(@Path("group_no") String groupNo, @Body JSONObject body);
 }

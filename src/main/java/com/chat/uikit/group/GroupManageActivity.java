@@ -1,23 +1,77 @@
 package com.chat.uikit.group;
 
+import android.app.AlertDialog;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
 
-/** Group management (extra "groupId"). */
+import account.CallbackAdapter;
+import app.login.LoginPresenter;
+import app.scanner.ScanModel;
+
+/**
+ * Group management (extra "groupId"): the owner's settings (all muted, joins need approval), each
+ * saved as it is switched, and disbanding the group, whose answer goes through this screen's
+ * presenter (dispatch5.CallbackDispatcher: back to the main tabs, or the refusal shown).
+ */
 public class GroupManageActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupId;
+    public final LoginPresenter presenter = new LoginPresenter(this);
+    public Switch forbiddenSw;
+    public Switch inviteSw;
+    public Button disbandBtn;
 
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        forbiddenSw = new Switch(this);
+        forbiddenSw.setText(R.string.group_forbidden);
+        inviteSw = new Switch(this);
+        inviteSw.setText(R.string.group_invite_confirm);
+        disbandBtn = new Button(this);
+        disbandBtn.setText(R.string.group_disband);
+        rows.addView(forbiddenSw);
+        rows.addView(inviteSw);
+        rows.addView(disbandBtn);
+        binding.content.addView(rows);
         return binding;
     }
 
     public void initView() {
         groupId = getIntent().getStringExtra("groupId");
+        binding.titleTv.setText(R.string.group_manage);
     }
 
     public void initListener() {
+        save(forbiddenSw, "forbidden");
+        save(inviteSw, "invite");
+        disbandBtn.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(R.string.group_disband_confirm)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.sure, (d, w) -> ((ScanModel) app.group.GroupModel.instance).request(
+                        WKBaseModel.createService(group.GroupService.class).disband(groupId),
+                        new CallbackAdapter(new app.dispatch5.CallbackDispatcher(presenter, 0), 0)))
+                .show());
+    }
+
+    /** A switch saves its setting as 1 or 0; a refused change is shown and switched back. */
+    private void save(Switch sw, String key) {
+        sw.setOnCheckedChangeListener((button, checked) -> {
+            if (button.getTag() != null) return;
+            app.group.GroupModel.instance.updateGroupSetting(groupId, key, checked ? 1 : 0, (code, msg) -> {
+                if (code == 200) return;
+                showToast(msg);
+                button.setTag(Boolean.TRUE);
+                button.setChecked(!checked);
+                button.setTag(null);
+            });
+        });
     }
 }
