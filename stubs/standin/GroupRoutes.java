@@ -52,6 +52,15 @@ public final class GroupRoutes {
             }
             return ok();
         });
+        // The caller's reminders newer than body.version (mentions and the like, kept per account).
+        server.route("POST", "message/reminder/sync", call -> {
+            long since = call.body.getLongValue("version");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : reminders(call.account())) {
+                if (row.getLongValue("version") > since) rows.add(row);
+            }
+            return rows;
+        });
         server.route("GET", "groups/{group_no}/membersync", call -> {
             Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
@@ -102,6 +111,32 @@ public final class GroupRoutes {
         for (String uid : told) {
             server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", account.uid));
         }
+    }
+
+    /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */
+    public static void remind(StandInServer server, StandInServer.Account account, String groupNo, long messageSeq, String text, StandInServer.Account publisher) {
+        JSONObject row = new JSONObject();
+        synchronized (GroupRoutes.class) {
+            row.put("id", ++version);
+            row.put("version", version);
+        }
+        row.put("message_id", String.valueOf(messageSeq));
+        row.put("channel_id", groupNo);
+        row.put("channel_type", 2);
+        row.put("message_seq", messageSeq);
+        row.put("reminder_type", 1);
+        row.put("uid", account.uid);
+        row.put("text", text);
+        row.put("is_locate", 1);
+        row.put("done", 0);
+        row.put("publisher", publisher.uid);
+        reminders(account).add(row);
+        server.im.sendCmd(account.uid, "syncReminders", Map.of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> reminders(StandInServer.Account account) {
+        return (List<JSONObject>) account.data.computeIfAbsent("reminders", k -> new java.util.concurrent.CopyOnWriteArrayList<JSONObject>());
     }
 
     @SuppressWarnings("unchecked")

@@ -39,13 +39,12 @@ public class CallStateHolder extends WKBaseModel {
         request(createService(ConversationApi.class).deleteMsg(body), listener(result -> {}));
     }
 
-    /** Pulls changed reminders into the local reminder store. */
+    /** Pulls the reminders newer than the stored ones; chat.util.Dispatcher type 12 saves them. */
     public void refreshUnread() {
         JSONObject body = new JSONObject();
-        body.put("version", 0);
+        body.put("version", WKIM.getInstance().getReminderManager().getMaxVersion());
         body.put("limit", 200);
-        request(createService(ConversationApi.class).syncReminder(body), listener(result ->
-                WKIM.getInstance().getReminderManager().saveOrUpdateReminders((List<WKReminder>) result)));
+        request(createService(ConversationApi.class).syncReminder(body), new chat.util.Dispatcher(12));
     }
 
     private interface OnResult {

@@ -26,5 +26,5 @@ public interface ConversationApi {
 
     /** Reminders (mentions, join requests) changed since body.version. */
     @POST("message/reminder/sync")
-    Observable<List<WKReminder>> syncReminder(@Body JSONObject body);
+    Observable<List<com.chat.uikit.enity.WKSyncReminder>> syncReminder(@Body JSONObject body);
 }

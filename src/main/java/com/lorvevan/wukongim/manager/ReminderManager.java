@@ -23,6 +23,13 @@ public class ReminderManager extends BaseManager {
         return list;
     }
 
+    /** Highest reminder version stored, for incremental sync. */
+    public long getMaxVersion() {
+        long max = 0;
+        for (WKReminder r : reminders.all()) max = Math.max(max, r.version);
+        return max;
+    }
+
     public void saveOrUpdateReminders(List<WKReminder> list) {
         if (list == null) return;
         for (WKReminder r : list) {

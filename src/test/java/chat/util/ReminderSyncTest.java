@@ -1,0 +1,70 @@
+package chat.util;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKReminder;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.login.LoginPresenter;
+import standin.GroupRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderSyncTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static List<WKReminder> reminders() {
+        return WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1);
+    }
+
+    /** Each syncReminders command stores the group's new reminders; one the user published herself counts as done. */
+    @Test
+    public void remindersAreSaved() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        BootInfo info = new BootInfo();
+        info.setTcpAddress(server.tcpAddress());
+        AppConfig.saveBootInfo(info);
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = alice.uid;
+        user.token = alice.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        waitFor(() -> WKConnection.getInstance().isConnected());
+
+        GroupRoutes.remind(server, alice, "g1", 5, "@alice lunch?", bob);
+        waitFor(() -> reminders().size() == 1);
+        GroupRoutes.remind(server, alice, "g1", 6, "@all meeting", alice);
+        waitFor(() -> reminders().size() == 2);
+        for (WKReminder reminder : reminders()) {
+            boolean mine = alice.uid.equals(reminder.publisher);
+            assertEquals(mine ? 6 : 5, reminder.messageSeq);
+            assertEquals(mine ? 1 : 0, reminder.done);
+        }
+    }
+}
