@@ -35,12 +35,37 @@ public final class GroupRoutes {
             int from = Math.min(rows.size(), (page - 1) * limit);
             return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
         });
+        server.route("GET", "groups/{group_no}", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                JSONObject info = new JSONObject();
+                info.put("group_no", group.getString("group_no"));
+                info.put("name", group.getString("name"));
+                info.put("version", group.getLongValue("version"));
+                info.putAll((JSONObject) group.getOrDefault("setting", new JSONObject()));
+                return info;
+            }
+        });
+        // Any member may rename the group; a name is required.
+        server.route("PUT", "groups/{group_no}", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            String name = call.body.getString("name");
+            if (name == null || name.trim().isEmpty()) throw new StandInServer.ApiError(400, "a group name is required");
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                group.put("name", name.trim());
+                group.put("version", ++version);
+            }
+            return ok();
+        });
         // Group settings (one field a call); forbidden (all muted) and invite (joins need approval) are the owner's.
         server.route("PUT", "groups/{group_no}/setting", call -> {
             JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
             synchronized (GroupRoutes.class) {
                 JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
                 setting.putAll(call.body);
+                group.put("version", ++version);
             }
             return ok();
         });
@@ -162,6 +187,11 @@ public final class GroupRoutes {
             throw new StandInServer.ApiError(400, "only the group owner can do this");
         }
         return groups.get(server).get(groupNo);
+    }
+
+    /** A group's name on the server. */
+    public static synchronized String name(StandInServer server, String groupNo) {
+        return groups.get(server).get(groupNo).getString("name");
     }
 
     /** A group's settings as last saved (empty when none). */

@@ -18,6 +18,12 @@ public interface GroupService {
     @PUT("groups/{group_no}/setting")
     Observable<CommonResponse> updateSetting(@Path("group_no") String groupNo, @Body JSONObject body);
 
+    @GET("groups/{group_no}")
+    Observable<com.chat.uikit.group.GroupEntity> groupInfo(@Path("group_no") String groupNo);
+
+    @PUT("groups/{group_no}")
+    Observable<CommonResponse> updateInfo(@Path("group_no") String groupNo, @Body JSONObject body);
+
     @retrofit2.http.DELETE("groups/{group_no}/disband")
     Observable<CommonResponse> disband(@Path("group_no") String groupNo);
 

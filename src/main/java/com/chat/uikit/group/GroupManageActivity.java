@@ -19,13 +19,41 @@ import app.scanner.ScanModel;
  * saved as it is switched, and disbanding the group, whose answer goes through this screen's
  * presenter (dispatch5.CallbackDispatcher: back to the main tabs, or the refusal shown).
  */
-public class GroupManageActivity extends WKBaseActivity<SimpleBinding> {
+public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implements app.group.GroupInfoCallback {
     public SimpleBinding binding;
     public String groupId;
     public final LoginPresenter presenter = new LoginPresenter(this);
     public Switch forbiddenSw;
     public Switch inviteSw;
     public Button disbandBtn;
+    public android.widget.EditText nameEt;
+    public Button saveNameBtn;
+
+    /** The group's info arrived (chat.util.Dispatcher type 7 saved its channel first): show it. */
+    @Override
+    public void onGroupResult(int code, String msg, GroupEntity entity) {
+        if (code != 200 || entity == null) {
+            showToast(msg);
+            return;
+        }
+        binding.titleTv.setText(entity.name);
+        nameEt.setText(entity.name);
+        for (Switch sw : new Switch[]{forbiddenSw, inviteSw}) sw.setTag(Boolean.TRUE);
+        forbiddenSw.setChecked(entity.forbidden == 1);
+        inviteSw.setChecked(entity.invite == 1);
+        for (Switch sw : new Switch[]{forbiddenSw, inviteSw}) sw.setTag(null);
+    }
+
+    /** The new name was answered (type 8): saved ones reload the info, refusals are shown. */
+    @Override
+    public void onResult(int code, String msg) {
+        if (code == 200) loadInfo();
+        else showToast(msg);
+    }
+
+    public void loadInfo() {
+        app.group.GroupModel.instance.request(WKBaseModel.createService(group.GroupService.class).groupInfo(groupId), new chat.util.Dispatcher(this, 7));
+    }
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -38,6 +66,11 @@ public class GroupManageActivity extends WKBaseActivity<SimpleBinding> {
         inviteSw.setText(R.string.group_invite_confirm);
         disbandBtn = new Button(this);
         disbandBtn.setText(R.string.group_disband);
+        nameEt = new android.widget.EditText(this);
+        saveNameBtn = new Button(this);
+        saveNameBtn.setText(R.string.save);
+        rows.addView(nameEt);
+        rows.addView(saveNameBtn);
         rows.addView(forbiddenSw);
         rows.addView(inviteSw);
         rows.addView(disbandBtn);
@@ -50,7 +83,17 @@ public class GroupManageActivity extends WKBaseActivity<SimpleBinding> {
         binding.titleTv.setText(R.string.group_manage);
     }
 
+    @Override
+    public void initData() {
+        loadInfo();
+    }
+
     public void initListener() {
+        saveNameBtn.setOnClickListener(v -> {
+            com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+            body.put("name", nameEt.getText().toString());
+            app.group.GroupModel.instance.request(WKBaseModel.createService(group.GroupService.class).updateInfo(groupId, body), new chat.util.Dispatcher(this, 8));
+        });
         save(forbiddenSw, "forbidden");
         save(inviteSw, "invite");
         disbandBtn.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(R.string.group_disband_confirm)

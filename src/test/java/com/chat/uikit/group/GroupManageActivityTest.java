@@ -94,4 +94,25 @@ public class GroupManageActivityTest {
         assertNull(GroupRoutes.setting(server, "g1"));
         assertEquals(TabActivity.class.getName(), shadowOf(owner).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private static String localName(String groupNo) {
+        com.lorvevan.wukongim.entity.WKChannel channel = com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2);
+        return channel == null ? null : channel.channelName;
+    }
+
+    /** The group's info is shown and its channel saved; a blank new name is refused, a real one saved on both sides. */
+    @Test
+    public void groupInfoIsSaved() throws Exception {
+        GroupManageActivity screen = manage(bob);
+        waitFor(() -> "g1".equals(localName("g1")));
+        assertEquals("g1", screen.nameEt.getText().toString());
+        screen.nameEt.setText("  ");
+        screen.saveNameBtn.performClick();
+        waitFor(() -> "a group name is required".equals(ShadowToast.getTextOfLatestToast()));
+        screen.nameEt.setText("Hikers");
+        screen.saveNameBtn.performClick();
+        waitFor(() -> "Hikers".equals(localName("g1")));
+        assertEquals("Hikers", GroupRoutes.name(server, "g1"));
+        assertEquals("Hikers", screen.binding.titleTv.getText().toString());
+    }
 }
