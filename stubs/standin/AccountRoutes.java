@@ -205,6 +205,17 @@ public final class AccountRoutes {
             }
             return ok();
         });
+        // Contact labels: a name unique for the account and at least one friend.
+        server.route("POST", "label", call -> {
+            StandInServer.Account me = call.account();
+            String name = call.body.getString("name");
+            List<String> uids = call.body.getJSONArray("member_uids") == null ? List.of() : call.body.getJSONArray("member_uids").toJavaList(String.class);
+            if (name == null || name.isEmpty()) throw new StandInServer.ApiError(400, "a label name is required");
+            if (uids.isEmpty()) throw new StandInServer.ApiError(400, "choose at least one contact");
+            Map<String, List<String>> labels = labels(me);
+            if (labels.putIfAbsent(name, new ArrayList<>(uids)) != null) throw new StandInServer.ApiError(400, "a label with this name exists");
+            return ok();
+        });
         server.route("GET", "friend/sync", call -> {
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
             List<JSONObject> rows = new ArrayList<>();
@@ -237,6 +248,11 @@ public final class AccountRoutes {
     public static Map<String, JSONObject> friends(StandInServer.Account account) {
         return (Map<String, JSONObject>) account.data.computeIfAbsent("friends",
                 k -> new java.util.concurrent.ConcurrentHashMap<String, JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, List<String>> labels(StandInServer.Account account) {
+        return (Map<String, List<String>>) account.data.computeIfAbsent("labels", k -> new java.util.concurrent.ConcurrentHashMap<String, List<String>>());
     }
 
     @SuppressWarnings("unchecked")

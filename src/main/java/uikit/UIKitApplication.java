@@ -30,6 +30,7 @@ public class UIKitApplication {
         // ... and loads and syncs group members from the server.
         WKIM.getInstance().getChannelMembersManager().addOnGetChannelMembersListener(channels);
         WKIM.getInstance().getChannelMembersManager().addOnSyncChannelMembers(channels);
+        label.LabelModule.init();
         // The chat module's handler of the server's commands (friends, revokes, read status, members).
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
         connectIM(context);

@@ -16,6 +16,8 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
     public final List<Object> contacts = new ArrayList<>();
     public final ArrayList<String> selectedUids = new ArrayList<>();
     public boolean singleChoose;
+    public android.widget.LinearLayout rows;
+    public android.widget.Button confirmBtn;
 
     /** Hides the confirm action of the title bar. */
     public void hideTitleRightView() {
@@ -34,6 +36,15 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        android.widget.LinearLayout box = new android.widget.LinearLayout(this);
+        box.setOrientation(android.widget.LinearLayout.VERTICAL);
+        rows = new android.widget.LinearLayout(this);
+        rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        confirmBtn = new android.widget.Button(this);
+        confirmBtn.setText(com.chat.uikit.R.string.sure);
+        box.addView(rows);
+        box.addView(confirmBtn);
+        binding.content.addView(box);
         return binding;
     }
 
@@ -42,5 +53,60 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
     }
 
     public void initListener() {
+        confirmBtn.setOnClickListener(v -> confirm());
+    }
+
+    /** Friends to pick from, as the friend sync answers them (deleted ones left out). */
+    @Override
+    public void initData() {
+        new com.chat.base.base.WKBaseModel().request(com.chat.base.base.WKBaseModel.createService(friend.ConversationService.class).syncFriends(0, 1000, 1),
+                new app.net.json.ResponseListener() {
+                    public void onSuccess(Object o) {
+                        contacts.clear();
+                        for (Object row : (List<?>) o) {
+                            com.alibaba.fastjson.JSONObject friend = (com.alibaba.fastjson.JSONObject) row;
+                            if (friend.getIntValue("is_deleted") == 1) continue;
+                            com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(friend.getString("uid"), (byte) 1);
+                            channel.channelName = friend.getString("name");
+                            channel.channelRemark = friend.getString("remark");
+                            contacts.add(channel);
+                        }
+                        showRows();
+                    }
+
+                    public void onError2(int code, String msg) {
+                        showToast(msg);
+                    }
+                });
+    }
+
+    private void showRows() {
+        rows.removeAllViews();
+        for (Object o : contacts) {
+            com.lorvevan.wukongim.entity.WKChannel channel = (com.lorvevan.wukongim.entity.WKChannel) o;
+            android.widget.CheckBox row = new android.widget.CheckBox(this);
+            row.setText(android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+            row.setOnCheckedChangeListener((b, checked) -> {
+                selectedUids.remove(channel.channelID);
+                if (checked) selectedUids.add(channel.channelID);
+            });
+            rows.addView(row);
+        }
+    }
+
+    /** For a label ("fromLabel") the choice is confirmed and saved through the "save_label" action; otherwise it goes back. */
+    private void confirm() {
+        if (!getIntent().getBooleanExtra("fromLabel", false)) {
+            confirmSelection();
+            return;
+        }
+        ArrayList<Object> chosen = new ArrayList<>();
+        for (Object o : contacts) {
+            if (selectedUids.contains(((com.lorvevan.wukongim.entity.WKChannel) o).channelID)) chosen.add(o);
+        }
+        new android.app.AlertDialog.Builder(this).setMessage(com.chat.uikit.R.string.label_save_confirm)
+                .setNegativeButton(com.chat.uikit.R.string.cancel, (d, w) -> new app.dispatch.CallbackDispatcher(1, this, chosen).onClick(0))
+                .setPositiveButton(com.chat.uikit.R.string.sure, (d, w) -> new app.dispatch.CallbackDispatcher(1, this, chosen).onClick(1))
+                .show();
     }
 }
