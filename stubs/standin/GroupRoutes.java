@@ -69,6 +69,21 @@ public final class GroupRoutes {
             }
             return ok();
         });
+        // A member's attribute (action 0: role = key), changed by the owner; members are told.
+        server.route("PUT", "groups/{group_no}/member", call -> {
+            String groupNo = call.params.get("group_no");
+            owned(server, groupNo, call.account(), null);
+            JSONObject row = members(groups.get(server).get(groupNo)).get(call.body.getString("member_uid"));
+            if (row == null || call.body.getIntValue("action") != 0) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                row.put("role", call.body.getIntValue("key"));
+                row.put("version", ++version);
+            }
+            for (String uid : members(groups.get(server).get(groupNo)).keySet()) {
+                server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", row.getString("uid")));
+            }
+            return ok();
+        });
         server.route("DELETE", "groups/{group_no}/disband", call -> {
             String groupNo = call.params.get("group_no");
             owned(server, groupNo, call.account(), null);
@@ -187,6 +202,11 @@ public final class GroupRoutes {
             throw new StandInServer.ApiError(400, "only the group owner can do this");
         }
         return groups.get(server).get(groupNo);
+    }
+
+    /** A member's row on the server (role, version, ...). */
+    public static synchronized JSONObject member(StandInServer server, String groupNo, String uid) {
+        return members(groups.get(server).get(groupNo)).get(uid);
     }
 
     /** A group's name on the server. */

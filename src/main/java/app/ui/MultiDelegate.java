@@ -18,6 +18,12 @@ public class MultiDelegate implements ResultCallback {
 
     @Override
     public void onResult(int code, String message) {
+        // Kind 5 carries a member change made from a screen's TaskCallbackAdapter: the answer goes to that screen.
+        if (kind == 5 && value instanceof util.executor.TaskCallbackAdapter
+                && ((util.executor.TaskCallbackAdapter) value).target instanceof ResultCallback) {
+            ((ResultCallback) ((util.executor.TaskCallbackAdapter) value).target).onResult(code, message);
+            return;
+        }
         if (value instanceof ResultCallback) {
             ((ResultCallback) value).onResult(code, message);
         } else if (code != 200 && value instanceof Context && message != null && !message.isEmpty()) {

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * a button to chat, else one to ask for friendship. A timer (UserDetailObserver) refreshes it so
  * an accepted request shows without reopening.
  */
-public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
+public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements app.net.json.ResultCallback {
     /** Seconds between refreshes. */
     public static final long REFRESH_SECONDS = 2;
     public SimpleBinding binding;
@@ -36,6 +36,14 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
     public TextView nameTv;
     public TextView remarkTv;
     public Button actionBtn;
+    /** In a group ("groupNo"): the member settings (make an ordinary member). */
+    public Button memberBtn;
+
+    /** The member change answered (through TaskCallbackAdapter and MultiDelegate kind 5). */
+    @Override
+    public void onResult(int code, String msg) {
+        showToast(code == 200 ? getString(R.string.member_updated) : msg);
+    }
     public boolean isFriend;
     public Disposable timerDisposable;
 
@@ -55,6 +63,9 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
         rows.addView(nameTv);
         rows.addView(remarkTv);
         rows.addView(actionBtn);
+        memberBtn = new Button(this);
+        memberBtn.setText(R.string.member_settings);
+        rows.addView(memberBtn);
         binding.content.addView(rows);
         return binding;
     }
@@ -62,9 +73,14 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
     public void initView() {
         uid = getIntent().getStringExtra("uid");
         groupNo = getIntent().getStringExtra("groupNo");
+        memberBtn.setVisibility(groupNo == null ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
     public void initListener() {
+        memberBtn.setOnClickListener(v -> new android.app.AlertDialog.Builder(this)
+                .setItems(new CharSequence[]{getString(R.string.member_make_ordinary)},
+                        (dialog, which) -> new util.executor.TaskCallbackAdapter(this, 0).onItemClick(which))
+                .show());
         actionBtn.setOnClickListener(v -> {
             if (isFriend) {
                 ChatLauncher.instance.open(new ChatRequest(this, uid, (byte) 1, 0L, false));
@@ -85,10 +101,6 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
 
     /** Asks for the user's channel (name) and the friend list (friendship and remark). */
     public void load() {
-        new com.chat.base.common.CommonModel().getChannelInfo(uid, (byte) 1, (code, msg, info) -> {
-            if (code == 200 && info != null) nameTv.setText(info.name);
-            else showToast(msg);
-        });
         new WKBaseModel().request(WKBaseModel.createService(friend.ConversationService.class).syncFriends(0, 1000, 1), new ResponseListener() {
             public void onSuccess(Object o) {
                 JSONObject row = null;
@@ -102,6 +114,11 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> {
 
             public void onError2(int code, String msg) {
             }
+        });
+        new com.chat.base.common.CommonModel().getChannelInfo(uid, (byte) 1, (code, msg, info) -> {
+            if (code == 200 && info != null) nameTv.setText(info.name);
+            // Only the first load tells a failure; the timer's refreshes keep what was shown.
+            else if (nameTv.getText().length() == 0) showToast(msg);
         });
     }
 }

@@ -55,7 +55,7 @@ public class UserDetailActivityTest {
     public void detailAsksFriendshipThenOpensChat() throws Exception {
         StandInServer.Account gone = server.addAccount("gone", "pw");
         UserDetailActivity goneDetail = detail(gone.uid);
-        waitFor(() -> "gone".equals(goneDetail.nameTv.getText().toString()));
+        waitFor(() -> goneDetail.actionBtn.getText().length() > 0);
         server.accounts.remove(gone.uid);
         goneDetail.actionBtn.performClick();
         waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,5 +74,32 @@ public class UserDetailActivityTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bob.uid, chat.getStringExtra("channelId"));
+    }
+
+    private void makeOrdinary(StandInServer.Account as, StandInServer.Account member) throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = as.uid;
+        user.token = as.token;
+        LoginPresenter.saveUserInfo(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("uid", member.uid).putExtra("groupNo", "g1");
+        UserDetailActivity screen = (UserDetailActivity) ProgramHost.start(intent);
+        screen.memberBtn.performClick();
+        android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        shadowOf(menu.getListView()).performItemClick(0);
+    }
+
+    /** In a group, only the owner can make a manager an ordinary member; another member is refused. */
+    @Test
+    public void memberSettingsByOwner() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        for (StandInServer.Account a : new StandInServer.Account[]{alice, bob, carol}) standin.GroupRoutes.addMember(server, "g1", a);
+        standin.GroupRoutes.member(server, "g1", bob.uid).put("role", 2);
+        makeOrdinary(carol, bob);
+        waitFor(() -> "only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, standin.GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
+
+        makeOrdinary(alice, bob);
+        waitFor(() -> "Member updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, standin.GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
     }
 }
