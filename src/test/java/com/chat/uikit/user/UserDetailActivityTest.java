@@ -61,7 +61,7 @@ public class UserDetailActivityTest {
         waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
 
         UserDetailActivity screen = detail(bob.uid);
-        waitFor(() -> "bob".equals(screen.nameTv.getText().toString()));
+        waitFor(() -> "bob".equals(screen.nameTv.getText().toString()) && screen.actionBtn.getText().length() > 0);
         assertEquals(screen.getString(com.chat.uikit.R.string.add_friend), screen.actionBtn.getText().toString());
         screen.actionBtn.performClick();
         waitFor(() -> AccountRoutes.applies(bob).size() == 1);
