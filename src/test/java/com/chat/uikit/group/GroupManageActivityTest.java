@@ -104,15 +104,15 @@ public class GroupManageActivityTest {
     @Test
     public void groupInfoIsSaved() throws Exception {
         GroupManageActivity screen = manage(bob);
-        waitFor(() -> "g1".equals(localName("g1")));
-        assertEquals("g1", screen.nameEt.getText().toString());
+        waitFor(() -> "g1".equals(screen.nameEt.getText().toString()));
+        assertEquals("g1", localName("g1"));
         screen.nameEt.setText("  ");
         screen.saveNameBtn.performClick();
         waitFor(() -> "a group name is required".equals(ShadowToast.getTextOfLatestToast()));
         screen.nameEt.setText("Hikers");
         screen.saveNameBtn.performClick();
-        waitFor(() -> "Hikers".equals(localName("g1")));
+        waitFor(() -> "Hikers".equals(screen.binding.titleTv.getText().toString()));
         assertEquals("Hikers", GroupRoutes.name(server, "g1"));
-        assertEquals("Hikers", screen.binding.titleTv.getText().toString());
+        assertEquals("Hikers", localName("g1"));
     }
 }
