@@ -35,6 +35,20 @@ public final class AccountRoutes {
             captcha.put("thumb_base64", "");
             return captcha;
         });
+        // The countries a phone can be bound in, with their area codes.
+        server.route("GET", "common/countries", call -> {
+            List<JSONObject> countries = new ArrayList<>();
+            String[][] known = {{"0086", "China"}, {"0001", "United States"}, {"0044", "United Kingdom"},
+                    {"0081", "Japan"}, {"0852", "Hong Kong"}, {"0065", "Singapore"}};
+            for (String[] country : known) {
+                JSONObject row = new JSONObject();
+                row.put("code", country[0]);
+                row.put("name", country[1]);
+                row.put("icon", "");
+                countries.add(row);
+            }
+            return countries;
+        });
         server.route("POST", "user/sms/bindphone", call -> {
             StandInServer.Account me = call.account();
             Integer gap = captchas.remove(String.valueOf(call.query.get("captcha_key")));
@@ -63,6 +77,14 @@ public final class AccountRoutes {
             me.data.remove("bind_code");
             me.data.put("phone", call.body.getString("phone"));
             me.data.put("zone", call.body.getString("zone"));
+            return ok();
+        });
+        server.route("DELETE", "user/unbind_phone", call -> {
+            StandInServer.Account me = call.account();
+            if (me.data.remove("phone") == null) {
+                throw new StandInServer.ApiError(400, "no phone bound");
+            }
+            me.data.remove("zone");
             return ok();
         });
         server.route("POST", "user/sms/destroy", call -> {
@@ -183,6 +205,17 @@ public final class AccountRoutes {
             }
             return ok();
         });
+        // Contact labels: a name unique for the account and at least one friend.
+        server.route("POST", "label", call -> {
+            StandInServer.Account me = call.account();
+            String name = call.body.getString("name");
+            List<String> uids = call.body.getJSONArray("member_uids") == null ? List.of() : call.body.getJSONArray("member_uids").toJavaList(String.class);
+            if (name == null || name.isEmpty()) throw new StandInServer.ApiError(400, "a label name is required");
+            if (uids.isEmpty()) throw new StandInServer.ApiError(400, "choose at least one contact");
+            Map<String, List<String>> labels = labels(me);
+            if (labels.putIfAbsent(name, new ArrayList<>(uids)) != null) throw new StandInServer.ApiError(400, "a label with this name exists");
+            return ok();
+        });
         server.route("GET", "friend/sync", call -> {
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
             List<JSONObject> rows = new ArrayList<>();
@@ -215,6 +248,11 @@ public final class AccountRoutes {
     public static Map<String, JSONObject> friends(StandInServer.Account account) {
         return (Map<String, JSONObject>) account.data.computeIfAbsent("friends",
                 k -> new java.util.concurrent.ConcurrentHashMap<String, JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, List<String>> labels(StandInServer.Account account) {
+        return (Map<String, List<String>>) account.data.computeIfAbsent("labels", k -> new java.util.concurrent.ConcurrentHashMap<String, List<String>>());
     }
 
     @SuppressWarnings("unchecked")

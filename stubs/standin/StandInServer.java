@@ -115,6 +115,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         StickerRoutes.register(this);
         SyncRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

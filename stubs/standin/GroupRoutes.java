@@ -1,0 +1,236 @@
+// Stand-in for the app's servers (not served here): groups and their members.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each server's groups (group_no to the group), each with its member rows (uid to row, versioned
+ * across the server). Only a member may read a group's members; adding a member tells every member
+ * with the memberUpdate command.
+ */
+public final class GroupRoutes {
+    private static final Map<StandInServer, Map<String, JSONObject>> groups = new java.util.WeakHashMap<>();
+    private static long version;
+
+    private GroupRoutes() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(StandInServer server) {
+        server.route("GET", "groups/{group_no}/members", call -> {
+            Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
+            String keyword = call.query.getOrDefault("keyword", "");
+            int page = Math.max(1, intOf(call.query.get("page"), 1));
+            int limit = Math.max(1, intOf(call.query.get("limit"), 20));
+            List<JSONObject> rows = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject row : members.values()) {
+                    if (row.getIntValue("is_deleted") == 0 && row.getString("name").contains(keyword)) rows.add(row);
+                }
+            }
+            int from = Math.min(rows.size(), (page - 1) * limit);
+            return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + limit)));
+        });
+        server.route("GET", "groups/{group_no}", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                JSONObject info = new JSONObject();
+                info.put("group_no", group.getString("group_no"));
+                info.put("name", group.getString("name"));
+                info.put("version", group.getLongValue("version"));
+                info.putAll((JSONObject) group.getOrDefault("setting", new JSONObject()));
+                return info;
+            }
+        });
+        // Any member may rename the group; a name is required.
+        server.route("PUT", "groups/{group_no}", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            String name = call.body.getString("name");
+            if (name == null || name.trim().isEmpty()) throw new StandInServer.ApiError(400, "a group name is required");
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                group.put("name", name.trim());
+                group.put("version", ++version);
+            }
+            return ok();
+        });
+        // Group settings (one field a call); forbidden (all muted) and invite (joins need approval) are the owner's.
+        server.route("PUT", "groups/{group_no}/setting", call -> {
+            JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
+            synchronized (GroupRoutes.class) {
+                JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
+                setting.putAll(call.body);
+                group.put("version", ++version);
+            }
+            return ok();
+        });
+        // A member's attribute (action 0: role = key), changed by the owner; members are told.
+        server.route("PUT", "groups/{group_no}/member", call -> {
+            String groupNo = call.params.get("group_no");
+            owned(server, groupNo, call.account(), null);
+            JSONObject row = members(groups.get(server).get(groupNo)).get(call.body.getString("member_uid"));
+            if (row == null || call.body.getIntValue("action") != 0) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                row.put("role", call.body.getIntValue("key"));
+                row.put("version", ++version);
+            }
+            for (String uid : members(groups.get(server).get(groupNo)).keySet()) {
+                server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", row.getString("uid")));
+            }
+            return ok();
+        });
+        server.route("DELETE", "groups/{group_no}/disband", call -> {
+            String groupNo = call.params.get("group_no");
+            owned(server, groupNo, call.account(), null);
+            synchronized (GroupRoutes.class) {
+                groups.get(server).remove(groupNo);
+            }
+            return ok();
+        });
+        // The caller's reminders newer than body.version (mentions and the like, kept per account).
+        server.route("POST", "message/reminder/sync", call -> {
+            long since = call.body.getLongValue("version");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : reminders(call.account())) {
+                if (row.getLongValue("version") > since) rows.add(row);
+            }
+            return rows;
+        });
+        server.route("GET", "groups/{group_no}/membersync", call -> {
+            Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
+            long since = Long.parseLong(call.query.getOrDefault("version", "0"));
+            // The versions each account synced from, in order (what its local maximum was).
+            ((List<Long>) call.account().data.computeIfAbsent("membersync_versions", k -> new java.util.concurrent.CopyOnWriteArrayList<Long>())).add(since);
+            int limit = Math.max(1, intOf(call.query.get("limit"), 1000));
+            List<JSONObject> rows = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject row : members.values()) {
+                    if (row.getLongValue("version") > since) rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(a.getLongValue("version"), b.getLongValue("version")));
+            return new ArrayList<>(rows.subList(0, Math.min(limit, rows.size())));
+        });
+    }
+
+    /** Creates a group (or returns the existing one) on the server. */
+    public static synchronized JSONObject group(StandInServer server, String groupNo, String name) {
+        return groups.computeIfAbsent(server, s -> new java.util.concurrent.ConcurrentHashMap<>()).computeIfAbsent(groupNo, no -> {
+            JSONObject group = new JSONObject();
+            group.put("group_no", no);
+            group.put("name", name);
+            group.put("members", new java.util.LinkedHashMap<String, JSONObject>());
+            return group;
+        });
+    }
+
+    /** Adds a member with a new version and tells every member (memberUpdate). */
+    public static void addMember(StandInServer server, String groupNo, StandInServer.Account account) {
+        List<String> told;
+        synchronized (GroupRoutes.class) {
+            Map<String, JSONObject> members = members(group(server, groupNo, groupNo));
+            JSONObject row = new JSONObject();
+            row.put("uid", account.uid);
+            row.put("group_no", groupNo);
+            row.put("name", account.name.isEmpty() ? account.username : account.name);
+            row.put("remark", "");
+            row.put("role", members.isEmpty() ? 1 : 0);
+            row.put("status", 1);
+            row.put("is_deleted", 0);
+            row.put("robot", 0);
+            row.put("vercode", account.uid + "@" + groupNo);
+            row.put("version", ++version);
+            members.put(account.uid, row);
+            told = new ArrayList<>(members.keySet());
+        }
+        for (String uid : told) {
+            server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", account.uid));
+        }
+    }
+
+    /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */
+    public static void remind(StandInServer server, StandInServer.Account account, String groupNo, long messageSeq, String text, StandInServer.Account publisher) {
+        JSONObject row = new JSONObject();
+        synchronized (GroupRoutes.class) {
+            row.put("id", ++version);
+            row.put("version", version);
+        }
+        row.put("message_id", String.valueOf(messageSeq));
+        row.put("channel_id", groupNo);
+        row.put("channel_type", 2);
+        row.put("message_seq", messageSeq);
+        row.put("reminder_type", 1);
+        row.put("uid", account.uid);
+        row.put("text", text);
+        row.put("is_locate", 1);
+        row.put("done", 0);
+        row.put("publisher", publisher.uid);
+        reminders(account).add(row);
+        server.im.sendCmd(account.uid, "syncReminders", Map.of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> reminders(StandInServer.Account account) {
+        return (List<JSONObject>) account.data.computeIfAbsent("reminders", k -> new java.util.concurrent.CopyOnWriteArrayList<JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, JSONObject> members(JSONObject group) {
+        return (Map<String, JSONObject>) group.get("members");
+    }
+
+    private static synchronized Map<String, JSONObject> membersOf(StandInServer server, String groupNo, StandInServer.Account me) throws StandInServer.ApiError {
+        Map<String, JSONObject> all = groups.get(server);
+        JSONObject group = all == null ? null : all.get(groupNo);
+        if (group == null) throw new StandInServer.ApiError(404, "no such group");
+        Map<String, JSONObject> members = members(group);
+        JSONObject mine = members.get(me.uid);
+        if (mine == null || mine.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "not a member");
+        return members;
+    }
+
+    /** The group when me may change it: the owner always; other members only settings besides forbidden and invite (a null body: the whole group). */
+    private static JSONObject owned(StandInServer server, String groupNo, StandInServer.Account me, JSONObject body) throws StandInServer.ApiError {
+        Map<String, JSONObject> members = membersOf(server, groupNo, me);
+        boolean ownerOnly = body == null || body.containsKey("forbidden") || body.containsKey("invite");
+        if (ownerOnly && members.get(me.uid).getIntValue("role") != 1) {
+            throw new StandInServer.ApiError(400, "only the group owner can do this");
+        }
+        return groups.get(server).get(groupNo);
+    }
+
+    /** A member's row on the server (role, version, ...). */
+    public static synchronized JSONObject member(StandInServer server, String groupNo, String uid) {
+        return members(groups.get(server).get(groupNo)).get(uid);
+    }
+
+    /** A group's name on the server. */
+    public static synchronized String name(StandInServer server, String groupNo) {
+        return groups.get(server).get(groupNo).getString("name");
+    }
+
+    /** A group's settings as last saved (empty when none). */
+    public static synchronized JSONObject setting(StandInServer server, String groupNo) {
+        JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;
+        return group == null ? null : (JSONObject) group.getOrDefault("setting", new JSONObject());
+    }
+
+    private static JSONObject ok() {
+        JSONObject answer = new JSONObject();
+        answer.put("status", 200);
+        return answer;
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
