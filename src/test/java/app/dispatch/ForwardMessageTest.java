@@ -60,9 +60,7 @@ public class ForwardMessageTest {
         StandInServer.Account carol = server.addAccount("carol", "pw");
         AccountRoutes.befriend(alice, bob, "");
         AccountRoutes.befriend(alice, carol, "");
-        BootInfo info = new BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(info);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         UserInfoEntity user = new UserInfoEntity();
         user.uid = alice.uid;

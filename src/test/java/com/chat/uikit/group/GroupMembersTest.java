@@ -41,9 +41,7 @@ public class GroupMembersTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        BootInfo info = new BootInfo();
-        info.setTcpAddress(server.tcpAddress());
-        AppConfig.saveBootInfo(info);
+        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         UserInfoEntity user = new UserInfoEntity();
         user.uid = alice.uid;
