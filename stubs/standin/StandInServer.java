@@ -114,6 +114,7 @@ public final class StandInServer {
         ChatRoutes.register(this);
         AccountRoutes.register(this);
         StickerRoutes.register(this);
+        AppModuleRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

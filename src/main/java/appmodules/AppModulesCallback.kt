@@ -5,7 +5,7 @@ import android.os.Process
 import app.menu.AppConfigCallback
 import com.chat.uikit.setting.AppModulesActivity
 
-class AppModulesCallback(val activity: AppModulesActivity) : AppConfigCallback {
+class AppModulesCallback(val activity: AppModulesActivity) : AppConfigCallback, module.ModuleCallback {
     override fun onClick(type: Int) {
         // Type 1 restarts the app. A new launch task replaces the current one, then this process
         // is killed.
@@ -25,7 +25,7 @@ class AppModulesCallback(val activity: AppModulesActivity) : AppConfigCallback {
     /**
      * Only code 200 updates the adapter. Any other code needs a non-null msg.
      */
-    fun handleLoadResult(msg: String?, code: Int, list: ArrayList<AppModuleModel>?) {
+    override fun onResult(msg: String?, code: Int, list: ArrayList<com.chat.base.entity.AppModule>?) {
         if (code == 200) {
             activity.adapter.z(list)
         } else activity.showToast(msg!!)

@@ -7,7 +7,7 @@ import com.chat.base.base.WKBaseActivity
 import com.chat.uikit.setting.LockSettingActivity
 import com.lorvevan.tsdd.demo.MainActivity
 import eventhub.GlobalEventHub
-import locktime.LockTimeCallback
+import app.media.MediaSupportHelper
 
 class LockSettingListener(val activity: WKBaseActivity<*>) : OnIntSelectedListener,
     ViewClickListener {
@@ -24,7 +24,7 @@ class LockSettingListener(val activity: WKBaseActivity<*>) : OnIntSelectedListen
         }
         // Throws ClassCastException unless the activity is a LockSettingActivity.
         val lockSettingActivity = activity as LockSettingActivity
-        val workRequest1 = LockTimeCallback(lockSettingActivity, time)
+        val workRequest1 = MediaSupportHelper(lockSettingActivity, time)
         GlobalEventHub.instance.updateLockTime(lockSettingActivity.lockSettingKey, workRequest1)
     }
 

@@ -1,21 +1,25 @@
 package eventhub;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.base.WKBaseModel;
 
-/** Global settings hub: stores the lock time and tells the requester when it is saved. */
+import app.login.UserApi;
+import app.media.MediaSupportHelper;
+import request.ResultListener;
+
+/** Global settings hub: sends the user's lock time to the server. */
 public final class GlobalEventHub {
     public static final GlobalEventHub instance = new GlobalEventHub();
 
-    /** Saves the lock-after minutes under key and runs the callback. */
-    public void updateLockTime(String key, locktime.LockTimeCallback callback) {
-        Context ctx = callback.activity.getApplicationContext();
-        SharedPreferences sp = ctx.getSharedPreferences("wk_settings", Context.MODE_PRIVATE);
-        sp.edit().putInt(key, callback.minutes).apply();
-        callback.run();
-    }
+    private final WKBaseModel model = new WKBaseModel();
 
-    public int getLockTime(Context context, String key) {
-        return context.getSharedPreferences("wk_settings", Context.MODE_PRIVATE).getInt(key, 0);
+    /**
+     * Saves the lock-after minutes that the callback carries (its value) as the user's setting key
+     * (PUT user/my/setting); the callback hears the server's status and message.
+     */
+    public void updateLockTime(String key, MediaSupportHelper callback) {
+        JSONObject body = new JSONObject();
+        body.put(key, callback.value);
+        model.request(WKBaseModel.createService(UserApi.class).updateSettings(body), new ResultListener(callback, 0));
     }
 }

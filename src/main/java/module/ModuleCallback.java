@@ -1,8 +1,10 @@
 package module;
 
-import java.util.List;
+import com.chat.base.entity.AppModule;
 
-/** Receives the app module list (or an error message and code). */
+import java.util.ArrayList;
+
+/** Receives the app module list (or an error message and code, with no list). */
 public interface ModuleCallback {
-    void onResult(String message, int code, List<?> modules);
+    void onResult(String message, int code, ArrayList<AppModule> modules);
 }

@@ -30,6 +30,7 @@ public class UIKitApplication {
         // The chat module's handler of the server's commands (friends, revokes, read status, members).
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
         registerChatToolbar();
+        registerSettings(application);
         connectIM(context);
     }
 
@@ -44,6 +45,18 @@ public class UIKitApplication {
         }
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
+    }
+
+    /**
+     * The kit's entry of the personal centre ("personal_center_setting"): the chat module's kind-15
+     * menu item, whose click opens the general settings from the module's context (the application
+     * of the moment: the registry outlives a restarted application).
+     */
+    static void registerSettings(Application application) {
+        app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
+        module.contextRef = new java.lang.ref.WeakReference<>(application);
+        app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, 15);
+        events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
     }
 
     /** Refresh after a later login; keeps the context and restarts the IM SDK as the stored user. */

@@ -1,11 +1,19 @@
 package com.chat.uikit.setting;
 
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.UserConfig;
+import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
 
-/** General settings (extra "hasNewVersion"). */
+/** General settings (extra "hasNewVersion"): the app modules and the lock screen. */
 public class SettingActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
+    public TextView modulesTv;
+    public TextView lockTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -13,9 +21,30 @@ public class SettingActivity extends WKBaseActivity<SimpleBinding> {
         return binding;
     }
 
+    @Override
     public void initView() {
+        binding.titleTv.setText(R.string.settings);
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        binding.content.addView(rows);
+        modulesTv = row(rows, R.string.app_modules);
+        lockTv = row(rows, R.string.lock_screen);
     }
 
+    private TextView row(LinearLayout rows, int text) {
+        TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, rows, false);
+        row.setText(text);
+        rows.addView(row);
+        return row;
+    }
+
+    @Override
     public void initListener() {
+        modulesTv.setOnClickListener(v -> startActivity(new Intent(this, AppModulesActivity.class)));
+        lockTv.setOnClickListener(v -> {
+            Intent intent = new Intent(this, LockSettingActivity.class);
+            intent.putExtra("pwd", UserConfig.getUserInfo().lock_screen_pwd);
+            startActivity(intent);
+        });
     }
 }

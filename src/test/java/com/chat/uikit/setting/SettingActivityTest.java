@@ -1,0 +1,146 @@
+package com.chat.uikit.setting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Process;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import com.chat.base.config.UserConfig;
+import com.chat.login.ui.PCLoginViewActivityTest;
+import com.chat.login.ui.WKLoginActivityTest;
+import com.lorvevan.tsdd.demo.MainActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.subtitle.MenuItem;
+import events.EventBus;
+import standin.AppModuleRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "secret1");
+        alice.name = "Alice";
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** From the program's start, logged in: the personal centre's settings entry opens the settings. */
+    private SettingActivity settings() throws Exception {
+        PCLoginViewActivityTest.tabs(WKLoginActivityTest.fromStart(), alice);
+        ((MenuItem) EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_setting")).click();
+        return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingActivity.class);
+    }
+
+    private static <T extends Activity> T started(Intent next, Class<T> type) throws Exception {
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return type.cast(ProgramHost.start(next));
+    }
+
+    private static boolean[] checked(AppModulesActivity screen) {
+        ViewGroup list = (ViewGroup) screen.binding.content.getChildAt(0);
+        boolean[] checked = new boolean[list.getChildCount()];
+        for (int i = 0; i < checked.length; i++) checked[i] = ((CheckedTextView) list.getChildAt(i)).isChecked();
+        return checked;
+    }
+
+    private static CheckedTextView row(AppModulesActivity screen, int index) {
+        return (CheckedTextView) ((ViewGroup) screen.binding.content.getChildAt(0)).getChildAt(index);
+    }
+
+    /**
+     * The server's modules are listed (the forced one on); the user switches one of choice, a
+     * module the server fixes stays as it is, and leaving restarts the app on a new task. The
+     * choice is kept for the next listing.
+     */
+    @Test
+    public void modulesSwitchAndRestartTheApp() throws Exception {
+        AppModuleRoutes.offer(server, "moments", "Moments", "", 1);
+        AppModuleRoutes.offer(server, "wallet", "Wallet", "", 2);
+        AppModuleRoutes.offer(server, "games", "Games", "", 1);
+        SettingActivity settings = settings();
+        settings.modulesTv.performClick();
+        AppModulesActivity modules = started(shadowOf(settings).getNextStartedActivity(), AppModulesActivity.class);
+        ProgramHost.waitFor(() -> modules.adapter.getItemCount() == 3);
+        assertArrayEquals(new boolean[]{false, true, false}, checked(modules));
+
+        ShadowToast.reset();
+        row(modules, 1).performClick();
+        assertEquals("Wallet is set by the server", ShadowToast.getTextOfLatestToast());
+        row(modules, 0).performClick();
+        assertArrayEquals(new boolean[]{true, true, false}, checked(modules));
+
+        modules.onBackPressed();
+        ProgramHost.agree(ProgramHost.dialog());
+        Intent restart = shadowOf(modules).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        AppModulesActivity again = Robolectric.buildActivity(AppModulesActivity.class).setup().get();
+        ProgramHost.waitFor(() -> again.adapter.getItemCount() == 3);
+        assertArrayEquals(new boolean[]{true, true, false}, checked(again));
+    }
+
+    private static LockSettingActivity lockScreen(SettingActivity settings) throws Exception {
+        settings.lockTv.performClick();
+        return started(shadowOf(settings).getNextStartedActivity(), LockSettingActivity.class);
+    }
+
+    /**
+     * A lock time chosen is saved on the server and in the user's info, and shown when the screen
+     * opens again; a choice the server refuses (the session ended) leaves the screen open with the
+     * message and the saved time as it was.
+     */
+    @Test
+    public void lockTimeIsSavedOrRefused() throws Exception {
+        SettingActivity settings = settings();
+        LockSettingActivity lock = lockScreen(settings);
+        assertTrue(lock.choices[0].isChecked());
+        lock.choices[2].performClick();
+        ProgramHost.waitFor(lock::isFinishing);
+        assertEquals(5, ((Map<?, ?>) alice.data.get("settings")).get("lock_after_minute"));
+        assertEquals(5, UserConfig.getUserInfo().lock_after_minute);
+
+        LockSettingActivity again = lockScreen(settings);
+        assertTrue(again.choices[2].isChecked());
+        again.choices[4].performClick();
+        ProgramHost.waitFor(again::isFinishing);
+        assertEquals(60, UserConfig.getUserInfo().lock_after_minute);
+
+        server.tokens.remove(alice.token);
+        LockSettingActivity refused = lockScreen(settings);
+        ShadowToast.reset();
+        refused.choices[1].performClick();
+        ProgramHost.waitFor(() -> "not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
+        assertEquals(60, UserConfig.getUserInfo().lock_after_minute);
+    }
+}
