@@ -55,7 +55,9 @@ public class SettingActivityTest {
     /** From the program's start, logged in: the personal centre's settings entry opens the settings. */
     private SettingActivity settings() throws Exception {
         PCLoginViewActivityTest.tabs(WKLoginActivityTest.fromStart(), alice);
-        ((MenuItem) EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_setting")).click();
+        MenuItem entry = (MenuItem) EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_setting");
+        assertEquals("General", entry.text);
+        entry.click();
         return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingActivity.class);
     }
 
