@@ -116,6 +116,7 @@ public final class StandInServer {
         StickerRoutes.register(this);
         SyncRoutes.register(this);
         GroupRoutes.register(this);
+        AppModuleRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
