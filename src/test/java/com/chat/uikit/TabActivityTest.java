@@ -74,9 +74,10 @@ public class TabActivityTest {
 
         tabs.tabBar.getChildAt(2).performClick();
         LinearLayout entries = ((MeFragment) tabs.shownPage).entries;
-        assertEquals(2, entries.getChildCount());
+        assertEquals(3, entries.getChildCount());
         assertEquals("Wallet", ((TextView) entries.getChildAt(0)).getText().toString());
         assertEquals("Points", ((TextView) entries.getChildAt(1)).getText().toString());
+        assertEquals("Settings", ((TextView) entries.getChildAt(2)).getText().toString());
         entries.getChildAt(1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IntegralActivity.class.getName(), next.getComponent().getClassName());

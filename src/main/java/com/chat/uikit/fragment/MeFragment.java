@@ -14,7 +14,8 @@ import events.EventBus;
 /**
  * The "me" tab: one row for each entry the modules register in the personal_center category
  * (points, wallet, ...), in their sort order; a row opens its entry. A row's text is the string
- * resource named after the entry's sid.
+ * resource named after the entry's sid. An entry that answers a menu item (the settings) opens
+ * through that item's click.
  */
 public class MeFragment extends Fragment {
     public LinearLayout entries;
@@ -29,7 +30,10 @@ public class MeFragment extends Fragment {
             row.setText(text != 0 ? getString(text) : sid);
             row.setTag(sid);
             row.setPadding(32, 32, 32, 32);
-            row.setOnClickListener(v -> EventBus.INSTANCE.invokeEndpointBySid(null, sid));
+            row.setOnClickListener(v -> {
+                Object item = EventBus.INSTANCE.invokeEndpointBySid(null, sid);
+                if (item instanceof app.subtitle.MenuItem) ((app.subtitle.MenuItem) item).click();
+            });
             entries.addView(row);
         }
         return entries;

@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import app.subtitle.MenuItem;
-import events.EventBus;
 import standin.AppModuleRoutes;
 import standin.StandInServer;
 
@@ -54,10 +52,9 @@ public class SettingActivityTest {
 
     /** From the program's start, logged in: the personal centre's settings entry opens the settings. */
     private SettingActivity settings() throws Exception {
-        PCLoginViewActivityTest.tabs(WKLoginActivityTest.fromStart(), alice);
-        MenuItem entry = (MenuItem) EventBus.INSTANCE.invokeEndpointBySid(null, "personal_center_setting");
-        assertEquals("General", entry.text);
-        entry.click();
+        com.chat.uikit.TabActivity tabs = (com.chat.uikit.TabActivity) PCLoginViewActivityTest.tabs(WKLoginActivityTest.fromStart(), alice);
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_setting").performClick();
         return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingActivity.class);
     }
 
