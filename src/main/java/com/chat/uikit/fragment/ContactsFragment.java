@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.chat.uikit.R;
 import com.chat.uikit.contacts.NewFriendsActivity;
 
-/** The contacts tab: its rows open the contact screens (new friend requests). */
+/** The contacts tab: its rows open the contact screens (new friend requests, the contacts list). */
 public class ContactsFragment extends Fragment {
     public LinearLayout rows;
 
@@ -26,6 +26,11 @@ public class ContactsFragment extends Fragment {
         newFriends.setPadding(32, 32, 32, 32);
         newFriends.setOnClickListener(v -> startActivity(new Intent(requireContext(), NewFriendsActivity.class)));
         rows.addView(newFriends);
+        TextView contacts = new TextView(inflater.getContext());
+        contacts.setText(R.string.tab_contacts);
+        contacts.setPadding(32, 32, 32, 32);
+        contacts.setOnClickListener(v -> startActivity(new Intent(requireContext(), com.chat.uikit.contacts.ContactsActivity.class)));
+        rows.addView(contacts);
         return rows;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.chat.uikit.user.WKFileHelperActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.login.LoginPresenter;
 import standin.AccountRoutes;
 import standin.StandInServer;
 
@@ -43,13 +41,11 @@ public class ContactsActivityTest {
         AccountRoutes.befriend(alice, carol, "Caz");
         AccountRoutes.befriend(alice, dave, "");
         AccountRoutes.friends(alice).get(dave.uid).put("is_deleted", 1);
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-
-        ContactsActivity screen = (ContactsActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+        alice.name = "Alice";
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        tabs.tabBar.getChildAt(1).performClick();
+        ((com.chat.uikit.fragment.ContactsFragment) tabs.shownPage).rows.getChildAt(1).performClick();
+        ContactsActivity screen = (ContactsActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> screen.friends.getChildCount() == 2);
         int carolRow = "Caz".equals(((TextView) screen.friends.getChildAt(0)).getText().toString()) ? 0 : 1;
         assertEquals("bob", ((TextView) screen.friends.getChildAt(1 - carolRow)).getText().toString());
