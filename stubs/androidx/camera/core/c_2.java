@@ -48,4 +48,14 @@ public final class c_2 {
         View d = window.getDecorView();
         d.setSystemUiVisibility(d.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
+
+    /** Fails when the condition is false (a validation check). */
+    public static void p(boolean condition) {
+        if (!condition) throw new IllegalArgumentException("Must be true");
+    }
+
+    /** Fails when the object is null (a validation check). */
+    public static void s(Object obj) {
+        if (obj == null) throw new IllegalArgumentException("Object must not be null");
+    }
 }

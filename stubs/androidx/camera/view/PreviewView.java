@@ -17,6 +17,12 @@ public class PreviewView extends FrameLayout {
     /** Streaming state. */
     public enum StreamState { IDLE, STREAMING }
 
+    /** How the preview is drawn. */
+    public enum ImplementationMode { PERFORMANCE, COMPATIBLE }
+
+    /** The default implementation mode. */
+    public static final ImplementationMode y = ImplementationMode.PERFORMANCE;
+
     /** Current stream-state observer. */
     public final AtomicReference<Object> r = new AtomicReference<>();
     /** Preview transform values. */
@@ -37,6 +43,11 @@ public class PreviewView extends FrameLayout {
 
     /** Re-applies the transform info after it changed. */
     public void a() { requestLayout(); invalidate(); }
+
+    /** The viewport of the preview: its size, or null before it is laid out. */
+    public android.util.Rational getViewPort() {
+        return getWidth() == 0 || getHeight() == 0 ? null : new android.util.Rational(getWidth(), getHeight());
+    }
 
     public Preview.SurfaceProvider getSurfaceProvider() {
         return request -> {

@@ -25,11 +25,8 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 
-import com.chat.base.R$color;
-import com.chat.base.R$drawable;
-import com.chat.base.R$mipmap;
-import com.chat.base.R$style;
-import com.chat.base.ui.components.BottomSheet$BottomSheetCell;
+import com.chat.base.R;
+import com.chat.base.ui.components.BottomSheet;
 
 import java.util.ArrayList;
 
@@ -102,7 +99,7 @@ public final class BottomSheetDialog extends Dialog {
    }
 
    public BottomSheetDialog(Context context, boolean adjustResize) {
-      super(context, R$style.TransparentDialog);
+      super(context, R.style.TransparentDialog);
       this.allowDismissOnTouch = true;
       this.hardwareLayer = true;
       this.sheetBackground = new SheetBackground(this);
@@ -135,9 +132,9 @@ public final class BottomSheetDialog extends Dialog {
 
       this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
       Rect padding = new Rect();
-      this.shadowDrawable = DrawableUtils.getDrawable(context, R$mipmap.sheet_shadow_round);
+      this.shadowDrawable = DrawableUtils.getDrawable(context, R.mipmap.sheet_shadow_round);
       // MULTIPLY tints the shadow with layoutColor while keeping its alpha shape.
-      this.shadowDrawable.setColorFilter(new PorterDuffColorFilter(ColorUtils.getColor(context, R$color.layoutColor), PorterDuff.Mode.MULTIPLY));
+      this.shadowDrawable.setColorFilter(new PorterDuffColorFilter(ColorUtils.getColor(context, R.color.layoutColor), PorterDuff.Mode.MULTIPLY));
       // The shadow's padding later insets the container, so content sits inside the drawn shadow.
       this.shadowDrawable.getPadding(padding);
       this.shadowPaddingLeft = padding.left;
@@ -250,7 +247,7 @@ public final class BottomSheetDialog extends Dialog {
       super.onCreate(savedInstanceState);
       Window window = this.getWindow();
       // Window animations are off because the sheet animates itself.
-      window.setWindowAnimations(R$style.DialogNoAnimation);
+      window.setWindowAnimations(R.style.DialogNoAnimation);
       ViewGroup layout = this.sheetLayout;
       this.setContentView(layout, new ViewGroup.LayoutParams(-1, -1));
       if (this.drawDivider) {
@@ -283,7 +280,7 @@ public final class BottomSheetDialog extends Dialog {
          this.titleView = new TitleView(this, this.getContext());
          if (!TextUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);
-            this.titleView.setTextColor(ColorUtils.getColor(this.getContext(), R$color.popupTextColor));
+            this.titleView.setTextColor(ColorUtils.getColor(this.getContext(), R.color.popupTextColor));
             this.titleView.setTextSize(1, 16.0F);
             this.titleView.setPadding(DisplayUtils.dp(16.0F), DisplayUtils.dp(0.0F), DisplayUtils.dp(16.0F), DisplayUtils.dp(8.0F));
             this.titleView.setLines(1);
@@ -327,8 +324,8 @@ public final class BottomSheetDialog extends Dialog {
             // Null items are skipped but keep their original index as tag, so clicks map back into
             // items. When itemIcons is set, it must be at least as long as items.
             if (this.items[i] != null) {
-               BottomSheet$BottomSheetCell cell = new BottomSheet$BottomSheetCell(this.getContext());
-               cell.setBackground(DrawableUtils.getDrawable(this.getContext(), R$drawable.layout_bg));
+               BottomSheet.BottomSheetCell cell = new BottomSheet.BottomSheetCell(this.getContext());
+               cell.setBackground(DrawableUtils.getDrawable(this.getContext(), R.drawable.layout_bg));
                CharSequence text = this.items[i];
                int[] icons = this.itemIcons;
                cell.setTextAndIcon(text, icons != null ? icons[i] : 0);

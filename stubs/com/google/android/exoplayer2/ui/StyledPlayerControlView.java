@@ -27,6 +27,17 @@ public class StyledPlayerControlView extends FrameLayout {
     public final RecyclerView settingsView;
     /** Settings popup. */
     public final PopupWindow w;
+    /** The settings popup's inset from the control's edge, in pixels. */
+    public int x;
+    /** The playback speeds offered. */
+    public static final float[] K0 = {0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
+
+    /** Fits the settings popup to its list: measures the list and sizes the popup to it. */
+    public void q() {
+        settingsView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
+        w.setWidth(settingsView.getMeasuredWidth());
+        w.setHeight(settingsView.getMeasuredHeight());
+    }
 
     public StyledPlayerControlView(Context c) { this(c, null); }
 
