@@ -20,4 +20,9 @@ public class e0_2 implements com.bugsnag.android.performance.g_2 {
         int s = E.get();
         if ((s == -1 || s == -3) && E.compareAndSet(s, -2)) y = endTime;
     }
+
+    /** Ends the span now unless it already ended (a processor told of its end). */
+    public void A() {
+        C(android.os.SystemClock.elapsedRealtimeNanos());
+    }
 }

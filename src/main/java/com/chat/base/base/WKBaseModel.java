@@ -46,6 +46,15 @@ public class WKBaseModel {
                 });
     }
 
+    /** Runs the upstream on the IO scheduler and hands its results on the main thread. */
+    public static <T> Observable<T> transformObservable(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Takes the result of a request whose answer nothing reads (app.rx.HelperAdapter as a Consumer): it is dropped. */
+    public static void acceptResult(Object result) {
+    }
+
     /** Same as request: the listener gets the result or, on failure, the error code and message. */
     public <T> void requestAndErrorBack(Observable<T> observable, Object listener) {
         request(observable, listener);
