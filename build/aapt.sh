@@ -3,7 +3,7 @@
 # the resource apk Robolectric loads, and the test_config.properties that points it there.
 set -euo pipefail
 base="$1"; target="$2"
-packages="com.chat.base:com.chat.login:com.chat.scan:com.chat.sign:com.chat.uikit:com.chat.velmetix:com.norravo.call:app.demo.resources:com.google.android.exoplayer2.ui"
+packages="com.chat.base:com.chat.login:com.chat.scan:com.chat.sign:com.chat.uikit:com.chat.velmetix:com.norravo.call:app.demo.resources:com.google.android.exoplayer2.ui:chat.client.app"
 mkdir -p "$target/generated-sources/r" "$target/classes/com/android/tools"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \

@@ -1,16 +1,21 @@
-// Stand-in for ExoPlayer's TrackGroup (not served here): formats of one group of tracks.
+// Stand-in for ExoPlayer (not served here): a track group (obfuscated TrackGroup), stored in a Bundle.
 package ea;
 
-/** Group of a formats. */
-public final class c1_2 {
-    public final int a;
-    private final Object[] formats;
+import android.os.Bundle;
 
-    public c1_2(Object... formats) {
-        this.formats = formats;
-        this.a = formats.length;
+import com.google.android.exoplayer2.e;
+import com.google.android.exoplayer2.f_2;
+
+/** A group of tracks, named by its id. */
+public final class c1_2 implements f_2 {
+    static final String KEY_ID = Integer.toString(1, 36);
+
+    /** Restores a group from a Bundle. */
+    public static final e s = bundle -> new c1_2(bundle.getString(KEY_ID, ""));
+
+    public final String id;
+
+    public c1_2(String id) {
+        this.id = id;
     }
-
-    /** Format at index. */
-    public Object b(int index) { return formats[index]; }
 }

@@ -15,6 +15,9 @@ import javax.crypto.spec.SecretKeySpec;
  * the MD5 of a secret as key, carried as Base64.
  */
 public final class ListUtils {
+    /** The new-message sound (app.ui3.ActionHandler kind 10). */
+    public static final SoundPlayer soundPlayer = new SoundPlayer();
+
     private ListUtils() {
     }
 

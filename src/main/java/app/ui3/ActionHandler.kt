@@ -26,13 +26,13 @@ import ea.c1_2
 
 import app.ui.listener.ItemChildClickListener
 
-import s5.BootInfoCallback
+import app.boot.BootInfoCallback
 
-import v4.ContextProvider
+import app.chat.ui.AppContextHolder
 
 import app.menu.ListUtils
 import app.menu.SoundLoadListener
-import app.menu.c0_2
+import app.menu.OptionClickListener
 
 import z1.h0_2
 import z1.i0_2
@@ -40,7 +40,7 @@ import z1.j0_2
 
 class ActionHandler(@JvmField val kind: Int) : com.google.android.exoplayer2.e,
     i0_2,
-    ItemChildClickListener, c0_2,
+    ItemChildClickListener, OptionClickListener,
     BootInfoCallback, b0_2,
     d5.b_2 {
 
@@ -58,7 +58,7 @@ class ActionHandler(@JvmField val kind: Int) : com.google.android.exoplayer2.e,
         return insets
     }
 
-    override fun h(adapter: f_2<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: f_2, view: View, i: Int) {
         val entity = adapter.b.get(i) as AppModule
         // Only modules with status 1 can be toggled. The entity is passed as the payload for a
         // partial rebind.
@@ -86,7 +86,7 @@ class ActionHandler(@JvmField val kind: Int) : com.google.android.exoplayer2.e,
         if (!TextUtils.isEmpty(httpUrl) && !TextUtils.isEmpty(socketUrl)) {
             Log.d("TAG", "initListener: 竞速后的结果：$httpUrl")
             AppConfig.setApiUrl(httpUrl)
-            AppConfig.setBootInfo(bootInfo)
+            AppConfig.saveBootInfo(bootInfo)
             WKIM.getInstance().connectionManager.disconnect(false)
             WKIM.getInstance().connectionManager.connection()
         }
@@ -139,7 +139,7 @@ class ActionHandler(@JvmField val kind: Int) : com.google.android.exoplayer2.e,
                     if (player.c == 0 && !player.f) {
                         player.f = true
                         player.c =
-                            (player.g as SoundPool).load(ContextProvider.instance.getContext(), R.raw.newmsg, 1)
+                            (player.g as SoundPool).load(AppContextHolder.instance.getContext(), R.raw.newmsg, 1)
                     }
 
                     // 播放音效

@@ -42,6 +42,11 @@ public class ConversationManager extends BaseManager {
         return channelId != null && conversations.remove(key(channelId, channelType));
     }
 
+    /** Removes every conversation. */
+    public void clearAll() {
+        for (WKConversationMsg conv : conversations.all()) deleteWithChannel(conv.channelID, conv.channelType);
+    }
+
     /** Makes msg the last message of its conversation, counting it unread when asked. */
     public void saveWithMsg(WKMsg msg, boolean addUnread) {
         if (msg == null || msg.channelID == null) return;

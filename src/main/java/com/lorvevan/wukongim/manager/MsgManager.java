@@ -113,6 +113,11 @@ public class MsgManager extends BaseManager {
         if (clientMsgNo != null) db().delete("client_msg_no=?", clientMsgNo);
     }
 
+    /** Deletes every stored message. */
+    public void clearAll() {
+        db().delete(null);
+    }
+
     public void clearWithChannel(String channelId, byte channelType) {
         if (channelId != null) db().delete("channel_id=? AND channel_type=?", channelId, String.valueOf(channelType));
         com.lorvevan.wukongim.entity.WKConversationMsg conv = ConversationManager.getInstance().getWithChannel(channelId, channelType);
