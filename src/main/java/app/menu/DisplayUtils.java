@@ -19,6 +19,16 @@ public final class DisplayUtils {
 
     private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
 
+    /** The screen's size in pixels. */
+    public static final android.graphics.Point screenSize = new android.graphics.Point(metrics.widthPixels, metrics.heightPixels);
+
+    public static final android.view.animation.DecelerateInterpolator decelerateInterpolator = new android.view.animation.DecelerateInterpolator();
+
+    /** Runs task on the main thread after delayMs. */
+    public static void postDelayed(Runnable task, long delayMs) {
+        MAIN.postDelayed(task, delayMs);
+    }
+
     /** Runs task on the main thread (at once when already there). */
     public static void runOnUiThread(Runnable task) {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) task.run();

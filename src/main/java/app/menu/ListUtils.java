@@ -21,6 +21,30 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    /** dp to pixels for a layout size; MATCH_PARENT (-1) and WRAP_CONTENT (-2) stay as they are. */
+    private static int size(float value) {
+        return value < 0 ? (int) value : DisplayUtils.dp(value);
+    }
+
+    /** FrameLayout params: width and height in dp (or -1/-2) with a gravity. */
+    public static android.widget.FrameLayout.LayoutParams createGravityParams(int width, int height, int gravity) {
+        return new android.widget.FrameLayout.LayoutParams(size(width), size(height), gravity);
+    }
+
+    /** FrameLayout params of the full width and the height in dp (or -1/-2). */
+    public static android.widget.FrameLayout.LayoutParams createHeightParams(int height) {
+        return new android.widget.FrameLayout.LayoutParams(-1, size(height));
+    }
+
+    /** FrameLayout params: width and height in dp (or -1/-2), a gravity and the margins in dp. */
+    public static android.widget.FrameLayout.LayoutParams createMarginParams(int width, float height, int gravity,
+            float left, float top, float right, float bottom) {
+        android.widget.FrameLayout.LayoutParams params =
+                new android.widget.FrameLayout.LayoutParams(size(width), size(height), gravity);
+        params.setMargins(DisplayUtils.dp(left), DisplayUtils.dp(top), DisplayUtils.dp(right), DisplayUtils.dp(bottom));
+        return params;
+    }
+
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }

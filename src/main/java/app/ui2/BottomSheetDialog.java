@@ -35,7 +35,7 @@ import app.input.TextInputUtils;
 import app.menu.DisplayUtils;
 import app.menu.ListUtils;
 import app.style.ButtonStyler;
-import app.util.ColorUtils;
+import app.color.ColorUtils;
 import app.util.DrawableUtils;
 import app.widget.ShowRunnable;
 import chat.dispatch.ViewRefreshTask;

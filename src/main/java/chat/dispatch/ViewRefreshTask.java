@@ -39,6 +39,10 @@ public final class ViewRefreshTask implements Runnable, t0_2 {
                 RedEnvelopeProvider.applyStatusStyle(cb.message, cb.content, cb.bgView, cb.iconView, cb.statusView);
                 break;
             }
+            case 13:
+                // The dismiss animation of a BottomSheetDialog ended: the window goes.
+                ((app.ui2.DismissAnimatorListener) target).dialog.dismissWithoutAnimation();
+                break;
             case 25:
                 ((MainActivity) target).showAgreementDialog();
                 break;

@@ -17,6 +17,23 @@ public class BottomSheet {
 
     /** One row of a sheet. */
     public static class BottomSheetCell extends FrameLayout {
-        public BottomSheetCell(Context context) { super(context); }
+        private final android.widget.TextView textView;
+
+        public BottomSheetCell(Context context) {
+            super(context);
+            textView = new android.widget.TextView(context);
+            textView.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            textView.setSingleLine(true);
+            int side = app.menu.DisplayUtils.dp(16);
+            textView.setPadding(side, 0, side, 0);
+            textView.setCompoundDrawablePadding(side);
+            addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+
+        /** Shows the text with the icon (a drawable resource, 0 for none) before it. */
+        public void setTextAndIcon(CharSequence text, int icon) {
+            textView.setText(text);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
+        }
     }
 }
