@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
  * checked through user/login/check_phone. Account fields travel encrypted with the app key (AES,
  * key the MD5 of the app key, Base64), as the app's ListUtils.encrypt sends them.
  */
-final class LoginRoutes {
+public final class LoginRoutes {
     private LoginRoutes() {
     }
 

@@ -3,6 +3,8 @@ package com.chat.uikit.user;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -85,5 +87,47 @@ public class MyInfoActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WKLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(server.tokens.get(me.token));
+    }
+
+    /** Unbinding a phone the server no longer holds is refused and shown; a bound one is unbound on both sides. */
+    @Test
+    public void phoneIsUnbound() throws Exception {
+        UserInfoEntity user = AppConfig.getUserInfo();
+        user.phone = "13800001111";
+        AppConfig.setUserInfo(user);
+        MyInfoActivity screen = open(MyInfoActivity.class);
+        assertEquals("13800001111", screen.phoneTv.getText().toString());
+        screen.phoneTv.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "no phone bound".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800001111", AppConfig.getUserInfo().phone);
+
+        me.data.put("phone", "13800001111");
+        screen.phoneTv.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "".equals(AppConfig.getUserInfo().phone));
+        assertNull(me.data.get("phone"));
+        assertEquals(screen.getString(com.chat.uikit.R.string.phone_not_bound), screen.phoneTv.getText().toString());
+    }
+
+    /** My QR code from the profile: refused while signed out on the server, then drawn from my code and saved to the album. */
+    @Test
+    public void myQrCodeIsSaved() throws Exception {
+        MyInfoActivity profile = open(MyInfoActivity.class);
+        profile.qrTv.performClick();
+        Intent qr = shadowOf(profile).getNextStartedActivity();
+        String token = me.token;
+        server.tokens.remove(token);
+        UserQrActivity refused = (UserQrActivity) ProgramHost.start(qr);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(refused.saveBtn.isEnabled());
+
+        server.tokens.put(token, me);
+        UserQrActivity screen = (UserQrActivity) ProgramHost.start(qr);
+        waitFor(screen.saveBtn::isEnabled);
+        assertTrue(me.data.containsKey("qrcode"));
+        screen.saveBtn.performClick();
+        assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
     }
 }
