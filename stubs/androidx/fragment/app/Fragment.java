@@ -31,6 +31,7 @@ public class Fragment implements LifecycleOwner {
     public final FragmentActivity requireActivity() { if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity."); return host; }
     public Context getContext() { return host; }
     public final Context requireContext() { return requireActivity(); }
+    public final android.content.res.Resources getResources() { return requireContext().getResources(); }
     public final View getView() { return view; }
     public final View requireView() { if (view == null) throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()"); return view; }
     public final boolean isAdded() { return host != null && added; }

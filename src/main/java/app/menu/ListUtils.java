@@ -18,6 +18,18 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    /**
+     * LinearLayout params: width and height in dp (negative values are MATCH_PARENT / WRAP_CONTENT
+     * as they are), the gravity and the four margins in dp.
+     */
+    public static android.widget.LinearLayout.LayoutParams createLinear(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
+                width < 0 ? width : DisplayUtils.dp2px(width), height < 0 ? height : DisplayUtils.dp2px(height));
+        lp.gravity = gravity;
+        lp.setMargins(DisplayUtils.dp2px(left), DisplayUtils.dp2px(top), DisplayUtils.dp2px(right), DisplayUtils.dp2px(bottom));
+        return lp;
+    }
+
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }

@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.view.View;
 
-import app.ui2.BottomDialog;
+import app.ui2.BottomSheetDialog;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final BottomDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogClickListener(BottomDialog dialog, int mode) {
+    public DialogClickListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                BottomDialog d = dialog;
+                BottomSheetDialog d = dialog;
                 if (d.cancelable) {
                     d.dismiss();
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.chat.uikit.contacts.ContactsActivity;
 import com.chat.uikit.fragment.ChatFragment;
 
-import event.EventBus;
+import events.EventBus;
 
 /**
  * One listener class serves several buttons; action picks the behaviour, and any value other than
@@ -35,7 +35,7 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Posts the "show_pc_login_view" event with the hosting activity.
-                EventBus.instance.invoke(fragment.getActivity(), "show_pc_login_view");
+                EventBus.instance.dispatch(fragment.getActivity(), "show_pc_login_view");
                 break;
             default:
                 ChatFragment.onDefaultActionClick(fragment);

@@ -2,6 +2,7 @@ package chat.message.item;
 
 import app.callback2.DispatchListener;
 import app.menu.ResultListener;
+import contacts.FriendApplyHandler;
 import m5.ChatMessageItem;
 import n7.ChannelApiHolder;
 
@@ -10,10 +11,10 @@ import n7.ChannelApiHolder;
  * through a DispatchListener.
  */
 public final class ChannelSendCallback implements ResultListener {
-    public final SendResultListener listener;
+    public final FriendApplyHandler listener;
     public final ChatMessageItem item;
 
-    public ChannelSendCallback(SendResultListener sendResultListener, ChatMessageItem item) {
+    public ChannelSendCallback(FriendApplyHandler sendResultListener, ChatMessageItem item) {
         this.listener = sendResultListener;
         this.item = item;
     }
@@ -21,7 +22,7 @@ public final class ChannelSendCallback implements ResultListener {
     /**
      * Sets the same fields as the other constructor; only the parameter order differs.
      */
-    public ChannelSendCallback(ChatMessageItem item, SendResultListener sendResultListener) {
+    public ChannelSendCallback(ChatMessageItem item, FriendApplyHandler sendResultListener) {
         this.item = item;
         this.listener = sendResultListener;
     }

@@ -1,6 +1,6 @@
 package chat.message.item;
 
-import d5.Callback2;
+import app.events.Callback2;
 
 /**
  * Both branches post a PopupTask with a nonzero type, which dismisses the popup later from the

@@ -11,6 +11,8 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
     public int currentTab;
     /** Last keyboard height reported to the tabs; 0 when hidden. */
     public int keyboardHeight;
+    /** Whether the tab screen is bound to its service (kept by TabServiceConnection). */
+    public boolean serviceBound;
 
     /** Keyboard height changed: the tab content is laid out again. */
     public static void handleHeightChanged(TabActivity activity) {

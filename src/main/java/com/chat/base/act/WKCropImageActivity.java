@@ -22,4 +22,22 @@ public class WKCropImageActivity extends AppCompatActivity {
         String path = getIntent().getStringExtra("path");
         if (path != null) imageView.setImageBitmap(BitmapFactory.decodeFile(path));
     }
+
+    /** The confirm button: the shown image is written to the cache and its path returned under "path". */
+    public void rightLayoutClick() {
+        android.graphics.drawable.Drawable d = imageView.getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable) || ((android.graphics.drawable.BitmapDrawable) d).getBitmap() == null) {
+            finish();
+            return;
+        }
+        java.io.File out = new java.io.File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        try (java.io.FileOutputStream fos = new java.io.FileOutputStream(out)) {
+            ((android.graphics.drawable.BitmapDrawable) d).getBitmap().compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, fos);
+        } catch (java.io.IOException e) {
+            finish();
+            return;
+        }
+        setResult(RESULT_OK, new android.content.Intent().putExtra("path", out.getPath()));
+        finish();
+    }
 }

@@ -36,4 +36,23 @@ public class WKWebViewActivity extends AppCompatActivity {
         if (webView != null) webView.destroy();
         super.onDestroy();
     }
+
+    /** The page menu's entries: reload, copy the address, open it in the system browser, close. */
+    public static void onFirstMenuClick(WKWebViewActivity activity) {
+        activity.webView.reload();
+    }
+
+    public static void onSecondMenuClick(WKWebViewActivity activity) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("url", activity.webView.getUrl()));
+    }
+
+    public static void onThirdMenuClick(WKWebViewActivity activity) {
+        String url = activity.webView.getUrl();
+        if (url != null) activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    public static void onOtherMenuClick(WKWebViewActivity activity) {
+        activity.finish();
+    }
 }

@@ -160,6 +160,16 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
     }
 
+    /** The title bar's refresh button: the conversations are read again. */
+    public static void onSecondaryActionClick(ChatFragment fragment) {
+        loadConversations(fragment);
+    }
+
+    /** A click on the title: the list goes back to its first row. */
+    public static void onDefaultActionClick(ChatFragment fragment) {
+        if (fragment.listView != null) fragment.listView.scrollToPosition(0);
+    }
+
     /** Commands that change conversations reload the list. */
     public static void handleCmd(ChatFragment fragment, WKCMD cmd) {
         if (cmd == null || cmd.cmdKey == null) return;

@@ -7,4 +7,7 @@ public interface g_2 {
 
     /** Returns an array to the pool; by default it is left to the garbage collector. */
     default void j(Object array) {}
+
+    /** Hides what the object shows (a bubble popup's overlay); nothing by default. */
+    default void b() {}
 }

@@ -44,7 +44,7 @@ public class AvatarView extends FrameLayout {
     }
 
     /** Sets width and height to the given size in dp. */
-    public void setSize(int dp) {
+    public void setSize(float dp) {
         int px = (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
         android.view.ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp == null) lp = new LayoutParams(px, px);
