@@ -1,10 +1,8 @@
 package app.chat;
 
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.util.Pair;
 
 import androidx.emoji2.widget.EmojiTextView;
 
@@ -19,7 +17,7 @@ import com.lorvevan.wukongim.msgmodel.WKTextContent;
 import app.menu.AppLogger;
 import app.net.json.ResponseListener;
 import chat.message.item.ActionMenu;
-import chat.message.item.ClickAction;
+import chat.message.item.BubblePopupHost;
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -34,8 +32,8 @@ public final class MessageMenu {
 
     private MessageMenu() {}
 
-    /** Builds the entries for msg in an ActionMenu and shows them; null when the message has none. */
-    public static AlertDialog show(Context context, WKMsg msg, EmojiTextView contentView, BubbleLayout bubble) {
+    /** Builds the entries for msg in an ActionMenu and shows them in the bubble's popup; null when the message has none. */
+    public static BubblePopupHost show(Context context, WKMsg msg, EmojiTextView contentView, BubbleLayout bubble) {
         ActionMenu menu = new ActionMenu(contentView, bubble);
         boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
         if (!revoked && msg.baseContentMsgModel instanceof WKTextContent) {
@@ -46,11 +44,9 @@ public final class MessageMenu {
             menu.addMenuItem(2, R.string.revoke, () -> revoke(msg));
         }
         if (menu.menuItems.isEmpty()) return null;
-        CharSequence[] labels = new CharSequence[menu.menuItems.size()];
-        for (int i = 0; i < labels.length; i++) labels[i] = (CharSequence) ((Pair) menu.menuItems.get(i)).second;
-        return new AlertDialog.Builder(context)
-                .setItems(labels, (d, which) -> ((ClickAction) menu.menuActions.get(which)).onClick())
-                .show();
+        BubblePopupHost popup = new BubblePopupHost(menu);
+        popup.show();
+        return popup;
     }
 
     static void copy(Context context, String text) {

@@ -2,9 +2,9 @@ package com.chat.uikit.chat;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,16 +67,23 @@ public class ChatMessageMenuTest {
         uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
-    private static AlertDialog menu(ChatActivity chat, int row) {
+    /** Long-presses a row; returns the rows of the bubble popup that opens. */
+    private static androidx.recyclerview.widget.RecyclerView menu(ChatActivity chat, int row) {
         chat.binding.recyclerView.getChildAt(row).performLongClick();
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return (androidx.recyclerview.widget.RecyclerView) popup.getContentView();
+    }
+
+    private static void click(androidx.recyclerview.widget.RecyclerView menu, int item) {
+        menu.getChildAt(item).performClick();
     }
 
     private static String rowText(ChatActivity chat, int row) {
         return ((TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
     }
 
-    /** Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
+    /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
     @Test
     public void copiesAndRevokesMessages() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -91,18 +97,18 @@ public class ChatMessageMenuTest {
         ShadowLooper.idleMainLooper();
         assertEquals("hello bob", rowText(chat, 0));
 
-        shadowOf(menu(chat, 0)).clickOnItem(0);
+        click(menu(chat, 0), 0);
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello bob", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ShadowLooper.idleMainLooper();
         assertEquals(chat.getString(com.chat.uikit.R.string.copyed), ShadowToast.getTextOfLatestToast());
 
-        AlertDialog first = menu(chat, 1);
-        AlertDialog again = menu(chat, 1);
-        shadowOf(first).clickOnItem(1);
+        androidx.recyclerview.widget.RecyclerView first = menu(chat, 1);
+        androidx.recyclerview.widget.RecyclerView again = menu(chat, 1);
+        click(first, 1);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(chat, 1).equals(chat.getString(com.chat.uikit.R.string.msg_revoked)); });
         assertEquals("hello bob", rowText(chat, 0));
-        shadowOf(again).clickOnItem(1);
+        click(again, 1);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return "already revoked".equals(ShadowToast.getTextOfLatestToast()); });
         assertEquals(1, ChatRoutes.of(server).extras.size());
 
