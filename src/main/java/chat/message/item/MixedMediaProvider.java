@@ -178,6 +178,7 @@ public class MixedMediaProvider extends ChatItemProvider {
         layoutParams.width = internalWidth;
         layoutParams.height = finalHeight;
         rvMedias.setLayoutParams(layoutParams);
+        com.lorvevan.wukongim.WKIM.getInstance().getCMDManager().addCmdListener("mixed_revoke_" + data.wkMsg.clientMsgNO, new RevokeCmdListener(this, data.wkMsg));
         // Row and bubble handlers are bound only when the item enables events.
         if (data.enableEvents) {
             bindItemEvents(childView, data);

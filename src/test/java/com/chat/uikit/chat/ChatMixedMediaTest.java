@@ -162,4 +162,24 @@ public class ChatMixedMediaTest {
         assertEquals("our trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
+
+    /** When a mixed-media message is revoked (from its bubble popup), its row shows the revoked notice. */
+    @Test
+    public void revokedMixedMessageShowsNotice() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        WKMixedMessageContent content = new WKMixedMessageContent();
+        content.content.title = "trip";
+        content.content.items = new ArrayList<>();
+        chat.sendMessage(content);
+        waitFor(() -> sent.size() == 1);
+        ShadowLooper.idleMainLooper();
+        chat.binding.recyclerView.getChildAt(0).performLongClick();
+        androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(0).performClick();
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return chat.getString(com.chat.uikit.R.string.msg_revoked).equals(ShadowToast.getTextOfLatestToast()); });
+    }
 }
