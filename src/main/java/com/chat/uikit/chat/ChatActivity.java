@@ -135,6 +135,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent() : "");
+            // Emails and phone numbers in a text open their sheet (send email, search user).
+            if (!revoked && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKTextContent) chat.message.item.LinkSheet.bind(ChatActivity.this, item, text);
             bubble.setOnLongClickListener(v -> {
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;

@@ -1,0 +1,92 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.search.SearchUserActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.login.LoginPresenter;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatLinkSheetTest {
+    private StandInServer server;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        bob = server.addAccount("bob", "pw");
+        com.chat.base.config.AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = alice.uid;
+        user.token = alice.token;
+        LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private static void clickLink(ChatActivity chat, int row, int item) {
+        TextView text = (TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0);
+        Spanned spans = (Spanned) text.getText();
+        spans.getSpans(0, spans.length(), ClickableSpan.class)[0].onClick(text);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    /** An email in a message opens the sheet whose entry writes to it; a phone number's sheet searches the user; a plain text has no link. */
+    @Test
+    public void linksOpenTheirSheets() throws Exception {
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        chat.sendMessage(new WKTextContent("write to bob@example.com"));
+        chat.sendMessage(new WKTextContent("my number is 13800138000"));
+        chat.sendMessage(new WKTextContent("see you"));
+        ShadowLooper.idleMainLooper();
+
+        clickLink(chat, 0, 0);
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:bob@example.com", mail.getData().toString());
+        assertEquals("bob@example.com", mail.getStringArrayExtra(Intent.EXTRA_CC)[0]);
+
+        clickLink(chat, 1, 0);
+        Intent search = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SearchUserActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("13800138000", search.getStringExtra("phone"));
+
+        TextView plain = (TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        assertEquals(false, plain.getText() instanceof Spanned && ((Spanned) plain.getText()).getSpans(0, plain.length(), ClickableSpan.class).length > 0);
+    }
+}
