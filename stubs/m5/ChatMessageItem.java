@@ -8,12 +8,12 @@ public class ChatMessageItem {
     public WKMsg message;
     /** The same message under the name the row providers use. */
     public WKMsg wkMsg;
-    /** The row's holder of its sheet actions (search a user from the text), when it has one. */
-    public app.work.TaggedHolder taggedHolder;
     /** The messages shown before and after this row (for the bubble shape). */
     public WKMsg previousMsg, nextMsg;
     /** Whether the row takes clicks and long presses. */
     public boolean enableEvents = true;
+    /** The row's holder of its sheet actions (search a user from the text), when it has one. */
+    public app.work.TaggedHolder taggedHolder;
     public boolean playing;
 
     public ChatMessageItem(WKMsg message) { this.message = message; this.wkMsg = message; }

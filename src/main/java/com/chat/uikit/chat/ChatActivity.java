@@ -135,12 +135,12 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent() : "");
-            // Emails and phone numbers in a text open their sheet (send email, search user).
-            if (!revoked && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKTextContent) chat.message.item.LinkSheet.bind(ChatActivity.this, item, text);
             bubble.setOnLongClickListener(v -> {
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;
             });
+            // Emails and phone numbers in a text open their sheet (send email, search user).
+            if (!revoked && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKTextContent) chat.message.item.LinkSheet.bind(ChatActivity.this, item, text);
             if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent) {
                 // The mixed-media bubble: caption over the grid of its pictures and videos.
                 com.chat.base.msgitem.WKChatIteMsgFromType side = loginUid != null && loginUid.equals(msg.fromUID)

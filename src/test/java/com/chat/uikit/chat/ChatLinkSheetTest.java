@@ -57,8 +57,18 @@ public class ChatLinkSheetTest {
         server.stop();
     }
 
-    private static void clickLink(ChatActivity chat, int row, int item) {
-        TextView text = (TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0);
+    /** The text view of the message row showing text (rows before the messages are skipped). */
+    private static TextView row(ChatActivity chat, String text) {
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+            android.view.View child = chat.binding.recyclerView.getChildAt(i);
+            if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(0) instanceof TextView
+                    && ((TextView) ((LinearLayout) child).getChildAt(0)).getText().toString().equals(text)) return (TextView) ((LinearLayout) child).getChildAt(0);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void clickLink(ChatActivity chat, String row, int item) {
+        TextView text = row(chat, row);
         Spanned spans = (Spanned) text.getText();
         spans.getSpans(0, spans.length(), ClickableSpan.class)[0].onClick(text);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
@@ -75,18 +85,18 @@ public class ChatLinkSheetTest {
         chat.sendMessage(new WKTextContent("see you"));
         ShadowLooper.idleMainLooper();
 
-        clickLink(chat, 0, 0);
+        clickLink(chat, "write to bob@example.com", 0);
         Intent chooser = shadowOf(chat).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:bob@example.com", mail.getData().toString());
         assertEquals("bob@example.com", mail.getStringArrayExtra(Intent.EXTRA_CC)[0]);
 
-        clickLink(chat, 1, 0);
+        clickLink(chat, "my number is 13800138000", 0);
         Intent search = shadowOf(chat).getNextStartedActivity();
         assertEquals(SearchUserActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("13800138000", search.getStringExtra("phone"));
 
-        TextView plain = (TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        TextView plain = row(chat, "see you");
         assertEquals(false, plain.getText() instanceof Spanned && ((Spanned) plain.getText()).getSpans(0, plain.length(), ClickableSpan.class).length > 0);
     }
 }

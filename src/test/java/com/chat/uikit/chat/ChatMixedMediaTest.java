@@ -177,7 +177,11 @@ public class ChatMixedMediaTest {
         chat.sendMessage(content);
         waitFor(() -> sent.size() == 1);
         ShadowLooper.idleMainLooper();
-        chat.binding.recyclerView.getChildAt(0).performLongClick();
+        View row = null;
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+            if (chat.binding.recyclerView.getChildAt(i).findViewById(com.chat.uikit.R.id.tvTitle) != null) row = chat.binding.recyclerView.getChildAt(i);
+        }
+        row.performLongClick();
         androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.getChildAt(0).performClick();
         waitFor(() -> { ShadowLooper.idleMainLooper(); return chat.getString(com.chat.uikit.R.string.msg_revoked).equals(ShadowToast.getTextOfLatestToast()); });
