@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 /** List view: binds every adapter item into a child view (onCreateViewHolder/onBindViewHolder) and lays them out. */
 public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();

@@ -20,15 +20,15 @@ import com.chat.uikit.setting.TestActivity
 import com.chat.uikit.user.UserDetailActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvevan.wukongim.msgmodel.WKVideoContent
-import endpoint.EndpointRegistry
+import events.EventBus as EndpointRegistry
 import input.KeywordPanel
 import itemprovider.CardProvider
 import itemprovider.ForwardProvider
-import msg.ChatAdapter
+import com.chat.base.msg.ChatAdapter
 import msgitem.MsgEntity
 import msgitem.MsgProvider
 import popup.ActionSheet
-import preview.MediaPreview
+import preview.MediaPreviewer as MediaPreview
 import sheet.SheetHolder
 import utils.PopupMenuHelper
 import java.io.File
@@ -47,7 +47,7 @@ class ClickHandler(
         when (type) {
             // The wrapped listener runs before the state update.
             0 -> {
-                val dirct1 = first as StateHandler
+                val dirct1 = first as StateTarget
                 val second2 = second as View.OnClickListener
                 second2.onClick(view)
                 dirct1.updateState(1)
@@ -161,7 +161,7 @@ class ClickHandler(
                 popup?.dismiss()
                 val item = second as PopupMenuItem
                 item.iClick.onClick()
-                EndpointRegistry.instance.call(null, "chat_activity_touch")
+                EndpointRegistry.instance.dispatch(null, "chat_activity_touch")
             }
             10 -> {
                 val menuHolder = first as MsgProvider
@@ -170,7 +170,7 @@ class ClickHandler(
                 val provider = menuHolder.b() as ChatAdapter
                 val item = second as MsgEntity
                 val uid = item.msg.fromUID
-                (provider.chatView as ChatActivity).selectUser(uid, false)
+                (provider.conversationContext as ChatActivity).selectUser(uid, false)
             }
             11 -> {
                 val version = first as AppVersion

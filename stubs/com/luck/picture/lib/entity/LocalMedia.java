@@ -7,6 +7,13 @@ public class LocalMedia {
     public boolean original;
     public String originalPath;
 
+    /** A media item of a file on the device. */
+    public static LocalMedia generateLocalMedia(android.content.Context context, String path) {
+        LocalMedia m = new LocalMedia();
+        m.path = path;
+        return m;
+    }
+
     public static LocalMedia generateHttpAsLocalMedia(String url) {
         LocalMedia m = new LocalMedia();
         m.path = url;

@@ -410,6 +410,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         sendMessage(content);
     }
 
+    /** A message's sender was picked (its avatar): the user's detail screen opens; a mention pick has no input to go to here. */
+    public void selectUser(String uid, boolean mention) {
+        if (!mention) startActivity(new Intent(this, com.chat.uikit.user.UserDetailActivity.class).putExtra("uid", uid));
+    }
+
     public void onVoiceRecorded(WKVoiceContent content) {
         sendMessage(content);
     }

@@ -1,0 +1,6 @@
+package sheet;
+
+/** Holds the open sheet of a screen. */
+public class SheetHolder {
+    public Object sheet;
+}
