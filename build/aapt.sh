@@ -6,7 +6,7 @@ base="$1"; target="$2"
 packages="com.chat.base:com.chat.login:com.chat.scan:com.chat.sign:com.chat.uikit:com.chat.velmetix:com.norravo.call:app.demo.resources:com.google.android.exoplayer2.ui"
 mkdir -p "$target/generated-sources/r" "$target/classes/com/android/tools"
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$packages"

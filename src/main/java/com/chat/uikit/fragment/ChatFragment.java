@@ -90,6 +90,7 @@ public class ChatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(titleBar(inflater.getContext()));
         unreadTv = new TextView(inflater.getContext());
         root.addView(unreadTv);
         listView = new androidx.recyclerview.widget.RecyclerView(inflater.getContext());
@@ -107,6 +108,29 @@ public class ChatFragment extends Fragment {
         // The RTC credentials for calls (user/jgtoken); they reach the call engine in onRtcResult.
         new com.chat.base.common.CommonModel().getJgToken(new ChatFragmentCallbacks(this, 11));
         return root;
+    }
+
+    /** The title bar: the title (a switcher: a new title slides in; a click goes back to the first row), the contacts and refresh buttons. */
+    public android.widget.TextSwitcher titleSwitcher;
+    public android.widget.ImageView contactsIv;
+    public android.widget.ImageView refreshIv;
+
+    View titleBar(android.content.Context context) {
+        LinearLayout bar = new LinearLayout(context);
+        titleSwitcher = new android.widget.TextSwitcher(context);
+        titleSwitcher.setFactory(new app.chat.ui3.TitleSwitcherFactory(this));
+        titleSwitcher.setText(getString(com.chat.uikit.R.string.app_name));
+        titleSwitcher.setOnClickListener(new app.chat.ui3.ChatFragmentClickListener(this, 3));
+        bar.addView(titleSwitcher, new LinearLayout.LayoutParams(0, -2, 1f));
+        contactsIv = new android.widget.ImageView(context);
+        contactsIv.setImageResource(com.chat.uikit.R.mipmap.icon_groups);
+        contactsIv.setOnClickListener(new app.chat.ui3.ChatFragmentClickListener(this, 0));
+        bar.addView(contactsIv);
+        refreshIv = new android.widget.ImageView(context);
+        refreshIv.setImageResource(android.R.drawable.ic_popup_sync);
+        refreshIv.setOnClickListener(new app.chat.ui3.ChatFragmentClickListener(this, 1));
+        bar.addView(refreshIv);
+        return bar;
     }
 
     /** Reads every conversation from the SDK; the rows arrive in ChatFragmentCallbacks.onResult. */
