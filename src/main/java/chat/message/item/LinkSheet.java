@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chat.base.entity.BottomSheetItem;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
 import com.chat.uikit.R;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import m5.ChatMessageItem;
 
 /**
  * Links in a text message: an email address opens a sheet with "send email", a phone number one
- * with "search user". The sheet lists its BottomSheetItems at the bottom of the screen.
+ * with "search user", and a message that is a web address opens it in the in-app browser. The sheet lists its BottomSheetItems at the bottom of the screen.
  */
 public final class LinkSheet {
     private LinkSheet() {}
@@ -48,9 +49,21 @@ public final class LinkSheet {
                 show(activity, list(new BottomSheetItem(activity.getString(R.string.search_user), 0, new SheetActionClick(item, number))));
             });
         }
+        // A message that is a web address opens it on a click (ContentClickListener → ChatPresenter).
+        if (Patterns.WEB_URL.matcher(shown.toString().trim()).matches() && item.message.baseContentMsgModel instanceof WKTextContent) {
+            text.setOnClickListener(new ContentClickListener(new ChatPresenter(activity), (WKTextContent) item.message.baseContentMsgModel, 0));
+            any = true;
+        } else {
+            text.setOnClickListener(null);
+            text.setClickable(false);
+        }
         if (!any) return;
-        text.setText(spans);
-        text.setMovementMethod(LinkMovementMethod.getInstance());
+        if (spans.getSpans(0, spans.length(), ClickableSpan.class).length > 0) {
+            text.setText(spans);
+            text.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        // A long press on the text still opens the bubble's menu.
+        text.setOnLongClickListener(v -> ((View) v.getParent()).performLongClick());
     }
 
     private static boolean link(SpannableString spans, int start, int end, Runnable open) {

@@ -74,7 +74,7 @@ public class ChatLinkSheetTest {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
-    /** An email in a message opens the sheet whose entry writes to it; a phone number's sheet searches the user; a plain text has no link. */
+    /** An email in a message opens the sheet whose entry writes to it; a phone number's sheet searches the user; a web address opens in the browser; a plain text has no link. */
     @Test
     public void linksOpenTheirSheets() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -83,6 +83,7 @@ public class ChatLinkSheetTest {
         chat.sendMessage(new WKTextContent("write to bob@example.com"));
         chat.sendMessage(new WKTextContent("my number is 13800138000"));
         chat.sendMessage(new WKTextContent("see you"));
+        chat.sendMessage(new WKTextContent("www.example.com/trip"));
         ShadowLooper.idleMainLooper();
 
         clickLink(chat, "write to bob@example.com", 0);
@@ -96,7 +97,14 @@ public class ChatLinkSheetTest {
         assertEquals(SearchUserActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("13800138000", search.getStringExtra("phone"));
 
+        row(chat, "www.example.com/trip").performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.chat.base.act.WKWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.example.com/trip", page.getStringExtra("url"));
+
         TextView plain = row(chat, "see you");
+        plain.performClick();
+        assertEquals(null, shadowOf(chat).getNextStartedActivity());
         assertEquals(false, plain.getText() instanceof Spanned && ((Spanned) plain.getText()).getSpans(0, plain.length(), ClickableSpan.class).length > 0);
     }
 }
