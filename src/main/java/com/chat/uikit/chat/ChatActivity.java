@@ -139,6 +139,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;
             });
+            // Emails and phone numbers in a text open their sheet (send email, search user).
+            if (!revoked && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKTextContent) chat.message.item.LinkSheet.bind(ChatActivity.this, item, text);
             if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent) {
                 // The mixed-media bubble: caption over the grid of its pictures and videos.
                 com.chat.base.msgitem.WKChatIteMsgFromType side = loginUid != null && loginUid.equals(msg.fromUID)
@@ -406,6 +408,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
 
     public void sendCard(WKCardContent content) {
         sendMessage(content);
+    }
+
+    /** A message's sender was picked (its avatar): the user's detail screen opens; a mention pick has no input to go to here. */
+    public void selectUser(String uid, boolean mention) {
+        if (!mention) startActivity(new Intent(this, com.chat.uikit.user.UserDetailActivity.class).putExtra("uid", uid));
     }
 
     public void onVoiceRecorded(WKVoiceContent content) {

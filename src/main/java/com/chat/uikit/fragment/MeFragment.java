@@ -38,8 +38,4 @@ public class MeFragment extends Fragment {
         }
         return entries;
     }
-
-    private android.content.res.Resources getResources() {
-        return requireContext().getResources();
-    }
 }
