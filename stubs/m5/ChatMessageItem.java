@@ -3,16 +3,17 @@ package m5;
 
 import com.lorvevan.wukongim.entity.WKMsg;
 
-/** A chat row: its message and whether its voice clip is playing. */
-public class ChatMessageItem {
+/**
+ * A chat row: its message and whether its voice clip is playing. It is the row the chat
+ * providers draw (chat.ui.item.ChatMessageItem: wkMsg, the same message as message).
+ */
+public class ChatMessageItem extends chat.ui.item.ChatMessageItem {
     public WKMsg message;
-    /** The same message under the name the row providers use. */
-    public WKMsg wkMsg;
     /** The messages shown before and after this row (for the bubble shape). */
     public WKMsg previousMsg, nextMsg;
     /** Whether the row takes clicks and long presses. */
     public boolean enableEvents = true;
     public boolean playing;
 
-    public ChatMessageItem(WKMsg message) { this.message = message; this.wkMsg = message; }
+    public ChatMessageItem(WKMsg message) { super(message); this.message = message; }
 }

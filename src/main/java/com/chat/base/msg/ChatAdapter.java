@@ -1,11 +1,7 @@
 package com.chat.base.msg;
 
-import com.chad.library.adapter.base.f_2;
-
-import java.util.ArrayList;
-
-/** Message list adapter of a chat screen; conversationContext is the screen that owns it. */
-public class ChatAdapter extends f_2 {
+/** Message list adapter of a chat screen (rows drawn through the registered providers, see ChatAdapterBase); conversationContext is the screen that owns it. */
+public class ChatAdapter extends adapter.ChatAdapterBase {
     /** What changed in a row being refreshed. */
     public enum RefreshType {
         background, reaction, status, data
@@ -18,7 +14,7 @@ public class ChatAdapter extends f_2 {
     public Object itemExtra;
 
     public ChatAdapter(Object conversationContext, int layoutResId) {
-        super(layoutResId, new ArrayList<>());
+        super(layoutResId);
         this.conversationContext = conversationContext;
     }
 

@@ -26,6 +26,7 @@ import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.ChatAdapterBase;
 import app.chat.ui2.ChatEventListener;
 import app.chat.ui2.ChatPanel;
 import app.subtitle.ChatToolbarItem;
@@ -98,20 +99,20 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         super.onDestroy();
     }
 
-    /** The list's rows (adapter rows b, list k): each message's text in a bubble, voice messages with their play button and waveform; a long press opens the message's menu. */
-    public class RowAdapter extends com.chad.library.adapter.base.f_2 {
+    /** The list's rows (adapter rows b, list k): a message whose type has a registered provider is drawn by it (ChatAdapterBase); others show their text in a bubble, voice messages with their play button and waveform; a long press opens the message's menu. */
+    public class RowAdapter extends ChatAdapter {
         RowAdapter() {
-            super(0, new ArrayList());
+            super(ChatActivity.this, 0);
         }
 
         @Override
-        public int m(int position) {
+        public int rowType(int position) {
             int type = ((m5.ChatMessageItem) b.get(position)).message.type;
             return type == 4 || type == mixedProvider.getItemViewType() ? type : 0;
         }
 
         @Override
-        public com.chad.library.adapter.base.viewholder.BaseViewHolder u(android.view.ViewGroup parent, int viewType) {
+        public com.chad.library.adapter.base.viewholder.BaseViewHolder createRow(android.view.ViewGroup parent, int viewType) {
             com.chat.base.views.BubbleLayout bubble = new com.chat.base.views.BubbleLayout(parent.getContext());
             bubble.addView(new androidx.emoji2.widget.EmojiTextView(parent.getContext()));
             if (viewType == 4) {
@@ -127,7 +128,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
 
         @Override
-        public void i(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object row) {
+        public void bindRow(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object row) {
             m5.ChatMessageItem item = (m5.ChatMessageItem) row;
             WKMsg msg = item.message;
             com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
@@ -159,6 +160,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public final RowAdapter rows = new RowAdapter();
+    {
+        chatAdapter = rows;
+    }
     /** Draws the mixed-media rows; a long press on one opens its message menu. */
     public final chat.message.item.MixedMediaProvider mixedProvider = new chat.message.item.MixedMediaProvider();
     public final app.player.VoicePlayer voicePlayer = new app.player.VoicePlayer();
@@ -437,13 +441,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         loadState = 0;
         needsRefresh = false;
         adapter.notifyDataSetChanged();
-        List<m5.ChatMessageItem> items = new ArrayList<>();
-        for (int i = 0; i < messages.size(); i++) {
-            m5.ChatMessageItem item = new m5.ChatMessageItem(messages.get(i));
-            item.previousMsg = i > 0 ? messages.get(i - 1) : null;
-            item.nextMsg = i + 1 < messages.size() ? messages.get(i + 1) : null;
-            items.add(item);
-        }
+        List<entity.ChatMessageItem> items = new ArrayList<>();
+        for (WKMsg m : messages) items.add(new entity.ChatMessageItem(this, m, null));
+        ChatAdapterBase.prepareItems(items);
         rows.setList(items);
     }
 

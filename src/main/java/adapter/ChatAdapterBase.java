@@ -1,0 +1,159 @@
+package adapter;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.lorvevan.wukongim.entity.WKMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import chat.ui.item.ChatItemProvider;
+import m5.ChatMessageItem;
+import registry.ProviderRegistry;
+
+/**
+ * The chat screen's message list (rows m5.ChatMessageItem, dataList). A message whose type has a
+ * provider in the ProviderRegistry is drawn by that provider (its content view in a row, bound with
+ * the row's side); any other type is drawn by the subclass (rowType, createRow, bindRow).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ChatAdapterBase extends f_2 {
+    /** The rows; the same list as b, kept when rows are replaced. */
+    public final List dataList;
+    /** Options new rows are built with (set by the screen). */
+    public Object itemOption;
+
+    public ChatAdapterBase(int layoutResId) {
+        super(layoutResId, new ArrayList());
+        dataList = b;
+    }
+
+    /** The provider registered for a message type, or null. */
+    public static ChatItemProvider provider(int type) {
+        Object p = ProviderRegistry.INSTANCE.get(type);
+        return p instanceof ChatItemProvider ? (ChatItemProvider) p : null;
+    }
+
+    static WKMsg msgOf(Object row) {
+        return row instanceof ChatMessageItem ? ((ChatMessageItem) row).message : null;
+    }
+
+    @Override
+    public final int m(int position) {
+        WKMsg msg = msgOf(b.get(position));
+        return msg != null && provider(msg.type) != null ? msg.type : rowType(position);
+    }
+
+    @Override
+    public final BaseViewHolder u(ViewGroup parent, int viewType) {
+        ChatItemProvider provider = provider(viewType);
+        if (provider == null) return createRow(parent, viewType);
+        provider.setContext(parent.getContext());
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.addView(provider.createContentView(row, WKChatIteMsgFromType.RECEIVED));
+        return new BaseViewHolder(row);
+    }
+
+    @Override
+    public final void i(BaseViewHolder holder, Object row) {
+        WKMsg msg = msgOf(row);
+        ChatItemProvider provider = msg == null ? null : provider(msg.type);
+        if (provider == null || !(holder.itemView instanceof LinearLayout)) {
+            bindRow(holder, row);
+            return;
+        }
+        provider.bindItemView(b.indexOf(row), ((LinearLayout) holder.itemView).getChildAt(0),
+                (ChatMessageItem) row, ChatItemProvider.getFromType(msg));
+    }
+
+    /** View type of a row no provider draws. */
+    public int rowType(int position) {
+        return 0;
+    }
+
+    /** Holder of a row no provider draws. */
+    public BaseViewHolder createRow(ViewGroup parent, int viewType) {
+        return super.u(parent, viewType);
+    }
+
+    /** Binds a row no provider draws. */
+    public void bindRow(BaseViewHolder holder, Object row) {
+    }
+
+    @Override
+    public void setList(List data) {
+        List copy = data == null ? new ArrayList() : new ArrayList(data);
+        dataList.clear();
+        dataList.addAll(copy);
+        b = dataList;
+        notifyDataSetChanged();
+    }
+
+    public void addData(List rows) {
+        int start = dataList.size();
+        dataList.addAll(rows);
+        notifyItemRangeInserted(start, rows.size());
+    }
+
+    public void addItem(Object row) {
+        dataList.add(row);
+        notifyItemInserted(dataList.size() - 1);
+    }
+
+    public void removeItem(int index) {
+        dataList.remove(index);
+        notifyItemRemoved(index);
+    }
+
+    public boolean hasHeader() {
+        return s();
+    }
+
+    /** Whether a row holds the message with this client number or message ID. */
+    public boolean containsMsg(String clientMsgNO, String messageID) {
+        for (Object row : dataList) {
+            WKMsg m = msgOf(row);
+            if (m == null) continue;
+            if (clientMsgNO != null && clientMsgNO.equals(m.clientMsgNO)) return true;
+            if (messageID != null && !messageID.isEmpty() && messageID.equals(m.messageID)) return true;
+        }
+        return false;
+    }
+
+    /** Timestamp of the last row's message, 0 when the list is empty. */
+    public long getLastMsgTimestamp() {
+        for (int i = dataList.size() - 1; i >= 0; i--) {
+            WKMsg m = msgOf(dataList.get(i));
+            if (m != null) return m.timestamp;
+        }
+        return 0L;
+    }
+
+    public Object getItemOption() {
+        return itemOption;
+    }
+
+    /** Links each row to the messages shown before and after it. */
+    public static void prepareItems(List rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            ChatMessageItem row = (ChatMessageItem) rows.get(i);
+            row.previousMsg = i > 0 ? ((ChatMessageItem) rows.get(i - 1)).message : row.previousMsg;
+            row.nextMsg = i + 1 < rows.size() ? ((ChatMessageItem) rows.get(i + 1)).message : row.nextMsg;
+        }
+    }
+
+    /** Rows put before the old first row: the neighbour links are made again across the list. */
+    public void onItemsPrepended(int count) {
+        prepareItems(dataList);
+    }
+
+    /** Redraws one row after a change. */
+    public void refreshItem(int index, Object refreshType) {
+        if (index >= 0 && index < getItemCount()) notifyItemChanged(index);
+    }
+}
