@@ -92,22 +92,26 @@ public class ChatAdapterBase extends f_2 {
         dataList.addAll(copy);
         b = dataList;
         notifyDataSetChanged();
+        onRowsChanged();
     }
 
     public void addData(List rows) {
         int start = dataList.size();
         dataList.addAll(rows);
         notifyItemRangeInserted(start, rows.size());
+        onRowsChanged();
     }
 
     public void addItem(Object row) {
         dataList.add(row);
         notifyItemInserted(dataList.size() - 1);
+        onRowsChanged();
     }
 
     public void removeItem(int index) {
         dataList.remove(index);
         notifyItemRemoved(index);
+        onRowsChanged();
     }
 
     public boolean hasHeader() {
@@ -150,6 +154,11 @@ public class ChatAdapterBase extends f_2 {
     /** Rows put before the old first row: the neighbour links are made again across the list. */
     public void onItemsPrepended(int count) {
         prepareItems(dataList);
+        onRowsChanged();
+    }
+
+    /** Called after rows were set, added or removed. */
+    public void onRowsChanged() {
     }
 
     /** Redraws one row after a change. */

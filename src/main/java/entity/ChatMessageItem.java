@@ -12,6 +12,8 @@ public class ChatMessageItem extends app.chat.msg.ChatMessageItem {
     public int isPinned;
     public boolean showActions = true;
     public boolean highlighted;
+    /** The screen's row style it was built with. */
+    public int style;
 
     public ChatMessageItem(Context context, WKMsg msg, Object extra) {
         super(context, msg, extra);

@@ -2,6 +2,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.view.View;
 
 /** Arranges items one after another, vertically by default. */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
@@ -18,4 +19,19 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public void setOrientation(int orientation) { this.orientation = orientation; requestLayout(); }
 
     public int getOrientation() { return orientation; }
+
+    /** Scrolls so the item at position sits offset pixels below the list's top. */
+    public void scrollToPositionWithOffset(int position, int offset) {
+        View child = findViewByPosition(position);
+        if (child != null) recyclerView.scrollTo(0, Math.max(0, child.getTop() - offset));
+    }
+
+    public void scrollToPosition(int position) {
+        if (recyclerView != null) recyclerView.scrollToPosition(position);
+    }
+
+    /** The laid-out view of the item at position, or null. */
+    public View findViewByPosition(int position) {
+        return recyclerView == null || position < 0 ? null : recyclerView.getChildAt(position);
+    }
 }

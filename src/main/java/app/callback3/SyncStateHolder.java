@@ -4,6 +4,7 @@ import app.dispatch4.TaskDispatcher;
 
 public abstract class SyncStateHolder {
     public static final ContactsCmdHandler syncState;
+    public static final ChatItemBuilder instance = new ChatItemBuilder();
 
     static {
         ContactsCmdHandler contactsCmdHandler = new ContactsCmdHandler();

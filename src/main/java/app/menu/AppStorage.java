@@ -14,6 +14,9 @@ public class AppStorage {
     /** The lowest message sequence of each channel, keyed by the channel id followed by its type. */
     public final java.util.HashMap<String, Long> minMessageSeqs = new java.util.HashMap<>();
 
+    /** The same lowest sequences as a keyed store (its e is minMessageSeqs). */
+    public static final top.zibin.luban.io.a_2 readSeqStore = new top.zibin.luban.io.a_2(instance.minMessageSeqs);
+
     private static String key(String channelId, byte channelType) {
         return channelId + "#" + channelType;
     }

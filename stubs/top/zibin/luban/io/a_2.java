@@ -40,6 +40,14 @@ public class a_2 implements UploadCallback, codec.CodecAdapter, app.net.json.Res
         this.descriptorBytes = descriptorBytes;
     }
 
+    /** A keyed store (the chat's lowest message sequences, AppStorage.readSeqStore): the map is e. */
+    public Object e;
+
+    public a_2(java.util.Map<?, ?> store) {
+        this((android.media.MediaCodec) null);
+        this.e = store;
+    }
+
     /** Adapter over an already configured and started codec. */
     public a_2(android.media.MediaCodec codec) {
         this.model = null;

@@ -3,11 +3,11 @@ package app.chat.ui2;
 import android.util.Log;
 import android.view.View;
 
-import com.chat.base.msg.ChatAdapter$RefreshType;
+import com.chat.base.msg.ChatAdapter;
 import com.chat.uikit.chat.ChatActivity;
 
 import adapter.ChatAdapterBase;
-import message.MessageTypeUtils;
+import app.chat.msg.MessageTypeUtils;
 import state.PairState;
 import app.menu.DisplayUtils;
 
@@ -47,7 +47,7 @@ public final class ChatPostTask implements Runnable {
                     chatActivity.chatAdapter.notifyItemChanged(count);
                 } else {
                     ChatAdapterBase chatAdapterBase = chatActivity.chatAdapter;
-                    chatAdapterBase.refreshItem(count, ChatAdapter$RefreshType.background);
+                    chatAdapterBase.refreshItem(count, ChatAdapter.RefreshType.background);
                 }
                 // onItemRefreshed is skipped on the first run, because the flag is set only
                 // afterwards.

@@ -45,4 +45,14 @@ public final class f_2 {
     public static void y(int i, String msg, String tag) {
         Log.d(tag, msg + i);
     }
+
+    /** list.get(list.size() - i): the i-th item from the end. */
+    public static Object e(int i, java.util.List<?> list) {
+        return list.get(list.size() - i);
+    }
+
+    /** Same as e(i, list). */
+    public static Object d(int i, java.util.List<?> list) {
+        return list.get(list.size() - i);
+    }
 }

@@ -26,7 +26,6 @@ import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ChatAdapterBase;
 import app.chat.ui2.ChatEventListener;
 import app.chat.ui2.ChatPanel;
 import app.subtitle.ChatToolbarItem;
@@ -106,6 +105,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
 
         @Override
+        public void onRowsChanged() {
+            ChatActivity.this.onRowsChanged();
+        }
+
+        @Override
         public int rowType(int position) {
             int type = ((m5.ChatMessageItem) b.get(position)).message.type;
             return type == 4 || type == mixedProvider.getItemViewType() ? type : 0;
@@ -135,7 +139,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(0);
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
-                    : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent() : "");
+                    : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent()
+                    : msg.type < 0 && msg.content != null ? msg.content : "");
+            // The loader's own rows (header, date, unread line) have no message menu.
+            if (msg.type < 0) return;
             bubble.setOnLongClickListener(v -> {
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;
@@ -322,6 +329,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
         buildToolbar();
         mixedProvider.context = this;
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(rows);
         bindVoiceButton();
         loadMessages(0, false, 0L, false);
@@ -396,7 +404,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKSendOptions options = new WKSendOptions();
         options.setting.receipt = channel.receipt;
         WKIM.getInstance().getMsgManager().sendWithOptions(content, channel, options);
-        loadMessages(0, false, 0L, false);
+        refresh();
         scrollToBottom();
     }
 
@@ -428,27 +436,61 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         if (content != null) sendMessage(content);
     }
 
+    /** Messages a history page holds (fewer mean the page reached the channel's start). */
+    public static final int HISTORY_PAGE = 30;
+    /** The list's layout (the history loader scrolls with it). */
+    public final androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
+    /** State the history loader (com.canhub.cropper.ChatHistoryCallback) reads and sets. */
+    public boolean syncStatusEnabled;
+    public boolean isLoading, isLoadingOlder, isLoadingNewer;
+    public boolean hasMoreOlder = true, hasMoreNewer = true;
+    public int itemStyle;
+    public int pageType;
+    public long unreadOrderSeq, highlightOrderSeq, scrollOrderSeq;
+    public int scrollOffset;
+    public boolean hasRefreshed;
+
     /**
-     * Reloads this channel's messages from the store. aroundOrderSeq and the flags are kept for
-     * the paging modes of the chat module; the whole channel is read here.
+     * Loads the newest page of this channel's history through the IM SDK; the history loader
+     * (ChatHistoryCallback) builds the rows. aroundMsgSeq and the flags are kept for the paging
+     * modes of the chat module.
      */
     public void loadMessages(int pullMode, boolean contain, long aroundMsgSeq, boolean isSyncLast) {
         loadState = 1;
-        messages.clear();
-        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
-            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId)) messages.add(m);
-        }
-        loadState = 0;
-        needsRefresh = false;
-        adapter.notifyDataSetChanged();
-        List<entity.ChatMessageItem> items = new ArrayList<>();
-        for (WKMsg m : messages) items.add(new entity.ChatMessageItem(this, m, null));
-        ChatAdapterBase.prepareItems(items);
-        rows.setList(items);
+        isLoading = true;
+        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, 0L, HISTORY_PAGE,
+                new com.canhub.cropper.ChatHistoryCallback(this, pullMode, true, true));
     }
 
+    /** Rows changed: messages holds the channel's messages the list shows, oldest first. */
+    void onRowsChanged() {
+        loadState = 0;
+        needsRefresh = false;
+        messages.clear();
+        for (Object row : rows.dataList) {
+            WKMsg m = ((m5.ChatMessageItem) row).message;
+            if (m != null && m.type > 0) messages.add(m);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws the list from the store (after a send, a new or a changed message): the stored
+     * messages are handed to the history loader as one page that replaces the rows.
+     */
     public void refresh() {
-        loadMessages(0, false, 0L, false);
+        List<WKMsg> stored = new ArrayList<>();
+        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
+            if (m.channelType == channelType && m.channelID != null && m.channelID.equals(channelId)) stored.add(m);
+        }
+        rows.dataList.clear();
+        if (stored.isEmpty()) rows.setList(null);
+        else new com.canhub.cropper.ChatHistoryCallback(this, 0, true, false).onResult(stored);
+    }
+
+    /** A row was redrawn after a change (ChatPostTask kind 1, from the second time on): the list is laid out again. */
+    public void onItemRefreshed() {
+        binding.recyclerView.requestLayout();
     }
 
     public void refreshReminders() {

@@ -29,6 +29,18 @@ public class ChatBinding implements a_2 {
     public final TextView voiceBtn;
     public final com.chat.uikit.view.voice.LineWaveVoiceView waveView;
     public final TextView recordTipTv;
+    /** Shown in the title while the history loads, then the status icon. */
+    public final TopBar topBar;
+
+    public static class TopBar {
+        public final com.chat.base.ui.components.RadialProgressView progressView;
+        public final androidx.appcompat.widget.AppCompatImageView statusIcon;
+
+        TopBar(Context c) {
+            progressView = new com.chat.base.ui.components.RadialProgressView(c);
+            statusIcon = new androidx.appcompat.widget.AppCompatImageView(c);
+        }
+    }
 
     /** Title bar: name, online count, the reconnect button and the voice and video call buttons. */
     public static class TitleLayout {
@@ -101,6 +113,10 @@ public class ChatBinding implements a_2 {
         voiceBtn = new TextView(c);
         waveView = new com.chat.uikit.view.voice.LineWaveVoiceView(c);
         recordTipTv = new TextView(c);
+        topBar = new TopBar(c);
+        titleLayout.root.addView(topBar.progressView);
+        titleLayout.root.addView(topBar.statusIcon);
+        topBar.statusIcon.setVisibility(View.GONE);
         int match = RelativeLayout.LayoutParams.MATCH_PARENT;
         int wrap = RelativeLayout.LayoutParams.WRAP_CONTENT;
         titleLayout.root.setId(View.generateViewId());

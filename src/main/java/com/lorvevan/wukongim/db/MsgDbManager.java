@@ -56,6 +56,7 @@ public final class MsgDbManager {
         msg.clientSeq = row.getAsLong("client_seq");
         msg.messageID = row.getAsString("message_id");
         msg.messageSeq = row.getAsInteger("message_seq");
+        msg.orderSeq = msg.messageSeq > 0 ? msg.messageSeq * 1000L : msg.clientSeq;
         msg.clientMsgNO = row.getAsString("client_msg_no");
         msg.timestamp = row.getAsLong("timestamp");
         msg.fromUID = row.getAsString("from_uid");

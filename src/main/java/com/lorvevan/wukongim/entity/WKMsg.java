@@ -7,6 +7,8 @@ public class WKMsg {
     public long clientSeq;
     public String messageID;
     public int messageSeq;
+    /** Place of the message in its channel's order: messageSeq × 1000 once the server numbered it, else its client sequence. */
+    public long orderSeq;
     public String clientMsgNO;
     public long timestamp;
     public String fromUID;

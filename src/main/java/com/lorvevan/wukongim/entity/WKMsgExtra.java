@@ -10,6 +10,8 @@ public class WKMsgExtra {
     public int readedCount;
     public int unreadCount;
     public int revoke;
+    /** 1 when the message is pinned in its channel. */
+    public int isPinned;
     public String revoker;
     public long extraVersion;
     public String contentEdit;
