@@ -2,17 +2,16 @@ package chat.velmetix.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.velmetix.R;
@@ -39,8 +38,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.login.LoginPresenter;
-import chat.ui.item.ChatMessageItem;
-import registry.ProviderRegistry;
 import standin.StandInServer;
 import standin.WalletRoutes;
 
@@ -87,16 +84,14 @@ public class RedEnvelopeProviderTest {
         return found;
     }
 
-    /** The chat row of an envelope message, drawn by the provider registered under 19. */
+    /** The chat list's row of an envelope message (drawn by the provider registered under 19). */
     private static View row(ChatActivity chat, WKMsg msg) {
-        RedEnvelopeProvider provider = (RedEnvelopeProvider) ProviderRegistry.INSTANCE.get(19);
-        provider.setContext(chat);
-        LinearLayout list = new LinearLayout(chat);
-        View row = provider.createContentView(list, WKChatIteMsgFromType.RECEIVED);
-        list.addView(row);
-        ((ViewGroup) chat.findViewById(android.R.id.content)).addView(list);
-        provider.bindItemView(0, row, new ChatMessageItem(msg), WKChatIteMsgFromType.RECEIVED);
-        return row;
+        for (int i = 0; i < chat.rows.dataList.size(); i++) {
+            if (msg.clientMsgNO.equals(((m5.ChatMessageItem) chat.rows.dataList.get(i)).message.clientMsgNO)) {
+                return chat.binding.recyclerView.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static RedEnvelopePop openPop(ChatActivity chat, View row) throws InterruptedException {
@@ -118,6 +113,7 @@ public class RedEnvelopeProviderTest {
         ProgramHost.waitFor(() -> envelopes().size() == 2);
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", alice.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return chat.messages.size() == 2; });
 
         View first = row(chat, envelopes().get(0));
         assertEquals("hi", WalletHost.findText(first, "hi").getText().toString());
@@ -132,8 +128,9 @@ public class RedEnvelopeProviderTest {
         assertEquals(300L, detail.getLongExtra("amount", 0));
         assertEquals(300, WalletRoutes.balance(bob));
         assertTrue(pop.getParent() == null);
-        // Closing the popup restyled the bubble and stored the claimed envelope in the message.
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tvStatus).getVisibility());
+        // Closing the popup stored the claimed envelope in the message; its row shows it claimed.
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row(chat, envelopes().get(0)).findViewById(R.id.tvStatus).getVisibility());
         assertEquals("FINISHED", ((VelmeTixContent) envelopes().get(0).baseContentMsgModel).packet.status);
         RedEnvelopeDetailActivity screen = (RedEnvelopeDetailActivity) ProgramHost.start(detail);
         assertEquals("3.00", WalletHost.findText(screen.getWindow().getDecorView(), "3.00").getText().toString());

@@ -68,13 +68,18 @@ public class ChatMessageMenuTest {
         uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
+    /** The list's child of the row-th message: the history header and the date line come first. */
+    private static android.view.View messageRow(ChatActivity chat, int row) {
+        return chat.binding.recyclerView.getChildAt(row + 2);
+    }
+
     private static AlertDialog menu(ChatActivity chat, int row) {
-        chat.binding.recyclerView.getChildAt(row).performLongClick();
+        messageRow(chat, row).performLongClick();
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static String rowText(ChatActivity chat, int row) {
-        return ((TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
+        return ((TextView) ((LinearLayout) messageRow(chat, row)).getChildAt(0)).getText().toString();
     }
 
     /** Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */

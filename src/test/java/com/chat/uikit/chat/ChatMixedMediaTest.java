@@ -158,7 +158,8 @@ public class ChatMixedMediaTest {
         }
         // The chat draws it as a mixed-media bubble: the caption over a grid of the two pictures.
         ShadowLooper.idleMainLooper();
-        View row = chat.binding.recyclerView.getChildAt(0);
+        // (after the history header and the date line)
+        View row = chat.binding.recyclerView.getChildAt(2);
         assertEquals("our trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
