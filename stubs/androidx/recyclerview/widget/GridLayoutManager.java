@@ -17,6 +17,9 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public int getSpanCount() { return spanCount; }
 
+    /** The span count (obfuscated name b). */
+    public int getB() { return spanCount; }
+
     /** Gives the number of spans an item takes. */
     public abstract static class SpanSizeLookup {
         public abstract int getSpanSize(int position);

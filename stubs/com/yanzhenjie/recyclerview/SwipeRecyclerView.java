@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /** RecyclerView with a header count. */
 public class SwipeRecyclerView extends RecyclerView {
     public int headerCount;
+    /** The adapter wrapping the set one with the header and footer views. */
+    public app.ui.span.HeaderFooterAdapter x;
 
     public SwipeRecyclerView(Context context) {
         super(context);

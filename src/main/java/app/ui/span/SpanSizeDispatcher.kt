@@ -2,7 +2,7 @@ package app.ui.span
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.a0_2
-import chat.ChatAdapterBase
+import adapter.ChatAdapterBase
 import com.chad.library.adapter.base.f_2
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import markers.TriFunction

@@ -1,0 +1,6 @@
+package markers;
+
+/** A function of three values. */
+public interface TriFunction {
+    Object invoke(Object first, Object second, Object third);
+}
