@@ -67,9 +67,14 @@ public class ChatMessageMenuTest {
         uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
+    /** The list's child of the row-th message: the history header and the date line come first. */
+    private static android.view.View messageRow(ChatActivity chat, int row) {
+        return chat.binding.recyclerView.getChildAt(row + 2);
+    }
+
     /** Long-presses a row; returns the rows of the bubble popup that opens. */
     private static androidx.recyclerview.widget.RecyclerView menu(ChatActivity chat, int row) {
-        chat.binding.recyclerView.getChildAt(row).performLongClick();
+        messageRow(chat, row).performLongClick();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return (androidx.recyclerview.widget.RecyclerView) popup.getContentView();
@@ -80,7 +85,7 @@ public class ChatMessageMenuTest {
     }
 
     private static String rowText(ChatActivity chat, int row) {
-        return ((TextView) ((LinearLayout) chat.binding.recyclerView.getChildAt(row)).getChildAt(0)).getText().toString();
+        return ((TextView) ((LinearLayout) messageRow(chat, row)).getChildAt(0)).getText().toString();
     }
 
     /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
