@@ -19,7 +19,7 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import standin.StandInServer;
 
-/** Two users on the stand-in server; this device is logged in as the first and its main tabs run. */
+/** Two users on the stand-in server; this device logs in as the first from the program's start and its main tabs run. */
 final class CallTestSupport {
     final StandInServer server;
     final StandInServer.Account me;
@@ -37,30 +37,15 @@ final class CallTestSupport {
         me.name = "Alice";
         peer = server.addAccount("bob", "pw");
         peer.name = "Bob";
-        AppConfig.setApiBaseUrl(server.apiUrl());
-        AppConfig.setToken(me.token);
-        AppConfig.setUid(me.uid);
-        // Logged in as the login screens leave it: the user saved and the chat kit (with the IM SDK) started.
-        com.chat.base.entity.UserInfoEntity user = new com.chat.base.entity.UserInfoEntity();
-        user.uid = me.uid;
-        user.token = me.token;
-        app.login.LoginPresenter.saveUserInfo(user);
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        // Logged in from the program's start: agreement, server ID, login, the main tabs (whose
+        // conversation tab fetches the RTC token) and the IM connection.
+        tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
         // Bob is a known personal channel (a friend), with his name.
         com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
                 com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
         channel.channelName = peer.name;
         com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
-        // As after a login in this process: the API service is built anew and sends the new token.
-        app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", me.token);
-        app.net.json.SslHelper.retrofitHolder.retrofit = null;
-        // The conversation tab (ChatFragment) fetches the RTC token (user/jgtoken), which reaches the call engine.
-        tabs = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager());
-        tx.d(android.R.id.content, new com.chat.uikit.fragment.ChatFragment(), null, 2);
-        tx.g();
         ProgramHost.waitFor(() -> CallEngineHolder.instance.token != null && CallManager.session.localUser != null);
     }
 
