@@ -85,6 +85,22 @@ public class TabActivityTest {
         assertTrue(page.wkVBinding.signTv.isShown());
     }
 
+    /** A message from bob shows as a conversation in the Chats tab, and a click opens its chat. */
+    @Test
+    public void chatsTabOpensAConversation() throws Exception {
+        TabActivity tabs = loginFromStart();
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        server.im.sendRaw(alice.uid, standin.ImServer.frame(5, "{\"message_id\":\"7\",\"message_seq\":1,\"client_msg_no\":\"c7\",\"from_uid\":\""
+                + bob.uid + "\",\"channel_id\":\"" + bob.uid + "\",\"channel_type\":1,\"timestamp\":7,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        ProgramHost.waitFor(() -> { ShadowLooper.idleMainLooper(); return list.listView.getChildCount() == 1; });
+        list.listView.getChildAt(0).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.chat.uikit.chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.uid, chat.getStringExtra("channelId"));
+    }
+
     /** The main screen queues the sync: it waits for the network, applies the app config and the user limits with their events, and queues itself again; a refused request keeps the cached limits. */
     @Test
     public void syncWorkerAppliesConfigAndLimitsAfterItsDelay() throws Exception {

@@ -39,7 +39,7 @@ public class ChatFragment extends Fragment {
         return "ChatFragment" + System.identityHashCode(this);
     }
 
-    /** One row a conversation: name, last message and its pin/mute marks; a long press opens pin, mute and delete. */
+    /** One row a conversation: name, last message and its pin/mute marks; a click opens its chat, a long press pin, mute and delete. */
     public class RowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
         @Override
         public int getItemCount() {
@@ -64,6 +64,8 @@ public class ChatFragment extends Fragment {
             String text = name + (top ? " ^" : "") + (mute ? " ~" : "")
                     + (last != null && last.baseContentMsgModel != null ? ": " + last.baseContentMsgModel.getDisplayContent() : "");
             ((TextView) holder.itemView).setText(text);
+            holder.itemView.setOnClickListener(v -> chatnav.ChatLauncher.instance.open(
+                    new app.subtitle.ChatRequest(v.getContext(), msg.channelID, msg.channelType, 0L, false)));
             ChatFragmentCallbacks callbacks = new ChatFragmentCallbacks(ChatFragment.this, 0);
             List<com.chat.base.entity.PopupMenuItem> items = new ArrayList<>();
             items.add(new com.chat.base.entity.PopupMenuItem(top ? com.chat.uikit.R.string.conversation_cancel_top : com.chat.uikit.R.string.conversation_top, 0, () -> {
