@@ -2,6 +2,7 @@
 package androidx.activity.result;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 /** Result code plus data intent of a finished activity. */
 public class ActivityResult {
@@ -9,6 +10,12 @@ public class ActivityResult {
     public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) { this.resultCode = resultCode; this.data = data; }
+
+    /** Result code, then a flag and the data intent when the flag is 1. */
+    public ActivityResult(Parcel in) {
+        resultCode = in.readInt();
+        data = in.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(in);
+    }
 
     public int getResultCode() { return resultCode; }
 

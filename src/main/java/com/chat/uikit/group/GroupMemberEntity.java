@@ -1,5 +1,7 @@
 package com.chat.uikit.group;
 
+import android.os.Parcel;
+
 import com.lorvevan.wukongim.entity.WKChannelMember;
 
 /** A row of a member list: the member and its check state (an empty entity is the "add" row). */
@@ -15,5 +17,14 @@ public class GroupMemberEntity {
 
     public GroupMemberEntity(WKChannelMember member) {
         this.member = member;
+    }
+
+    /**
+     * The row's own int fields in the order they are declared (no writer exists; app.parcel.ParcelableFactory's
+     * default kind); the member is not parcelable and stays null.
+     */
+    public GroupMemberEntity(Parcel in) {
+        checked = in.readInt();
+        isCanCheck = in.readInt();
     }
 }

@@ -1,0 +1,12 @@
+package entry;
+
+import android.os.Parcel;
+
+/**
+ * A value that app.parcel.ParcelableFactory rebuilds from a parcel. Nothing in the program writes
+ * one or reads a field of it, so it carries no fields and reads nothing.
+ */
+public class ParcelEntry {
+    public ParcelEntry(Parcel in) {
+    }
+}
