@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.view.View
 import app.velmetix.bill.BillListAdapter
 import app.chat.ui.ChannelListCallback
-import chatitem.ChatItemProvider
-import chatitem.ChatMessageItem
+import msgitem.MsgProvider as ChatItemProvider
+import entity.ChatMessageItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chat.base.msg.model.WKFileContent
 import com.chat.base.msg.model.WKRTCContent
@@ -15,15 +15,15 @@ import com.chat.velmetix.model.BillMultiItem
 import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.chat.FileDetailActivity
 import com.lorvevan.wukongim.entity.WKMsg
-import app.ui2.BottomDialog
+import app.ui2.BottomSheetDialog as BottomDialog
 import dialog.PreviewPopup
 import itemprovider.FileItemProvider
 import itemprovider.RtcItemProvider
 import menu.LongPressAction
-import msgadapter.ChatAdapter
+import com.chat.base.msg.ChatAdapter
 import app.subtitle.QrDecodeTask
-import scan.QrScanContext
-import task.TaskRunner
+import screen.QrScanContext
+import app.task.TaskRunner
 
 /**
  * Click listener shared by several screens; [c] selects the action.
@@ -59,7 +59,7 @@ class b_2(
         when (c) {
             0 -> {
                 val holder = d as BaseViewHolder
-                val adapter = e as d_2<*>
+                val adapter = e as d_2<*, *>
                 val itemPosition = holder.bindingAdapterPosition
                 // -1 means the holder has no binding position.
                 if (itemPosition != -1) {
@@ -71,7 +71,7 @@ class b_2(
 
             1 -> {
                 (d as BottomDialog).dismiss()
-                (e as ChannelListCallback).onExtras(f as ArrayList<*>)
+                (e as ChannelListCallback).onChannelList(f as ArrayList<*>)
             }
 
             2 -> {
@@ -89,7 +89,7 @@ class b_2(
                 // The adapter's chatContext must be a ChatActivity.
                 val adapter = (e as RtcItemProvider).b() as ChatAdapter
                 val msg: WKMsg = (f as ChatMessageItem).msg
-                (adapter.chatContext as ChatActivity).startCall(callType)
+                (adapter.conversationContext as ChatActivity).startCall(callType)
             }
 
             4 -> {

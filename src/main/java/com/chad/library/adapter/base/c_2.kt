@@ -2,11 +2,11 @@ package com.chad.library.adapter.base
 
 import android.util.SparseArray
 import android.view.View
-import chatitem.ChatItemProvider
-import chatitem.ChatMessageItem
+import msgitem.MsgProvider as ChatItemProvider
+import entity.ChatMessageItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chat.uikit.chat.ChatActivity
-import msgadapter.ChatAdapter
+import com.chat.base.msg.ChatAdapter
 
 /**
  * Long-click listener shared by several screens; [c] selects the action.
@@ -23,7 +23,7 @@ class c_2(
         when (c) {
             0 -> {
                 val holder = d as BaseViewHolder
-                val adapter = e as d_2<*>
+                val adapter = e as d_2<*, *>
                 val itemPosition = holder.bindingAdapterPosition
                 if (itemPosition != -1) {
                     // Same offset as the click path: binding position 3 with s() true gives data
@@ -73,7 +73,7 @@ class c_2(
                 // The adapter's chatContext must be a ChatActivity.
                 val adapter = (d as ChatItemProvider).b() as ChatAdapter
                 val fromUID = (e as ChatMessageItem).msg.fromUID
-                (adapter.chatContext as ChatActivity).addAtUID(fromUID, true)
+                (adapter.conversationContext as ChatActivity).selectUser(fromUID, true)
                 // Always consumes, so no normal click follows.
                 return true
             }

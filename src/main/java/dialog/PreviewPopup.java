@@ -1,0 +1,6 @@
+package dialog;
+
+/** An image preview popup; dismissAction closes it. */
+public class PreviewPopup {
+    public Runnable dismissAction;
+}
