@@ -16,4 +16,7 @@ public class j1_2 extends UseCase {
     public j1_2(f1_2 config) { super(config); }
 
     public void D(Preview.SurfaceProvider provider) { surfaceProvider = provider; }
+
+    /** Hands the preview to its current surface provider again. */
+    public void o() { D(surfaceProvider); }
 }

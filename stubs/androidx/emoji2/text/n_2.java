@@ -14,7 +14,7 @@ public class n_2 {
     }
 
     /** The metadata was loaded. */
-    public void onLoaded(Object metadata) {
+    public void q(Object metadata) {
         try {
             a.q(metadata);
         } finally {
@@ -23,7 +23,7 @@ public class n_2 {
     }
 
     /** Loading failed. */
-    public void onFailed(Throwable t) {
+    public void p(Throwable t) {
         try {
             a.p(t);
         } finally {

@@ -115,7 +115,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable  {
                 obj.a()
             }
             7->{
-                val obj = this.target as k_2<*>
+                val obj = this.target as k_2
                 obj.cancel(true)
             }
             8->{
@@ -332,12 +332,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable  {
             25->{
                 val obj = this.target as IAllConversations
                 val callback = obj
-                ConversationManager.c(callback)
+                ConversationManager.getInstance().getAll(callback)
             }
             26->{
                 val obj = this.target as HeartbeatManager
                 val heartbeatManager = obj
-                HeartbeatManager.a(heartbeatManager)
+                heartbeatManager.startHeartbeat()
             }
             27->{
                 val obj = this.target as NetworkChecker

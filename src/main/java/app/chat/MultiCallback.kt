@@ -111,6 +111,7 @@ class MultiCallback : RequestListener, y_2, n4.a_2<Any>, ChangeListener, OnApply
     }
 
     private fun skipMenu(menu: MenuBuilder) {}
+    fun reload() {}
 
     override fun a(): Any {
         val factory = target as n_2

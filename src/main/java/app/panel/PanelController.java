@@ -46,4 +46,11 @@ public class PanelController {
             view.setTranslationY(y);
         }
     }
+
+    /** Reads the bounds again, updates the state from them and lays the panel out again. */
+    public void refresh() {
+        updateBounds();
+        updateState();
+        updateLayout();
+    }
 }

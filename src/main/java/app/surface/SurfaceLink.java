@@ -12,4 +12,9 @@ public class SurfaceLink {
         this.surface = surface;
         this.size = size;
     }
+
+    /** Releases the surface; the link is not used after this. */
+    public void close() {
+        if (surface != null) surface.release();
+    }
 }

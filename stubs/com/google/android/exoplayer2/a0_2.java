@@ -39,6 +39,12 @@ public class a0_2 {
     /** Whether playback proceeds when ready. */
     public boolean u1() { S1(); return t0.l; }
 
+    /** The surface video is rendered to (null when cleared). */
+    public android.view.Surface videoSurface;
+
+    /** Sets the video surface; null clears it. */
+    public void L1(android.view.Surface surface) { S1(); videoSurface = surface; }
+
     /** Checks the caller is on the application thread; nothing to check here. */
     public void S1() { }
 

@@ -9,12 +9,16 @@ import android.widget.ImageButton;
 /** Text input container; e holds the end icon views. */
 public class TextInputLayout extends android.widget.LinearLayout {
     public final EndLayout e;
+    /** The frame holding the edit text. */
+    public final android.widget.FrameLayout f;
 
     public TextInputLayout(Context context) { this(context, null); }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         e = new EndLayout(new ImageButton(context));
+        f = new android.widget.FrameLayout(context);
+        addView(f);
     }
 
     /** End part of the field: r is the trailing icon. */

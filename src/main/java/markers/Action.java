@@ -1,0 +1,6 @@
+package markers;
+
+/** An action run without arguments. */
+public interface Action {
+    void invoke();
+}
