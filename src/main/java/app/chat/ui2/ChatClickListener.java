@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import channel.ChannelModel;
 import request.RequestManager;
-import rx.ResultConsumer;
+import permission.PermissionResultConsumer;
 import utils.DialogUtils;
 import app.menu.ListUtils;
-import utils.ToastUtils;
+import utils.Toasts;
 
 import com.chat.base.ui.components.RadialProgressView;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChatPersonalActivity;
 import com.chat.uikit.chat.PinnedListActivity;
@@ -48,9 +48,9 @@ public final class ChatClickListener implements View.OnClickListener {
         ChatActivity chatActivity = this.activity;
         switch (this.type) {
             case 0:
-                DialogUtils.showDialog(chatActivity, chatActivity.getString(R$string.clear_pinned_msg),
-                        chatActivity.getString(R$string.clear_all_pinned_msg), true,
-                        chatActivity.getString(R$string.cancel), chatActivity.getString(R$string.sure),
+                DialogUtils.showDialog(chatActivity, chatActivity.getString(R.string.clear_pinned_msg),
+                        chatActivity.getString(R.string.clear_all_pinned_msg), true,
+                        chatActivity.getString(R.string.cancel), chatActivity.getString(R.string.sure),
                         new ChatActivityCallback(chatActivity));
                 return;
             case 1:
@@ -113,15 +113,15 @@ public final class ChatClickListener implements View.OnClickListener {
                 // A call is allowed only if the channel is not forbidden and the member has no
                 // positive forbiddenExpirationTime. A missing member record counts as allowed.
                 if (chatActivity.getChannel().forbidden != 1 && (member == null || member.forbiddenExpirationTime <= 0L)) {
-                    String description = String.format(chatActivity.getString(R$string.microphone_permissions_des),
-                            chatActivity.getString(R$string.app_name));
+                    String description = String.format(chatActivity.getString(R.string.microphone_permissions_des),
+                            chatActivity.getString(R.string.app_name));
                     ChatActivityCallback callback = new ChatActivityCallback(chatActivity);
                     // A voice call asks only for the microphone.
                     String[] permissions = {"android.permission.RECORD_AUDIO"};
                     new RxPermissions(chatActivity).request(permissions)
-                            .subscribe(new ResultConsumer(chatActivity, 15, description, callback));
+                            .subscribe(new PermissionResultConsumer(chatActivity, 15, description, callback));
                 } else {
-                    ToastUtils.INSTANCE.show(chatActivity.getString(R$string.can_not_call_forbidden));
+                    Toasts.instance.show(chatActivity.getString(R.string.can_not_call_forbidden));
                 }
                 return;
             }
@@ -129,21 +129,21 @@ public final class ChatClickListener implements View.OnClickListener {
                 WKChannelMember member = WKIM.getInstance().getChannelMembersManager()
                         .getMember(chatActivity.channelId, chatActivity.channelType, chatActivity.loginUid);
                 if (chatActivity.getChannel().forbidden != 1 && (member == null || member.forbiddenExpirationTime <= 0L)) {
-                    String description = String.format(chatActivity.getString(R$string.microphone_permissions_des),
-                            chatActivity.getString(R$string.app_name));
+                    String description = String.format(chatActivity.getString(R.string.microphone_permissions_des),
+                            chatActivity.getString(R.string.app_name));
                     VideoCallCallback callback = new VideoCallCallback(chatActivity);
                     // A video call also asks for the camera, but it shows the same microphone
                     // description text.
                     String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
                     new RxPermissions(chatActivity).request(permissions)
-                            .subscribe(new ResultConsumer(chatActivity, 15, description, callback));
+                            .subscribe(new PermissionResultConsumer(chatActivity, 15, description, callback));
                 } else {
-                    ToastUtils.INSTANCE.show(chatActivity.getString(R$string.can_not_call_forbidden));
+                    Toasts.instance.show(chatActivity.getString(R.string.can_not_call_forbidden));
                 }
                 return;
             }
             case 8: {
-                ArrayList reminders = chatActivity.groupApplyReminders;
+                ArrayList reminders = chatActivity.otherReminders;
                 Log.d("Chat", "initListener: \u70b9\u51fb\u4e86\u5165\u7fa4\u7533\u8bf7-----------------"
                         + ListUtils.isNotEmpty(reminders));
                 if (ListUtils.isNotEmpty(reminders)) {
@@ -165,7 +165,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                ArrayList reminders = chatActivity.mentionReminders;
+                ArrayList reminders = chatActivity.reminders;
                 if (ListUtils.isNotEmpty(reminders)) {
                     WKReminder firstReminder = (WKReminder) reminders.get(0);
                     // Only the first mention is handled. It is marked read before the jump,

@@ -57,6 +57,16 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public boolean isScrolling;
     public boolean isPreviewShowing;
     public boolean isMember = true;
+    /** The new-messages jump (ChatClickListener kind 1): its count, shown state and the loading of the newest page. */
+    public int newMsgCount;
+    public boolean showNewMsg;
+    public boolean isLoadingLatest;
+    /** The order-seq window of the loaded history and the seq a reminder jump aims at. */
+    public long startOrderSeq, endOrderSeq, targetOrderSeq;
+    /** client_msg_no of the channel's pinned messages, in pin order. */
+    public final ArrayList<String> pinnedMessages = new ArrayList<>();
+    /** Reminders read on this screen (a jump to a mention marks it). */
+    public final ArrayList<Long> readReminderIds = new ArrayList<>();
     public final ActivityResultLauncher<Intent> mediaLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 1));
     public final ActivityResultLauncher<Intent> chooseFileLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 2));
     public final ActivityResultLauncher<Intent> chooseContactLauncher = registerForActivityResult(new t0_2(3), new ChatEventListener(this, 3));
@@ -374,8 +384,41 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             WKIM.getInstance().getConnectionManager().connection();
             v.setEnabled(true);
         });
-        binding.titleLayout.callIv.setOnClickListener(v -> startCall("audio"));
-        binding.titleLayout.videoCallIv.setOnClickListener(v -> startCall("video"));
+        // The title bar's buttons go through the chat's click listener: its title opens the
+        // channel's details, the call buttons ask for their permissions before calling.
+        binding.titleLayout.titleTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 10));
+        binding.titleLayout.callIv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 6));
+        binding.titleLayout.videoCallIv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 7));
+        binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
+        binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
+        binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
+    }
+
+    /** Scrolls the list to row position (clamped to the rows there are). */
+    public void scrollToItem(int position) {
+        if (position < 0) return;
+        binding.recyclerView.scrollToPosition(Math.min(position, chatAdapter.getItemCount() - 1));
+    }
+
+    /** Shows the new-messages jump while new messages wait below or a newer page is being loaded. */
+    public void updateNewMsgLayout() {
+        binding.newMsgLayout.root.setVisibility(newMsgCount > 0 || showNewMsg || isLoadingLatest ? 0 : 8);
+    }
+
+    /** The title's more button: shows or hides the function buttons under the list. */
+    public void onMoreClick() {
+        binding.toolbarLayout.setVisibility(binding.toolbarLayout.getVisibility() == 0 ? 8 : 0);
+    }
+
+    /** Scrolls to the loaded row of the message clientMsgNO, if the list holds it. */
+    public void jumpToMsg(String clientMsgNO) {
+        for (int i = 0; i < rows.dataList.size(); i++) {
+            WKMsg m = ((m5.ChatMessageItem) rows.dataList.get(i)).message;
+            if (m != null && clientMsgNO.equals(m.clientMsgNO)) {
+                scrollToItem(i);
+                return;
+            }
+        }
     }
 
     /** Calls the other user of this chat through the call kit: "video" places a video call, anything else a voice call. */

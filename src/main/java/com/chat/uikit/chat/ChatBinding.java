@@ -31,6 +31,25 @@ public class ChatBinding implements a_2 {
     public final TextView recordTipTv;
     /** Shown in the title while the history loads, then the status icon. */
     public final TopBar topBar;
+    /** The new-messages jump: arrow, or a progress while the newest page loads. */
+    public final NewMsgLayout newMsgLayout;
+    /** The group's notice over the list; a click opens the notice screen. */
+    public final TextView noticeTv;
+
+    public static class NewMsgLayout {
+        public final FrameLayout root;
+        public final com.chat.base.ui.components.RadialProgressView progressView;
+        public final androidx.appcompat.widget.AppCompatImageView arrowIv;
+
+        NewMsgLayout(Context c) {
+            root = new FrameLayout(c);
+            progressView = new com.chat.base.ui.components.RadialProgressView(c);
+            arrowIv = new androidx.appcompat.widget.AppCompatImageView(c);
+            root.addView(progressView);
+            root.addView(arrowIv);
+            progressView.setVisibility(View.GONE);
+        }
+    }
 
     public static class TopBar {
         public final com.chat.base.ui.components.RadialProgressView progressView;
@@ -81,12 +100,15 @@ public class ChatBinding implements a_2 {
         }
     }
 
-    /** Bottom area: the new-messages badge. */
+    /** Bottom area: the new-messages badge and the bottom action. */
     public static class BottomLayout {
         public final FrameLayout unreadLayout;
+        public final TextView actionView;
 
         BottomLayout(Context c) {
             unreadLayout = new FrameLayout(c);
+            actionView = new TextView(c);
+            unreadLayout.addView(actionView);
         }
     }
 
@@ -114,6 +136,8 @@ public class ChatBinding implements a_2 {
         waveView = new com.chat.uikit.view.voice.LineWaveVoiceView(c);
         recordTipTv = new TextView(c);
         topBar = new TopBar(c);
+        newMsgLayout = new NewMsgLayout(c);
+        noticeTv = new TextView(c);
         titleLayout.root.addView(topBar.progressView);
         titleLayout.root.addView(topBar.statusIcon);
         topBar.statusIcon.setVisibility(View.GONE);
@@ -142,6 +166,10 @@ public class ChatBinding implements a_2 {
         root.addView(chatHelperLayout.topPinnedLayout, new RelativeLayout.LayoutParams(match, wrap));
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
+        root.addView(newMsgLayout.root, new RelativeLayout.LayoutParams(wrap, wrap));
+        root.addView(noticeTv, new RelativeLayout.LayoutParams(match, wrap));
+        newMsgLayout.root.setVisibility(View.GONE);
+        noticeTv.setVisibility(View.GONE);
         tipView.setVisibility(View.GONE);
         topLayout.setVisibility(View.GONE);
         chatLayout.overlayLayout.setVisibility(View.GONE);

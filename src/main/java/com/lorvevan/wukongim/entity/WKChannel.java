@@ -20,6 +20,8 @@ public class WKChannel implements Parcelable {
     public int mute;
     public int status;
     public int isDeleted;
+    /** 1 when the channel is muted for its members (no calls). */
+    public int forbidden;
     public long version;
     public String username;
     public String category;

@@ -105,6 +105,20 @@ public class MsgManager extends BaseManager {
         return list.isEmpty() ? 0 : list.get(0).messageSeq;
     }
 
+    /** The highest order seq stored for the channel, 0 when none. */
+    public long getMaxOrderSeqWithChannel(String channelId, byte channelType) {
+        long max = 0;
+        for (WKMsg m : db().query("channel_id=? AND channel_type=?", new String[]{channelId, String.valueOf(channelType)}, null)) {
+            max = Math.max(max, m.orderSeq);
+        }
+        return max;
+    }
+
+    /** The order seq of the channel's message with the server sequence messageSeq (the store's rule: seq * 1000). */
+    public long getMessageOrderSeq(long messageSeq, String channelId, byte channelType) {
+        return messageSeq * 1000L;
+    }
+
     public void deleteWithMessageID(String messageId) {
         if (messageId != null) db().delete("message_id=?", messageId);
     }

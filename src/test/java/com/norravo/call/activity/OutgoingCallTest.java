@@ -175,6 +175,8 @@ public class OutgoingCallTest {
     /** Taps the voice (1) or video (2) call button of the chat with the peer; returns the call screen's intent. */
     private Intent place(int type) throws Exception {
         com.chat.uikit.chat.ChatActivity chat = host.openChat();
+        // The buttons ask for the microphone (and the camera for video) before calling.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         (type == 1 ? chat.binding.titleLayout.callIv : chat.binding.titleLayout.videoCallIv).performClick();
         ProgramHost.waitFor(() -> CallManager.session.callState == 1);
         return shadowOf(chat).getNextStartedActivity();

@@ -1,0 +1,42 @@
+package com.chat.uikit.group;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
+import com.chat.uikit.base.SimpleBinding;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+
+/** A group's details (extra "channelId", from the chat's title): its name, and the group management entry. */
+public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
+    public SimpleBinding binding;
+    public String groupNo;
+    public TextView manageTv;
+
+    @Override
+    public SimpleBinding getViewBinding() {
+        binding = new SimpleBinding(this);
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        manageTv = new TextView(this);
+        manageTv.setText(R.string.group_manage);
+        rows.addView(manageTv);
+        binding.content.addView(rows);
+        return binding;
+    }
+
+    public void initView() {
+        groupNo = getIntent().getStringExtra("channelId");
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2);
+        binding.titleTv.setText(channel == null ? groupNo
+                : TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+    }
+
+    public void initListener() {
+        manageTv.setOnClickListener(v -> startActivity(new Intent(this, GroupManageActivity.class).putExtra("groupId", groupNo)));
+    }
+}
