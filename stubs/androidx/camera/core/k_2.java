@@ -4,7 +4,7 @@ package androidx.camera.core;
 import android.graphics.Rect;
 
 /** Transformation info: a crop rect, b rotation degrees, c target rotation, d camera-transform flag, e mirroring. */
-public class k_2 {
+public class k_2 implements y1 {
     public final Rect a;
     public final int b;
     public final int c;

@@ -203,6 +203,37 @@ public class RecyclerView extends ViewGroup {
         public final int getAbsoluteAdapterPosition() { return getAdapterPosition(); }
         public final int getLayoutPosition() { return getAdapterPosition(); }
         public final int getItemViewType() { return viewType; }
+        /** A holder not bound to a position has no valid contents. */
+        public final boolean isInvalid() { return position == NO_POSITION; }
+    }
+
+    /** Animates item changes; the finishes are reported to the listener that is set. */
+    public abstract static class ItemAnimator {
+        public interface ItemAnimatorFinishedListener { void onAnimationsFinished(); }
+        private final ArrayList<ItemAnimatorFinishedListener> finishedListeners = new ArrayList<>();
+
+        public long getAddDuration() { return 120; }
+        public long getRemoveDuration() { return 120; }
+        public long getMoveDuration() { return 250; }
+        public long getChangeDuration() { return 250; }
+        public abstract void runPendingAnimations();
+        public abstract void endAnimation(ViewHolder item);
+        public abstract void endAnimations();
+        public abstract boolean isRunning();
+        public boolean canReuseUpdatedViewHolder(ViewHolder viewHolder, java.util.List payloads) { return true; }
+        public void onAnimationFinished(ViewHolder viewHolder) {}
+        public final void dispatchAnimationFinished(ViewHolder viewHolder) { onAnimationFinished(viewHolder); }
+        public final boolean isRunning(ItemAnimatorFinishedListener listener) {
+            boolean running = isRunning();
+            if (listener != null) {
+                if (running) finishedListeners.add(listener); else listener.onAnimationsFinished();
+            }
+            return running;
+        }
+        public final void dispatchAnimationsFinished() {
+            for (ItemAnimatorFinishedListener l : new ArrayList<>(finishedListeners)) l.onAnimationsFinished();
+            finishedListeners.clear();
+        }
     }
 
     /** Supplies item count, views and their binding. */

@@ -100,7 +100,7 @@ class ClickDispatcher(
         }
       }
       7 -> {
-        val target = target as app.viewer.ListenerHolder
+        val target = target as androidx.appcompat.app.AlertController
         // Message.obtain copies the stored message, so the original can be sent again on later
         // clicks.
         val msg = if (v === target.firstButton && target.firstButtonMessage != null) {

@@ -10,11 +10,11 @@ import app.callback.ClickDispatcher;
 import app.chat.ui2.ChatPostTask;
 import app.sort.SortKey;
 import app.work.WorkHolder;
-import callbacks.Callback;
+import state.PairState;
 
 /**
  * kind picks how target and the accepted value are cast. Any kind other than 0, 1 or 2 expects a
- * Map of SortKey to Callback.
+ * Map of SortKey to PairState.
  */
 public final class ConsumerDispatcher implements androidx.core.util.Consumer {
     public final int kind;
@@ -34,7 +34,7 @@ public final class ConsumerDispatcher implements androidx.core.util.Consumer {
                 ClickDispatcher clickDispatcher = (ClickDispatcher) this.target;
                 // The target may be null; the accepted result is not used either way.
                 if (clickDispatcher != null) {
-                    clickDispatcher.releaseStream();
+                    clickDispatcher.onRelease();
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class ConsumerDispatcher implements androidx.core.util.Consumer {
                         i = -i;
                     }
                     int f = androidx.camera.core.impl.utils.f_2.f(i);
-                    Callback callback = (Callback) next.getValue();
+                    PairState callback = (PairState) next.getValue();
                     // Throws on a null callback before anything is posted for this entry.
                     callback.getClass();
                     // Each map entry gets its own ChatPostTask.

@@ -59,7 +59,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
             if (i < 0) {
                 break;
             }
-            if (((MoveInfo) moves.get(i)).holder == viewHolder) {
+            if (((ViewHolderInfo) moves.get(i)).holder == viewHolder) {
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
                 dispatchAnimationFinished(viewHolder);
@@ -92,7 +92,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
         for (int size = moveLists.size() - 1; size >= 0; size--) {
             ArrayList moveList = (ArrayList) moveLists.get(size);
             for (int index = moveList.size() - 1; index >= 0; index--) {
-                if (((MoveInfo) moveList.get(index)).holder == viewHolder) {
+                if (((ViewHolderInfo) moveList.get(index)).holder == viewHolder) {
                     view.setTranslationY(0.0f);
                     view.setTranslationX(0.0f);
                     dispatchAnimationFinished(viewHolder);
@@ -128,7 +128,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
     public final void endAnimations() {
         ArrayList moves = this.pendingMoves;
         for (int size = moves.size() - 1; size >= 0; size--) {
-            MoveInfo moveInfo = (MoveInfo) moves.get(size);
+            ViewHolderInfo moveInfo = (ViewHolderInfo) moves.get(size);
             View view = moveInfo.holder.itemView;
             view.setTranslationY(0.0f);
             view.setTranslationX(0.0f);
@@ -170,7 +170,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
             for (int size = moveLists.size() - 1; size >= 0; size--) {
                 ArrayList moveList = (ArrayList) moveLists.get(size);
                 for (int index = moveList.size() - 1; index >= 0; index--) {
-                    MoveInfo moveInfo = (MoveInfo) moveList.get(index);
+                    ViewHolderInfo moveInfo = (ViewHolderInfo) moveList.get(index);
                     View view = moveInfo.holder.itemView;
                     view.setTranslationY(0.0f);
                     view.setTranslationX(0.0f);
@@ -266,7 +266,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
                 // Moves wait for the removals to finish fading. The delay is posted on the first
                 // moved view's animation timeline.
                 if (!removalsEmpty) {
-                    View moveView = ((MoveInfo) moves.get(0)).holder.itemView;
+                    View moveView = ((ViewHolderInfo) moves.get(0)).holder.itemView;
                     moveView.postOnAnimationDelayed(runnable, removeDuration);
                 } else {
                     runnable.run();
@@ -379,7 +379,7 @@ public final class ChatItemAnimator extends SimpleItemAnimator {
                 viewHolder.itemView.setTranslationY(-deltaY);
             }
             ArrayList moves = this.pendingMoves;
-            MoveInfo moveInfo = new MoveInfo();
+            ViewHolderInfo moveInfo = new ViewHolderInfo();
             moveInfo.holder = viewHolder;
             moveInfo.left = translationX + fromX;
             moveInfo.top = translationY + fromY;

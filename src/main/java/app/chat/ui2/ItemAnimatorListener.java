@@ -40,11 +40,11 @@ extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // The listener is cleared because the view's animator is reused. The holder leaves
-        // mMoveAnimations before dispatchFinishedWhenDone, so that check no longer counts this
+        // moveAnimations before dispatchFinishedWhenDone, so that check no longer counts this
         // move.
         this.viewAnimator.setListener(null);
         this.owner.onMoveFinished(this.holder);
-        this.owner.mMoveAnimations.remove(this.holder);
+        this.owner.moveAnimations.remove(this.holder);
         this.owner.dispatchFinishedWhenDone();
     }
 

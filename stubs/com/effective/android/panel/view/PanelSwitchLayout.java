@@ -82,6 +82,20 @@ public class PanelSwitchLayout extends LinearLayout {
         layout.requestLayout();
     }
 
+    /** The panel last asked for through h (0 none yet). */
+    public int requestedPanel;
+
+    /** Hands a view click to the click listener c, when it is one. */
+    public static void g(PanelSwitchLayout layout, View view) {
+        if (layout.c instanceof View.OnClickListener) ((View.OnClickListener) layout.c).onClick(view);
+    }
+
+    /** Asks for the panel with the given id and lays out again. */
+    public static void h(PanelSwitchLayout layout, int panelId) {
+        layout.requestedPanel = panelId;
+        layout.requestLayout();
+    }
+
     /** Height for a content width. */
     public int j(int width) {
         return getHeight();

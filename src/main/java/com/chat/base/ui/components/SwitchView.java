@@ -25,4 +25,9 @@ public class SwitchView extends Switch {
         focus = true;
         return super.onTouchEvent(event);
     }
+
+    public boolean getChecked() { return isChecked(); }
+
+    /** Sets the checked state; animated is whether the thumb slides (the platform switch always slides). */
+    public void setChecked(boolean checked, boolean animated) { setChecked(checked); }
 }
