@@ -62,8 +62,9 @@ public class GroupManageActivityTest {
     public void groupSettingsAreSaved() throws Exception {
         GroupManageActivity member = manage(bob);
         member.forbiddenSw.setChecked(true);
-        waitFor(() -> !member.forbiddenSw.isChecked());
-        assertEquals("only the group owner can do this", ShadowToast.getTextOfLatestToast());
+        // The group info loading meanwhile may also uncheck it: wait for the refusal itself.
+        waitFor(() -> "only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(member.forbiddenSw.isChecked());
         assertNull(GroupRoutes.setting(server, "g1").get("forbidden"));
 
         GroupManageActivity owner = manage(alice);
