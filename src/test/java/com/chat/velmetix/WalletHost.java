@@ -31,8 +31,6 @@ public final class WalletHost {
         AppConfig.setUid(account.uid);
         AppConfig.setApiBaseUrl(server.apiUrl());
         TrustAllManager.INSTANCE.reset();
-        // The header interceptor reads the token once; a login updates its headers.
-        TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", account.token);
     }
 
     /** Calls the server's API as another device of the account would. */

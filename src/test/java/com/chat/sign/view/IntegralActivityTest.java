@@ -171,8 +171,6 @@ public class IntegralActivityTest {
         AppConfig.setUserInfo(user);
         AppConfig.setToken(account.token);
         AppConfig.setUid(account.uid);
-        // The header interceptor reads the stored token once, when it is built.
-        app.net.json.TrustAllManager.httpClientHolder.languageInterceptor.headers.put("token", account.token);
         // As the server-ID screen posts the resolved API address.
         EventBus.INSTANCE.invokeEndpointBySid(server.apiUrl(), "initBaseUrl");
         UserLimitInfo limit = new UserLimitInfo();
