@@ -1,10 +1,11 @@
 package chatadapter;
 
+import android.util.Pair;
 import com.chat.base.entity.BottomSheetItem;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import events.EventBus;
 
-/** "Forward" on an image preview: hands the image to the forward endpoint. */
+/** "Forward" on an image preview: hands the image, with the screen it shows on, to the forward endpoint. */
 public final class ForwardImageClick implements BottomSheetItem.IBottomSheetClick {
     public final WKImageContent message;
     public final ImageMessageAdapter adapter;
@@ -16,6 +17,6 @@ public final class ForwardImageClick implements BottomSheetItem.IBottomSheetClic
 
     @Override
     public void onClick() {
-        if (message != null) EventBus.instance.dispatch(message, "forward_image");
+        if (message != null) EventBus.instance.dispatch(new Pair<>(adapter.l(), message), "forward_image");
     }
 }

@@ -1,11 +1,12 @@
 package chatadapter;
 
 import android.content.Context;
+import android.util.Pair;
 import com.chat.base.entity.BottomSheetItem;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import events.EventBus;
 
-/** "Forward" on a pinned image preview: hands the image to the forward endpoint. */
+/** "Forward" on a pinned image preview: hands the image, with the screen it shows on, to the forward endpoint. */
 public final class PinnedImageForwardClick implements BottomSheetItem.IBottomSheetClick {
     public final WKImageContent message;
     public final Context context;
@@ -17,6 +18,6 @@ public final class PinnedImageForwardClick implements BottomSheetItem.IBottomShe
 
     @Override
     public void onClick() {
-        if (message != null) EventBus.instance.dispatch(message, "forward_image");
+        if (message != null) EventBus.instance.dispatch(new Pair<>(context, message), "forward_image");
     }
 }

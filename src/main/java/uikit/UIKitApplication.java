@@ -35,6 +35,7 @@ public class UIKitApplication {
         WKIM.getInstance().getCMDManager().addCmdListener("uikit", new app.chat.ui.CmdDispatcher(null, 3));
         registerChatToolbar();
         registerSettings(application);
+        registerForward();
         connectIM(context);
     }
 
@@ -61,6 +62,24 @@ public class UIKitApplication {
         module.contextRef = new java.lang.ref.WeakReference<>(application);
         app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, 15);
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
+    }
+
+    /**
+     * The image preview's "forward" (ForwardImageClick, PinnedImageForwardClick hand on the screen and
+     * the image): the chat chooser, whose chosen chats each get the image through CallbackDispatcher
+     * kind 17 (the forward of a message, mentions removed).
+     */
+    static void registerForward() {
+        events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
+            android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
+            android.app.Activity activity = (android.app.Activity) screenAndImage.first;
+            com.lorvevan.wukongim.entity.WKMsg msg = new com.lorvevan.wukongim.entity.WKMsg();
+            msg.baseContentMsgModel = (com.lorvevan.wukongim.msgmodel.WKMessageContent) screenAndImage.second;
+            msg.type = msg.baseContentMsgModel.type;
+            com.chat.uikit.chat.ChooseChatActivity.forward(activity,
+                    new app.dispatch.CallbackDispatcher(17, new media.ChatMessageAdapter(activity), msg));
+            return null;
+        });
     }
 
     /** Refresh after a later login; keeps the context and restarts the IM SDK as the stored user. */
