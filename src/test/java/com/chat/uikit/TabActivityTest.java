@@ -91,8 +91,7 @@ public class TabActivityTest {
         TabActivity tabs = loginFromStart();
         StandInServer.Account bob = server.addAccount("bob", "pw");
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
-        server.im.sendRaw(alice.uid, standin.ImServer.frame(5, "{\"message_id\":\"7\",\"message_seq\":1,\"client_msg_no\":\"c7\",\"from_uid\":\""
-                + bob.uid + "\",\"channel_id\":\"" + bob.uid + "\",\"channel_type\":1,\"timestamp\":7,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
         ChatFragment list = (ChatFragment) tabs.shownPage;
         ProgramHost.waitFor(() -> { ShadowLooper.idleMainLooper(); return list.listView.getChildCount() == 1; });
         list.listView.getChildAt(0).performClick();

@@ -54,16 +54,7 @@ public class WKLoginActivityTest {
 
     /** The program's start: the agreement, the server ID 10001 joined, then the login screen. */
     public static WKLoginActivity fromStart() throws Exception {
-        Activity main = ProgramHost.launch();
-        ProgramHost.agree(ProgramHost.dialog());
-        IDSettingActivity ids = (IDSettingActivity) ProgramHost.followStarted(main);
-        ((EditText) ids.findViewById(R.id.idEt)).setText("10001");
-        ids.findViewById(R.id.loginTv).performClick();
-        ProgramHost.waitFor(ids::isFinishing);
-        WKLoginActivity activity = (WKLoginActivity) ProgramHost.followStarted(ids);
-        ProgramHost.waitFor(() -> activity.appConfig != null);
-        activity.agreeCb.setChecked(true);
-        return activity;
+        return ProgramHost.loginScreen("10001");
     }
 
     public static void login(WKLoginActivity activity, String name, String pwd) {

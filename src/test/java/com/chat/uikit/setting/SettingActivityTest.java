@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.chat.base.config.UserConfig;
-import com.chat.login.ui.PCLoginViewActivityTest;
-import com.chat.login.ui.WKLoginActivityTest;
 import com.lorvevan.tsdd.demo.MainActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -52,7 +50,7 @@ public class SettingActivityTest {
 
     /** From the program's start, logged in: the personal centre's settings entry opens the settings. */
     private SettingActivity settings() throws Exception {
-        com.chat.uikit.TabActivity tabs = (com.chat.uikit.TabActivity) PCLoginViewActivityTest.tabs(WKLoginActivityTest.fromStart(), alice);
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", alice.username, alice.password);
         tabs.tabBar.getChildAt(2).performClick();
         ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_setting").performClick();
         return started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SettingActivity.class);

@@ -115,11 +115,8 @@ public final class ProgramHost {
         }
     }
 
-    /**
-     * The program's start up to the main tabs: the agreement, the server ID joined, the login of
-     * the account (it needs a name) and the main screen that the login opens.
-     */
-    public static com.chat.uikit.TabActivity loginFromStart(String id, String username, String password) throws Exception {
+    /** From the launch to the login screen: the agreement agreed, server ID id joined, the app config loaded and the terms ticked. */
+    public static com.chat.login.ui.WKLoginActivity loginScreen(String id) throws Exception {
         Activity main = launch();
         agree(dialog());
         Activity ids = followStarted(main);
@@ -129,6 +126,15 @@ public final class ProgramHost {
         com.chat.login.ui.WKLoginActivity login = (com.chat.login.ui.WKLoginActivity) followStarted(ids);
         waitFor(() -> login.appConfig != null);
         login.agreeCb.setChecked(true);
+        return login;
+    }
+
+    /**
+     * The program's start up to the main tabs: the agreement, the server ID joined, the login of
+     * the account (it needs a name) and the main screen that the login opens.
+     */
+    public static com.chat.uikit.TabActivity loginFromStart(String id, String username, String password) throws Exception {
+        com.chat.login.ui.WKLoginActivity login = loginScreen(id);
         ((android.widget.EditText) login.findViewById(com.chat.login.R.id.nameEt)).setText(username);
         ((android.widget.EditText) login.findViewById(com.chat.login.R.id.pwdEt)).setText(password);
         login.findViewById(com.chat.login.R.id.loginBtn).performClick();
