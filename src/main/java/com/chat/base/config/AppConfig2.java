@@ -19,7 +19,7 @@ public final class AppConfig2 {
 
     /** Missing keys read as true, so a never-answered question is still asked. */
     public boolean getBoolean(String key) {
-        return preferences == null || preferences.getBoolean(key, true);
+        return getBoolean(key, true);
     }
 
     /** The stored value, or def when the key was never set. */

@@ -21,16 +21,16 @@ public class ContactsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rows = new LinearLayout(inflater.getContext());
         rows.setOrientation(LinearLayout.VERTICAL);
-        TextView newFriends = new TextView(inflater.getContext());
-        newFriends.setText(R.string.new_friends);
-        newFriends.setPadding(32, 32, 32, 32);
-        newFriends.setOnClickListener(v -> startActivity(new Intent(requireContext(), NewFriendsActivity.class)));
-        rows.addView(newFriends);
-        TextView contacts = new TextView(inflater.getContext());
-        contacts.setText(R.string.tab_contacts);
-        contacts.setPadding(32, 32, 32, 32);
-        contacts.setOnClickListener(v -> startActivity(new Intent(requireContext(), com.chat.uikit.contacts.ContactsActivity.class)));
-        rows.addView(contacts);
+        row(R.string.new_friends, NewFriendsActivity.class);
+        row(R.string.tab_contacts, com.chat.uikit.contacts.ContactsActivity.class);
         return rows;
+    }
+
+    private void row(int text, Class<?> screen) {
+        TextView row = new TextView(rows.getContext());
+        row.setText(text);
+        row.setPadding(32, 32, 32, 32);
+        row.setOnClickListener(v -> startActivity(new Intent(requireContext(), screen)));
+        rows.addView(row);
     }
 }
