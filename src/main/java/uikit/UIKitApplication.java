@@ -53,15 +53,18 @@ public class UIKitApplication {
     }
 
     /**
-     * The kit's entry of the personal centre ("personal_center_setting"): the chat module's kind-15
+     * The kit's entries of the personal centre: "personal_center_setting", the chat module's kind-15
      * menu item, whose click opens the general settings from the module's context (the application
-     * of the moment: the registry outlives a restarted application).
+     * of the moment: the registry outlives a restarted application), and "personal_center_secure",
+     * the module's other menu item (kind 13 falls to it), whose click opens the security settings.
      */
     static void registerSettings(Application application) {
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
         module.contextRef = new java.lang.ref.WeakReference<>(application);
         app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, 15);
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
+        app.chat.ui.ChatActionHandler secure = new app.chat.ui.ChatActionHandler(module, 13);
+        events.EventBus.instance.registerEndpoint("personal_center_secure", "personal_center", 11, secure::create);
     }
 
     /**

@@ -66,7 +66,7 @@ public class TabActivityTest {
 
     private StandInServer.Account alice;
 
-    /** From the start the login opens the tabs on the conversations; the me tab lists the modules' entries and opens the points page. */
+    /** From the start the login opens the tabs on the conversations; the me tab lists the user's name and the modules' entries and opens the points page. */
     @Test
     public void meTabOpensPointsPageFromStart() throws Exception {
         TabActivity tabs = loginFromStart();
@@ -74,11 +74,13 @@ public class TabActivityTest {
 
         tabs.tabBar.getChildAt(2).performClick();
         LinearLayout entries = ((MeFragment) tabs.shownPage).entries;
-        assertEquals(3, entries.getChildCount());
-        assertEquals("Wallet", ((TextView) entries.getChildAt(0)).getText().toString());
-        assertEquals("Points", ((TextView) entries.getChildAt(1)).getText().toString());
-        assertEquals("Settings", ((TextView) entries.getChildAt(2)).getText().toString());
-        entries.getChildAt(1).performClick();
+        assertEquals(5, entries.getChildCount());
+        assertEquals("Alice", ((TextView) entries.getChildAt(0)).getText().toString());
+        assertEquals("Wallet", ((TextView) entries.getChildAt(1)).getText().toString());
+        assertEquals("Points", ((TextView) entries.getChildAt(2)).getText().toString());
+        assertEquals("Settings", ((TextView) entries.getChildAt(3)).getText().toString());
+        assertEquals("Secure", ((TextView) entries.getChildAt(4)).getText().toString());
+        entries.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IntegralActivity.class.getName(), next.getComponent().getClassName());
         IntegralActivity page = (IntegralActivity) ProgramHost.start(next);

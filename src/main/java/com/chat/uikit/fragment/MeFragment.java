@@ -1,5 +1,6 @@
 package com.chat.uikit.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +10,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.chat.base.config.AppConfig;
+import com.chat.uikit.user.MyInfoActivity;
+
 import events.EventBus;
 
 /**
- * The "me" tab: one row for each entry the modules register in the personal_center category
- * (points, wallet, ...), in their sort order; a row opens its entry. A row's text is the string
- * resource named after the entry's sid. An entry that answers a menu item (the settings) opens
- * through that item's click.
+ * The "me" tab: a header row with the user's name that opens the own profile, then one row for
+ * each entry the modules register in the personal_center category (points, wallet, ...), in their
+ * sort order; a row opens its entry. A row's text is the string resource named after the entry's
+ * sid. An entry that answers a menu item (the settings, the security) opens through that item's
+ * click.
  */
 public class MeFragment extends Fragment {
     public LinearLayout entries;
@@ -24,6 +29,11 @@ public class MeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         entries = new LinearLayout(inflater.getContext());
         entries.setOrientation(LinearLayout.VERTICAL);
+        TextView header = new TextView(inflater.getContext());
+        header.setText(AppConfig.getUserInfo().name);
+        header.setPadding(32, 32, 32, 32);
+        header.setOnClickListener(v -> startActivity(new Intent(requireContext(), MyInfoActivity.class)));
+        entries.addView(header);
         for (String sid : EventBus.INSTANCE.sidsOf("personal_center")) {
             TextView row = new TextView(inflater.getContext());
             int text = getResources().getIdentifier(sid, "string", requireContext().getPackageName());

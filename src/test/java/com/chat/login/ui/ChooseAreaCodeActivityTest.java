@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.MeFragment;
 import com.chat.uikit.user.BindPhoneActivity;
+import com.chat.uikit.user.MyInfoActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +29,8 @@ public class ChooseAreaCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
-        StandInServer.Account me = server.addAccount("alice", "secret1");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = me.uid;
-        user.token = me.token;
-        LoginPresenter.saveUserInfo(user);
+        server.addAccount("alice", "secret1").name = "Alice";
+        server.addAccount("bob", "secret2");
     }
 
     @After
@@ -41,10 +38,15 @@ public class ChooseAreaCodeActivityTest {
         server.stop();
     }
 
-    /** The bind-phone screen's area code opens the server's countries; a search narrows them (none for a wrong one) and a pick comes back as the code. */
+    /** From the start, the me tab's profile opens the bind-phone screen, whose area code opens the server's countries; a search narrows them (none for a wrong one) and a pick comes back as the code. */
     @Test
     public void pickAreaCodeForBindPhone() throws Exception {
-        BindPhoneActivity bind = (BindPhoneActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((MeFragment) tabs.shownPage).entries.getChildAt(0).performClick();
+        MyInfoActivity profile = (MyInfoActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        profile.phoneTv.performClick();
+        BindPhoneActivity bind = (BindPhoneActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivity());
         bind.binding.areaCodeTv.performClick();
         Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
         ChooseAreaCodeActivity screen = (ChooseAreaCodeActivity) ProgramHost.start(pick);

@@ -4,12 +4,12 @@ import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.views.captcha.CaptchaSliderView;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.MeFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.AccountRoutes;
 import standin.StandInServer;
 
@@ -33,12 +32,8 @@ public class BindPhoneActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         me = server.addAccount("alice", "secret1");
+        me.name = "Alice";
         server.addAccount("bob", "secret2");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = me.uid;
-        user.token = me.token;
-        LoginPresenter.saveUserInfo(user);
     }
 
     @After
@@ -55,10 +50,15 @@ public class BindPhoneActivityTest {
         slider.report();
     }
 
-    /** A missed captcha and a wrong code are refused; the right ones bind the phone. */
+    /** From the start, the me tab's profile and its unbound phone row: a missed captcha and a wrong code are refused; the right ones bind the phone. */
     @Test
     public void bindPhoneWithCaptchaAndCode() throws Exception {
-        BindPhoneActivity screen = (BindPhoneActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class));
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((MeFragment) tabs.shownPage).entries.getChildAt(0).performClick();
+        MyInfoActivity profile = (MyInfoActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        profile.phoneTv.performClick();
+        BindPhoneActivity screen = (BindPhoneActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivity());
         assertFalse(screen.binding.sendCodeButton.isEnabled());
         screen.binding.phoneEt.setText("13800001111");
         sendCode(screen, 40);

@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.ui.WKLoginActivity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.MeFragment;
+import com.chat.uikit.setting.SecureActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -25,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +38,9 @@ public class DeregisterActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         me = server.addAccount("alice", "secret1");
+        me.name = "Alice";
         server.addAccount("bob", "secret2");
         me.data.put("phone", "13800001111");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = me.uid;
-        user.token = me.token;
-        LoginPresenter.saveUserInfo(user);
     }
 
     @After
@@ -57,10 +54,15 @@ public class DeregisterActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Unagreed terms and a wrong code are refused; the sent code deletes the account and signs out. */
+    /** From the start through the me tab's security: unagreed terms and a wrong code are refused; the sent code deletes the account and signs out. */
     @Test
     public void deregisterWithSentCodeSignsOut() throws Exception {
-        DeregisterActivity screen = (DeregisterActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), DeregisterActivity.class));
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_secure").performClick();
+        SecureActivity secure = (SecureActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        secure.deregisterTv.performClick();
+        DeregisterActivity screen = (DeregisterActivity) ProgramHost.start(shadowOf(secure).getNextStartedActivity());
         screen.deregisterBtn.performClick();
         assertEquals(screen.getString(com.chat.uikit.R.string.deregister_agree), ShadowToast.getTextOfLatestToast());
         screen.agreeCb.setChecked(true);

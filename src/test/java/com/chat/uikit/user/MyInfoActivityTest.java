@@ -7,13 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.ui.WKLoginActivity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.MeFragment;
+import com.chat.uikit.setting.SecureActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -25,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +40,8 @@ public class MyInfoActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         me = server.addAccount("alice", "secret1");
+        me.name = "Alice";
         server.addAccount("bob", "secret2");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = me.uid;
-        user.token = me.token;
-        LoginPresenter.saveUserInfo(user);
     }
 
     @After
@@ -50,14 +49,30 @@ public class MyInfoActivityTest {
         server.stop();
     }
 
-    private <T> T open(Class<T> type) throws Exception {
-        return type.cast(ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), type)));
+    /** From the start alice signs in and opens the me tab. */
+    private LinearLayout meTab() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs.tabBar.getChildAt(2).performClick();
+        return ((MeFragment) tabs.shownPage).entries;
+    }
+
+    /** The screen the last click opened. */
+    private static Activity next() throws Exception {
+        return ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The me tab's header (the user's name) opens the profile. */
+    private MyInfoActivity profile() throws Exception {
+        LinearLayout entries = meTab();
+        assertEquals("Alice", ((android.widget.TextView) entries.getChildAt(0)).getText().toString());
+        entries.getChildAt(0).performClick();
+        return (MyInfoActivity) next();
     }
 
     /** Choosing female then male in the gender chooser saves each with the server and shows it. */
     @Test
     public void genderChoiceIsSaved() throws Exception {
-        MyInfoActivity screen = open(MyInfoActivity.class);
+        MyInfoActivity screen = profile();
         for (int choice : new int[]{1, 0}) {
             screen.sexTv.performClick();
             AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -70,10 +85,13 @@ public class MyInfoActivityTest {
         }
     }
 
-    /** A wrong current password is refused with the server's message; the right one changes it and signs out to login. */
+    /** Through the me tab's security: a wrong current password is refused with the server's message; the right one changes it and signs out to login. */
     @Test
     public void passwordChangeSignsOut() throws Exception {
-        UpdateLoginPwdActivity screen = open(UpdateLoginPwdActivity.class);
+        meTab().findViewWithTag("personal_center_secure").performClick();
+        SecureActivity secure = (SecureActivity) next();
+        secure.pwdTv.performClick();
+        UpdateLoginPwdActivity screen = (UpdateLoginPwdActivity) next();
         screen.oldPwdEt.setText("nope");
         screen.newPwdEt.setText("better1");
         screen.sureBtn.performClick();
@@ -92,11 +110,10 @@ public class MyInfoActivityTest {
     /** Unbinding a phone the server no longer holds is refused and shown; a bound one is unbound on both sides. */
     @Test
     public void phoneIsUnbound() throws Exception {
-        UserInfoEntity user = AppConfig.getUserInfo();
-        user.phone = "13800001111";
-        AppConfig.setUserInfo(user);
-        MyInfoActivity screen = open(MyInfoActivity.class);
+        me.data.put("phone", "13800001111");
+        MyInfoActivity screen = profile();
         assertEquals("13800001111", screen.phoneTv.getText().toString());
+        me.data.remove("phone");
         screen.phoneTv.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "no phone bound".equals(ShadowToast.getTextOfLatestToast()));
@@ -113,7 +130,7 @@ public class MyInfoActivityTest {
     /** My QR code from the profile: refused while signed out on the server, then drawn from my code and saved to the album. */
     @Test
     public void myQrCodeIsSaved() throws Exception {
-        MyInfoActivity profile = open(MyInfoActivity.class);
+        MyInfoActivity profile = profile();
         profile.qrTv.performClick();
         Intent qr = shadowOf(profile).getNextStartedActivity();
         String token = me.token;
