@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Profile of another user (extras "uid", "groupNo", "vercode"): name and remark, and for a friend
- * a button to chat, else one to ask for friendship. A timer (UserDetailObserver) refreshes it so
+ * a button to chat and one to set the remark (SetUserRemarkActivity), else one to ask for friendship. A timer (UserDetailObserver) refreshes it so
  * an accepted request shows without reopening.
  */
 public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements app.net.json.ResultCallback {
@@ -36,6 +36,8 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
     public TextView nameTv;
     public TextView remarkTv;
     public Button actionBtn;
+    /** For a friend: opens SetUserRemarkActivity. */
+    public Button remarkBtn;
     /** In a group ("groupNo"): the member settings (make an ordinary member). */
     public Button memberBtn;
 
@@ -63,6 +65,10 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
         rows.addView(nameTv);
         rows.addView(remarkTv);
         rows.addView(actionBtn);
+        remarkBtn = new Button(this);
+        remarkBtn.setText(R.string.set_remark);
+        remarkBtn.setVisibility(android.view.View.GONE);
+        rows.addView(remarkBtn);
         memberBtn = new Button(this);
         memberBtn.setText(R.string.member_settings);
         rows.addView(memberBtn);
@@ -81,6 +87,7 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
                 .setItems(new CharSequence[]{getString(R.string.member_make_ordinary)},
                         (dialog, which) -> new util.executor.TaskCallbackAdapter(this, 0).onItemClick(which))
                 .show());
+        remarkBtn.setOnClickListener(v -> startActivity(new android.content.Intent(this, SetUserRemarkActivity.class).putExtra("channelId", uid)));
         actionBtn.setOnClickListener(v -> {
             if (isFriend) {
                 ChatLauncher.instance.open(new ChatRequest(this, uid, (byte) 1, 0L, false));
@@ -110,6 +117,7 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
                 isFriend = row != null;
                 remarkTv.setText(row == null ? "" : row.getString("remark"));
                 actionBtn.setText(isFriend ? R.string.send_msg : R.string.add_friend);
+                remarkBtn.setVisibility(isFriend ? android.view.View.VISIBLE : android.view.View.GONE);
             }
 
             public void onError2(int code, String msg) {

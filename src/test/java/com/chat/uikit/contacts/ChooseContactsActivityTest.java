@@ -10,15 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ContactsFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import label.SaveLabelActivity;
 import standin.AccountRoutes;
 import standin.StandInServer;
@@ -34,38 +31,28 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseContactsActivityTest {
     private StandInServer server;
-    private StandInServer.Account alice;
-    private StandInServer.Account bob;
-    private StandInServer.Account carol;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ProgramHost.server("10001");
-        alice = server.addAccount("alice", "pw");
-        bob = server.addAccount("bob", "pw");
-        carol = server.addAccount("carol", "pw");
-        AccountRoutes.befriend(alice, bob, "");
-        AccountRoutes.befriend(alice, carol, "Caz");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
         server.stop();
     }
 
-    /** Two chosen friends are confirmed into "save_label"; a blank name is refused, a named label is saved with both. */
+    /** From the contacts list's labels entry two chosen friends are confirmed into "save_label"; a blank name is refused, a named label is saved with both. */
     @Test
     public void chosenContactsSavedAsLabel() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseContactsActivity.class).putExtra("fromLabel", true);
-        ChooseContactsActivity choose = (ChooseContactsActivity) ProgramHost.start(intent);
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        AccountRoutes.befriend(alice, bob, "");
+        AccountRoutes.befriend(alice, carol, "Caz");
+        alice.name = "Alice";
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        tabs.tabBar.getChildAt(1).performClick();
+        ((ContactsFragment) tabs.shownPage).rows.getChildAt(1).performClick();
+        ContactsActivity contacts = (ContactsActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        contacts.entries.getChildAt(1).performClick();
+        ChooseContactsActivity choose = (ChooseContactsActivity) ProgramHost.followStarted(contacts);
         waitFor(() -> choose.rows.getChildCount() == 2);
         for (int i = 0; i < 2; i++) ((CheckBox) choose.rows.getChildAt(i)).setChecked(true);
         choose.confirmBtn.performClick();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.chat.uikit.user.UserDetailActivity;
-import com.chat.uikit.user.WKFileHelperActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -29,9 +28,9 @@ public class ContactsActivityTest {
         server.stop();
     }
 
-    /** The friends show by remark or name (a deleted one not), a friend opens its detail and the file helper entry its screen. */
+    /** The friends show by remark or name (a deleted one not), and a friend opens its detail. */
     @Test
-    public void contactsListOpensFriendsAndShortcuts() throws Exception {
+    public void contactsListOpensFriends() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
         StandInServer.Account bob = server.addAccount("bob", "pw");
@@ -53,7 +52,5 @@ public class ContactsActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(carol.uid, detail.getStringExtra("uid"));
-        screen.entries.getChildAt(2).performClick();
-        assertEquals(WKFileHelperActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

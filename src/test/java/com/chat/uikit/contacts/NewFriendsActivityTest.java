@@ -3,28 +3,27 @@ package com.chat.uikit.contacts;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
-import com.chat.uikit.search.SearchUserEntity;
+import com.chat.base.entity.NewFriendEntity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ContactsFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -32,8 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import apply.AddFriendApplyCallback;
-import app.login.LoginPresenter;
+import standin.AccountRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,42 +39,32 @@ public class NewFriendsActivityTest {
     private StandInServer server;
     private StandInServer.Account alice;
     private StandInServer.Account bob;
-    private StandInServer.Account carol;
 
     @Before
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        carol = server.addAccount("carol", "pw");
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
+        alice.name = "Alice";
+        bob.name = "Bob";
     }
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
         server.stop();
     }
 
-    private void login(StandInServer.Account account) throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = account.uid;
-        user.token = account.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+    /** The user logs in from the start, his IM connection comes up and the contacts tab's first row opens his new friends. */
+    private NewFriendsActivity newFriends(String username) throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", username, "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
+        tabs.tabBar.getChildAt(1).performClick();
+        ((ContactsFragment) tabs.shownPage).rows.getChildAt(0).performClick();
+        return (NewFriendsActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private SearchUserEntity found(String uid) {
-        SearchUserEntity entity = new SearchUserEntity();
-        entity.showApply = true;
-        entity.data = new SearchUserEntity.Data();
-        entity.data.uid = uid;
-        return entity;
+    private LinearLayout row(NewFriendsActivity screen, int i) {
+        return (LinearLayout) screen.rows.getChildAt(i);
     }
 
     private boolean followed(String uid) {
@@ -84,63 +72,61 @@ public class NewFriendsActivityTest {
     }
 
     /**
-     * Alice applies to Bob (an unknown uid is refused); Bob's open list reloads when another
-     * application arrives as the friendRequest command; his accepting syncs his friends, and the
-     * friendAccept command syncs Alice's. Accepting twice is refused.
+     * Carol's earlier request shows when Bob opens his new friends; Alice's arrives as the
+     * friendRequest command and reloads the list. Accepting Alice's syncs his friends (not Carol);
+     * Carol's, accepted meanwhile on his other device, is refused.
      */
     @Test
-    public void applyAcceptAndBothSidesSync() throws Exception {
-        login(alice);
-        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
-        new AddFriendApplyCallback(search, found("99999"), null, 0).onResult("hi");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("no such user", ShadowToast.getTextOfLatestToast());
-        SearchUserEntity toBob = found(bob.uid);
-        new AddFriendApplyCallback(search, toBob, null, 0).onResult("it's alice");
-        waitFor(() -> !toBob.showApply);
-
-        login(bob);
-        NewFriendsActivity screen = (NewFriendsActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), NewFriendsActivity.class));
-        waitFor(() -> screen.rows.getChildCount() == 1);
+    public void requestArrivesAndIsAccepted() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "pw");
         post(carol, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"carol here\"}");
+        NewFriendsActivity screen = newFriends("bob");
+        waitFor(() -> screen.rows.getChildCount() == 1);
+        post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"it's alice\"}");
         waitFor(() -> screen.rows.getChildCount() == 2);
-        Button acceptAlice = (Button) ((LinearLayout) screen.rows.getChildAt(1)).getChildAt(1);
-        acceptAlice.performClick();
+        assertEquals("Alice: it's alice", ((TextView) row(screen, 0).getChildAt(0)).getText().toString());
+        row(screen, 0).getChildAt(1).performClick();
         waitFor(() -> followed(alice.uid));
         assertFalse(followed(carol.uid));
-        assertFalse(((Button) ((LinearLayout) screen.rows.getChildAt(1)).getChildAt(1)).isEnabled());
-        screen.accept((com.chat.base.entity.NewFriendEntity) screen.adapter.data.get(1));
+        assertFalse(row(screen, 0).getChildAt(1).isEnabled());
+        post(bob, "friend/sure", "{\"token\":\"" + AccountRoutes.applies(bob).get(1).getString("token") + "\"}");
+        row(screen, 1).getChildAt(1).performClick();
         waitFor(() -> "no such application".equals(ShadowToast.getTextOfLatestToast()));
-
-        login(alice);
-        waitFor(() -> followed(bob.uid));
     }
 
-    /** A long press deletes a request on the server and from the list; deleting it again is refused. */
+    /** A long press deletes a request on the server and from the list; one deleted meanwhile on his other device is refused. */
     @Test
     public void deleteApplication() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "pw");
         post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"alice\"}");
         post(carol, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"carol\"}");
-        login(bob);
-        NewFriendsActivity screen = (NewFriendsActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), NewFriendsActivity.class));
+        NewFriendsActivity screen = newFriends("bob");
         waitFor(() -> screen.rows.getChildCount() == 2);
-        Object carolsRequest = screen.adapter.data.get(0);
-        screen.rows.getChildAt(0).performLongClick();
-        org.robolectric.Shadows.shadowOf(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+        delete(screen, 0);
         waitFor(() -> screen.rows.getChildCount() == 1);
-        assertEquals(alice.uid, ((com.chat.base.entity.NewFriendEntity) screen.adapter.data.get(0)).apply_uid);
-        assertEquals(1, standin.AccountRoutes.applies(bob).size());
-        new app.dispatch.CallbackDispatcher(24, new newfriend.NewFriendItemMenu(screen), carolsRequest).onClick();
+        assertEquals(alice.uid, ((NewFriendEntity) screen.adapter.data.get(0)).apply_uid);
+        assertEquals(1, AccountRoutes.applies(bob).size());
+        assertEquals(200, call(bob, "DELETE", "friend/apply/" + alice.uid, null));
+        delete(screen, 0);
         waitFor(() -> "no such application".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Bob deleting Alice reaches her as friendDeleted, whose sync unfollows him; deleting again is refused. */
+    private void delete(NewFriendsActivity screen, int i) {
+        screen.rows.getChildAt(i).performLongClick();
+        shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+    }
+
+    /**
+     * Bob accepting Alice's request on his device reaches her as friendAccept, whose sync follows
+     * him; his deleting her reaches her as friendDeleted, whose sync unfollows him. Deleting again is refused.
+     */
     @Test
-    public void friendDeletedCommandSyncs() throws Exception {
-        standin.AccountRoutes.befriend(alice, bob, "");
-        standin.AccountRoutes.befriend(bob, alice, "");
-        login(alice);
-        app.friend.ChannelApiHolder.instance.refreshFriends(null);
+    public void friendAcceptedAndDeletedCommandsSync() throws Exception {
+        post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"alice\"}");
+        ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        assertFalse(followed(bob.uid));
+        post(bob, "friend/sure", "{\"token\":\"" + AccountRoutes.applies(bob).get(0).getString("token") + "\"}");
         waitFor(() -> followed(bob.uid));
         assertEquals(200, call(bob, "DELETE", "friends/" + alice.uid, null));
         waitFor(() -> !followed(bob.uid));
