@@ -1,16 +1,44 @@
 package chatadapter;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
-/** Adapter of image messages; l() gives its context. */
-public class ImageMessageAdapter {
-    public final Context context;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.config.AppConfig;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.chat.uikit.R;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
 
-    public ImageMessageAdapter(Context context) {
-        this.context = context;
-    }
+import app.ui.click.SwitchClickListener;
+import chat.ui.item.ChatItemProvider;
+import chat.ui.item.ChatMessageItem;
 
+/** The chat's image rows (message type 2): the picture, whose tap opens its preview (SwitchClickListener kind 2); l() gives its context. */
+public class ImageMessageAdapter extends ChatItemProvider {
     public Context l() {
         return context;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        ImageView image = new ImageView(context);
+        image.setId(R.id.imageView);
+        return image;
+    }
+
+    @Override
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        WKImageContent image = (WKImageContent) item.wkMsg.baseContentMsgModel;
+        Glide.with(view).load(TextUtils.isEmpty(image.localPath) ? AppConfig.resolveUrl(image.url) : image.localPath).into((ImageView) view);
+        view.setOnClickListener(new SwitchClickListener(this, image.url, new BaseViewHolder(view), image, 2));
     }
 }

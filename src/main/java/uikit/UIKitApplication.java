@@ -67,9 +67,11 @@ public class UIKitApplication {
     /**
      * The image preview's "forward" (ForwardImageClick, PinnedImageForwardClick hand on the screen and
      * the image): the chat chooser, whose chosen chats each get the image through CallbackDispatcher
-     * kind 17 (the forward of a message, mentions removed).
+     * kind 17 (the forward of a message, mentions removed). The chat's image rows (ImageMessageAdapter)
+     * open that preview.
      */
     static void registerForward() {
+        registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
             android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
             android.app.Activity activity = (android.app.Activity) screenAndImage.first;

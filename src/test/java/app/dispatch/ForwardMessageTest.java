@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.login.LoginPresenter;
 import standin.AccountRoutes;
 import standin.StandInServer;
 
@@ -45,42 +42,41 @@ public class ForwardMessageTest {
         server.stop();
     }
 
-    private static List<WKMsg> sentTo(String uid) {
+    /** Messages the logged-in user sent to uid. */
+    public static List<WKMsg> sentTo(String uid) {
         List<WKMsg> sent = new ArrayList<>();
-        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) if (uid.equals(m.channelID)) sent.add(m);
+        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
+            if (uid.equals(m.channelID) && !uid.equals(m.fromUID)) sent.add(m);
+        }
         return sent;
     }
 
-    /** Sure with no chat chosen forwards nothing; the two chosen friends each get the message without its mentions. */
+    /** Sure with no chat chosen forwards bob's message nowhere; the two chosen friends each get it without its mentions. */
     @Test
     public void forwardedMessageLosesMentions() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "pw");
         StandInServer.Account carol = server.addAccount("carol", "pw");
         AccountRoutes.befriend(alice, bob, "");
         AccountRoutes.befriend(alice, carol, "");
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
-
-        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        WKTextContent text = new WKTextContent("@carol see this");
-        text.mentionAll = 1;
-        text.mentionInfo = new WKMentionInfo();
-        text.mentionInfo.uids = new ArrayList<>(List.of(carol.uid));
-        WKMsg msg = new WKMsg();
-        msg.type = 1;
-        msg.channelID = bob.uid;
-        msg.baseContentMsgModel = text;
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"@carol see this\"}");
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> chat.messages.size() == 1);
+        // The SDK keeps no mentions of a received payload: the message gets them here.
+        WKMsg msg = chat.messages.get(0);
+        msg.baseContentMsgModel.mentionAll = 1;
+        msg.baseContentMsgModel.mentionInfo = new WKMentionInfo();
+        msg.baseContentMsgModel.mentionInfo.uids = new ArrayList<>(List.of(carol.uid));
 
         for (int round = 0; round < 2; round++) {
+            // No bubble menu entry forwards yet: the chooser opens as the image preview's forward opens it.
             ChooseChatActivity.forward(chat, new CallbackDispatcher(17, new media.ChatMessageAdapter(chat), msg));
             ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
             waitFor(() -> choose.rows.getChildCount() == 2);
@@ -91,7 +87,7 @@ public class ForwardMessageTest {
             }
             choose.sureBtn.performClick();
             waitFor(choose::isFinishing);
-            if (round == 0) assertEquals(0, sentTo(carol.uid).size());
+            if (round == 0) assertEquals(0, sentTo(carol.uid).size() + sentTo(bob.uid).size());
         }
         waitFor(() -> sentTo(carol.uid).size() == 1 && sentTo(bob.uid).size() == 1);
         WKTextContent forwarded = (WKTextContent) sentTo(carol.uid).get(0).baseContentMsgModel;

@@ -5,25 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
-import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.login.LoginPresenter;
-import chatadapter.ImageMessageAdapter;
+import app.dispatch.ForwardMessageTest;
 import standin.AccountRoutes;
 import standin.StandInServer;
 
@@ -50,41 +41,26 @@ public class ForwardImageTest {
         server.stop();
     }
 
-    private static List<WKMsg> sentTo(String uid) {
-        List<WKMsg> sent = new ArrayList<>();
-        for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) if (uid.equals(m.channelID)) sent.add(m);
-        return sent;
-    }
-
-    /** Preview, long press, "forward", two chats chosen: each gets the image. */
+    /** Bob's image in the chat: a tap previews it, long press, "forward", two chats chosen: each gets the image. */
     @Test
     public void previewForwardsTheImageToTheChosenChats() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "pw");
         StandInServer.Account carol = server.addAccount("carol", "pw");
         AccountRoutes.befriend(alice, bob, "");
         AccountRoutes.befriend(alice, carol, "");
-        AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":2,\"url\":\"file/preview/chat/1/photo.png\",\"width\":40,\"height\":30}");
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView) != null);
 
-        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        LinearLayout row = new LinearLayout(chat);
-        ImageView thumb = new ImageView(chat);
-        thumb.setId(com.chat.uikit.R.id.imageView);
-        row.addView(thumb);
-        WKImageContent image = new WKImageContent();
-        image.url = "file/preview/chat/1/photo.png";
-        image.width = 40;
-        image.height = 30;
-        new SwitchClickListener(new ImageMessageAdapter(chat), image.url, new BaseViewHolder(row), image, 2).onClick(thumb);
+        chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -94,10 +70,10 @@ public class ForwardImageTest {
         choose.rows.getChildAt(0).performClick();
         choose.rows.getChildAt(1).performClick();
         choose.sureBtn.performClick();
-        waitFor(() -> sentTo(carol.uid).size() == 1 && sentTo(bob.uid).size() == 1);
+        waitFor(() -> ForwardMessageTest.sentTo(carol.uid).size() == 1 && ForwardMessageTest.sentTo(bob.uid).size() == 1);
         for (String uid : new String[]{bob.uid, carol.uid}) {
-            WKImageContent forwarded = (WKImageContent) sentTo(uid).get(0).baseContentMsgModel;
-            assertEquals(image.url, forwarded.url);
+            WKImageContent forwarded = (WKImageContent) ForwardMessageTest.sentTo(uid).get(0).baseContentMsgModel;
+            assertEquals("file/preview/chat/1/photo.png", forwarded.url);
             assertEquals(40, forwarded.width);
         }
     }
