@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** A message's long-press menu: copy for text, revoke for one's own sent messages. */
+/** A message's long-press menu: copy for text, revoke for one's own sent messages, forward. */
 public final class MessageMenu {
     /** The server's revoke call; the messageRevoke command that follows updates both sides. */
     public interface MsgApi {
@@ -42,6 +42,10 @@ public final class MessageMenu {
         }
         if (!revoked && msg.status == 1 && AppConfig.getUid().equals(msg.fromUID)) {
             menu.addMenuItem(2, R.string.revoke, () -> revoke(msg));
+        }
+        if (!revoked) {
+            menu.addMenuItem(3, R.string.forward, () -> com.chat.uikit.chat.ChooseChatActivity.forward((android.app.Activity) context,
+                    new app.dispatch.CallbackDispatcher(17, new media.ChatMessageAdapter(context), msg)));
         }
         if (menu.menuItems.isEmpty()) return null;
         BubblePopupHost popup = new BubblePopupHost(menu);

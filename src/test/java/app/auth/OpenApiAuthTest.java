@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
-import com.chat.login.ui.PCLoginViewActivityTest;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKLoginActivityTest;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -67,7 +66,7 @@ public class OpenApiAuthTest {
         WKLoginActivity login = WKLoginActivityTest.fromStart();
         for (StandInServer.Account account : new StandInServer.Account[]{alice, bob}) {
             account.name = account.username;
-            PCLoginViewActivityTest.tabs(login, account);
+            ProgramHost.logIn(login, account.username, account.password);
             Intent page = new Intent(RuntimeEnvironment.getApplication(), WKWebViewActivity.class)
                     .putExtra("url", server.apiUrl() + "/web/");
             WKWebViewActivity browser = (WKWebViewActivity) ProgramHost.start(page);

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
-import com.lorvevan.wukongim.entity.WKMentionInfo;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
@@ -63,21 +63,18 @@ public class ForwardMessageTest {
         AccountRoutes.befriend(alice, carol, "");
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
-        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"@carol see this\"}");
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"@carol see this\",\"mention\":{\"all\":1,\"uids\":[\"" + carol.uid + "\"]}}");
         ChatFragment list = (ChatFragment) tabs.shownPage;
         waitFor(() -> list.listView.getChildCount() == 1);
         list.listView.getChildAt(0).performClick();
         ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> chat.messages.size() == 1);
-        // The SDK keeps no mentions of a received payload: the message gets them here.
-        WKMsg msg = chat.messages.get(0);
-        msg.baseContentMsgModel.mentionAll = 1;
-        msg.baseContentMsgModel.mentionInfo = new WKMentionInfo();
-        msg.baseContentMsgModel.mentionInfo.uids = new ArrayList<>(List.of(carol.uid));
+        assertEquals(List.of(carol.uid), chat.messages.get(0).baseContentMsgModel.mentionInfo.uids);
 
         for (int round = 0; round < 2; round++) {
-            // No bubble menu entry forwards yet: the chooser opens as the image preview's forward opens it.
-            ChooseChatActivity.forward(chat, new CallbackDispatcher(17, new media.ChatMessageAdapter(chat), msg));
+            // The bubble's long-press menu for bob's text: copy, then forward.
+            chat.binding.recyclerView.getChildAt(2).performLongClick();
+            ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
             ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
             waitFor(() -> choose.rows.getChildCount() == 2);
             if (round == 1) {
@@ -94,5 +91,9 @@ public class ForwardMessageTest {
         assertEquals("@carol see this", forwarded.content);
         assertEquals(0, forwarded.mentionAll);
         assertNull(forwarded.mentionInfo);
+        // What the server relays to carol carries no mention either.
+        waitFor(() -> server.im.delivered.values().stream().anyMatch(r -> carol.uid.equals(r.getString("to_uid"))));
+        server.im.delivered.values().stream().filter(r -> carol.uid.equals(r.getString("to_uid")))
+                .forEach(r -> assertFalse(r.getString("payload").contains("mention")));
     }
 }

@@ -67,15 +67,27 @@ public class MsgManager extends BaseManager {
         }
     }
 
-    /** Builds the registered content of a type from its JSON payload, or null for unknown types. */
+    /** Builds the registered content of a type from its JSON payload (with its mentions), or null for unknown types. */
     public WKMessageContent decodeContent(int type, JSONObject json) {
         Class<? extends WKMessageContent> clazz = contentTypes.get(type);
         if (clazz == null) return null;
+        WKMessageContent content;
         try {
-            return clazz.getDeclaredConstructor().newInstance().decodeMsg(json);
+            content = clazz.getDeclaredConstructor().newInstance().decodeMsg(json);
         } catch (ReflectiveOperationException e) {
             return null;
         }
+        JSONObject mention = json.optJSONObject("mention");
+        if (content != null && mention != null) {
+            content.mentionAll = mention.optInt("all");
+            org.json.JSONArray uids = mention.optJSONArray("uids");
+            if (uids != null) {
+                content.mentionInfo = new com.lorvevan.wukongim.entity.WKMentionInfo();
+                content.mentionInfo.uids = new java.util.ArrayList<>();
+                for (int i = 0; i < uids.length(); i++) content.mentionInfo.uids.add(uids.optString(i));
+            }
+        }
+        return content;
     }
 
     public List<WKMsg> getAll() {
@@ -254,12 +266,19 @@ public class MsgManager extends BaseManager {
         }
     }
 
-    /** The JSON text of a content, with its type. */
+    /** The JSON text of a content, with its type and mentions. */
     public static String encode(WKMessageContent content) {
         JSONObject json = content.encodeMsg();
         if (json == null) json = new JSONObject();
         try {
             json.put("type", content.type);
+            if (content.mentionAll == 1 || content.mentionInfo != null) {
+                JSONObject mention = new JSONObject().put("all", content.mentionAll);
+                if (content.mentionInfo != null && content.mentionInfo.uids != null) {
+                    mention.put("uids", new org.json.JSONArray(content.mentionInfo.uids));
+                }
+                json.put("mention", mention);
+            }
         } catch (JSONException ignored) {
             // the key is constant
         }

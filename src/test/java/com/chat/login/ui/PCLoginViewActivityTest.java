@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.chat.base.config.AppConfig;
 import com.chat.base.entity.PopupMenuItem;
-import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -26,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 import com.chat.scan.WKScanActivity;
@@ -47,15 +43,6 @@ public class PCLoginViewActivityTest {
         server.stop();
     }
 
-    /** Logs the account in on the login screen and opens the main tabs it leads to. */
-    public static Activity tabs(WKLoginActivity login, StandInServer.Account account) throws Exception {
-        WKLoginActivityTest.login(login, account.username, account.password);
-        ProgramHost.waitFor(() -> account.token.equals(AppConfig.getToken()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
-        return ProgramHost.start(next);
-    }
 
     private static <T extends Activity> T started(Intent next, Class<T> type) throws Exception {
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -70,7 +57,7 @@ public class PCLoginViewActivityTest {
     public void webLoginShowsTheWebAddressAndScans() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         alice.name = "Alice";
-        Activity tabs = tabs(WKLoginActivityTest.fromStart(), alice);
+        Activity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
         PopupMenuItem web = null;
         for (Object item : EventBus.instance.collect(null, "tab_menus")) {
             if (((PopupMenuItem) item).text == com.chat.login.R.string.web_login_menu) web = (PopupMenuItem) item;
@@ -114,7 +101,7 @@ public class PCLoginViewActivityTest {
         for (StandInServer.Account account : new StandInServer.Account[]{alice, bob}) {
             account.name = account.username;
             account.data.put("pc_online", true);
-            Activity tabs = tabs(login, account);
+            Activity tabs = ProgramHost.logIn(login, account.username, account.password);
             PCLoginViewActivity pc = pcScreen(tabs);
             assertFalse(pc.muteTv.isSelected());
             pc.muteTv.performClick();

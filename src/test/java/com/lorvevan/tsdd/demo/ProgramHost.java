@@ -134,11 +134,19 @@ public final class ProgramHost {
      * the account (it needs a name) and the main screen that the login opens.
      */
     public static com.chat.uikit.TabActivity loginFromStart(String id, String username, String password) throws Exception {
-        com.chat.login.ui.WKLoginActivity login = loginScreen(id);
+        return logIn(loginScreen(id), username, password);
+    }
+
+    /** Types the account's name and password on the login screen and follows the login to the main tabs that it opens. */
+    public static com.chat.uikit.TabActivity logIn(com.chat.login.ui.WKLoginActivity login, String username, String password) throws Exception {
+        String before = com.chat.base.config.AppConfig.getToken();
         ((android.widget.EditText) login.findViewById(com.chat.login.R.id.nameEt)).setText(username);
         ((android.widget.EditText) login.findViewById(com.chat.login.R.id.pwdEt)).setText(password);
         login.findViewById(com.chat.login.R.id.loginBtn).performClick();
-        waitFor(() -> !android.text.TextUtils.isEmpty(com.chat.base.config.AppConfig.getToken()));
+        waitFor(() -> {
+            String token = com.chat.base.config.AppConfig.getToken();
+            return !android.text.TextUtils.isEmpty(token) && !token.equals(before);
+        });
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent tabs = shadowOf(app).getNextStartedActivity();
