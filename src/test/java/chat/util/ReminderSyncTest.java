@@ -3,9 +3,6 @@ package chat.util;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -15,13 +12,10 @@ import com.lorvevan.wukongim.message.WKConnection;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.login.LoginPresenter;
 import standin.GroupRoutes;
 import standin.StandInServer;
 
@@ -40,19 +34,14 @@ public class ReminderSyncTest {
         return WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1);
     }
 
-    /** Each syncReminders command stores the group's new reminders; one the user published herself counts as done. */
+    /** From the start, each syncReminders command stores the group's new reminders; one the user published herself counts as done. */
     @Test
     public void remindersAreSaved() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "pw");
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
 
         GroupRoutes.remind(server, alice, "g1", 5, "@alice lunch?", bob);

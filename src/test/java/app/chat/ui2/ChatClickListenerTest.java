@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -24,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.login.LoginPresenter;
 import standin.GroupRoutes;
+import standin.ImServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,29 +37,24 @@ public class ChatClickListenerTest {
         server.stop();
     }
 
-    private ChatActivity groupChat() throws Exception {
-        return (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2));
-    }
-
     /** A group chat's title opens the group's details, whose manage entry opens its management; once the user has left the group the title opens nothing. */
     @Test
     public void groupDetailOpensGroupManagement() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
         StandInServer.Account bob = server.addAccount("bob", "pw");
+        alice.name = "Alice";
         GroupRoutes.addMember(server, "g1", alice);
         GroupRoutes.addMember(server, "g1", bob);
-        AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = bob.uid;
-        user.token = bob.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
+                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        ChatActivity chat = groupChat();
         chat.binding.titleLayout.titleTv.performClick();
         GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         detail.manageTv.performClick();
@@ -69,15 +62,14 @@ public class ChatClickListenerTest {
         assertEquals("g1", manage.groupId);
         waitFor(() -> "g1".equals(manage.nameEt.getText().toString()));
 
-        // Bob left the group: his member record is marked deleted, and the title no longer opens the details.
+        // Alice left the group: her member record is marked deleted, and the title no longer opens the details.
         WKChannelMember left = new WKChannelMember();
         left.channelID = "g1";
         left.channelType = 2;
-        left.memberUID = bob.uid;
+        left.memberUID = alice.uid;
         left.isDeleted = 1;
         WKIM.getInstance().getChannelMembersManager().save(left);
-        ChatActivity again = groupChat();
-        again.binding.titleLayout.titleTv.performClick();
-        assertNull(shadowOf(again).getNextStartedActivity());
+        chat.binding.titleLayout.titleTv.performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }

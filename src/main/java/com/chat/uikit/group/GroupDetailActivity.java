@@ -11,11 +11,12 @@ import com.chat.uikit.base.SimpleBinding;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-/** A group's details (extra "channelId", from the chat's title): its name, and the group management entry. */
+/** A group's details (extra "channelId", from the chat's title): its name, the members entry and the group management entry. */
 public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupNo;
     public TextView manageTv;
+    public TextView membersTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -25,6 +26,9 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
         manageTv = new TextView(this);
         manageTv.setText(R.string.group_manage);
         rows.addView(manageTv);
+        membersTv = new TextView(this);
+        membersTv.setText(R.string.group_members);
+        rows.addView(membersTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -38,5 +42,6 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
 
     public void initListener() {
         manageTv.setOnClickListener(v -> startActivity(new Intent(this, GroupManageActivity.class).putExtra("groupId", groupNo)));
+        membersTv.setOnClickListener(v -> startActivity(new Intent(this, WKAllMembersActivity.class).putExtra("groupId", groupNo)));
     }
 }

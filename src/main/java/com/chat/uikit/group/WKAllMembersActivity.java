@@ -4,7 +4,7 @@ import com.lorvevan.wukongim.entity.WKChannelMember;
 
 import java.util.List;
 
-/** Shows every member of a group. */
+/** Shows every member of a group; a row opens the member's detail in the group. */
 public class WKAllMembersActivity extends MemberListActivity {
     public android.widget.EditText searchEt;
     public android.widget.LinearLayout rows;
@@ -32,6 +32,9 @@ public class WKAllMembersActivity extends MemberListActivity {
             for (GroupMemberEntity row : adapter.data) {
                 android.widget.TextView name = new android.widget.TextView(this);
                 name.setText(android.text.TextUtils.isEmpty(row.member.memberRemark) ? row.member.memberName : row.member.memberRemark);
+                // A member opens its detail in the group (the owner's member settings).
+                name.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.chat.uikit.user.UserDetailActivity.class)
+                        .putExtra("uid", row.member.memberUID).putExtra("groupNo", groupId)));
                 rows.addView(name);
             }
         };

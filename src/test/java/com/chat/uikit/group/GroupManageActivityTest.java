@@ -8,11 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.GroupRoutes;
+import standin.ImServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,39 +40,54 @@ public class GroupManageActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         bob = server.addAccount("bob", "pw");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        GroupRoutes.addMember(server, "g1", alice);
         GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
     }
 
     @After
     public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
         server.stop();
     }
 
-    private GroupManageActivity manage(StandInServer.Account as) throws Exception {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = as.uid;
-        user.token = as.token;
-        LoginPresenter.saveUserInfo(user);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupManageActivity.class).putExtra("groupId", "g1");
-        return (GroupManageActivity) ProgramHost.start(intent);
+    /** From the start: bob's message in g1 shows in alice's Chats tab; its chat's title opens the details, whose manage entry opens this screen. */
+    private GroupManageActivity manage() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
+                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chat.binding.titleLayout.titleTv.performClick();
+        GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        detail.manageTv.performClick();
+        return (GroupManageActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Bob, the owner, hands the group to alice. */
+    private void handOver() {
+        GroupRoutes.member(server, "g1", alice.uid).put("role", 1);
+        GroupRoutes.member(server, "g1", bob.uid).put("role", 0);
     }
 
     /** The owner's switches save each setting; a member's switch is refused, shown and switched back. */
     @Test
     public void groupSettingsAreSaved() throws Exception {
-        GroupManageActivity member = manage(bob);
-        member.forbiddenSw.setChecked(true);
+        GroupManageActivity screen = manage();
+        screen.forbiddenSw.setChecked(true);
         // The group info loading meanwhile may also uncheck it: wait for the refusal itself.
         waitFor(() -> "only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(member.forbiddenSw.isChecked());
+        assertFalse(screen.forbiddenSw.isChecked());
         assertNull(GroupRoutes.setting(server, "g1").get("forbidden"));
 
-        GroupManageActivity owner = manage(alice);
-        owner.forbiddenSw.setChecked(true);
-        owner.inviteSw.setChecked(true);
+        handOver();
+        screen.forbiddenSw.setChecked(true);
+        screen.inviteSw.setChecked(true);
         waitFor(() -> GroupRoutes.setting(server, "g1").size() == 2);
         assertEquals(1, GroupRoutes.setting(server, "g1").getIntValue("forbidden"));
         assertEquals(1, GroupRoutes.setting(server, "g1").getIntValue("invite"));
@@ -83,28 +101,28 @@ public class GroupManageActivityTest {
     /** A member cannot disband the group (shown, screen stays); the owner's disband ends it and returns to the main tabs. */
     @Test
     public void ownerDisbandsGroup() throws Exception {
-        GroupManageActivity member = manage(bob);
-        disband(member);
+        GroupManageActivity screen = manage();
+        disband(screen);
         waitFor(() -> "only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(member.isFinishing());
+        assertFalse(screen.isFinishing());
         assertNotNull(GroupRoutes.setting(server, "g1"));
 
-        GroupManageActivity owner = manage(alice);
-        disband(owner);
-        waitFor(owner::isFinishing);
+        handOver();
+        disband(screen);
+        waitFor(screen::isFinishing);
         assertNull(GroupRoutes.setting(server, "g1"));
-        assertEquals(TabActivity.class.getName(), shadowOf(owner).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String localName(String groupNo) {
-        com.lorvevan.wukongim.entity.WKChannel channel = com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2);
+        com.lorvevan.wukongim.entity.WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2);
         return channel == null ? null : channel.channelName;
     }
 
     /** The group's info is shown and its channel saved; a blank new name is refused, a real one saved on both sides. */
     @Test
     public void groupInfoIsSaved() throws Exception {
-        GroupManageActivity screen = manage(bob);
+        GroupManageActivity screen = manage();
         waitFor(() -> "g1".equals(screen.nameEt.getText().toString()));
         assertEquals("g1", localName("g1"));
         screen.nameEt.setText("  ");

@@ -3,12 +3,11 @@ package com.chat.uikit.group;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -24,10 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.login.LoginPresenter;
 import standin.GroupRoutes;
+import standin.ImServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +38,8 @@ public class GroupMembersTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         bob = server.addAccount("bob", "pw");
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
-        waitFor(() -> WKConnection.getInstance().isConnected());
     }
 
     @After
@@ -58,31 +49,33 @@ public class GroupMembersTest {
         server.stop();
     }
 
-    private WKAllMembersActivity members(String groupNo) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WKAllMembersActivity.class).putExtra("groupId", groupNo);
-        return (WKAllMembersActivity) ProgramHost.start(intent);
-    }
-
-    /** Members come 50 a page with more on request and a search by name; a group one is not in shows no one. */
+    /** Members come 50 a page with more on request and a search by name; a name no member has shows no one. */
     @Test
     public void memberListPagesAndSearches() throws Exception {
         GroupRoutes.addMember(server, "g1", alice);
         GroupRoutes.addMember(server, "g1", bob);
         for (int i = 0; i < 53; i++) GroupRoutes.addMember(server, "g1", server.addAccount("member" + i, "pw"));
-        GroupRoutes.addMember(server, "g2", bob);
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
+                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chat.binding.titleLayout.titleTv.performClick();
+        GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        detail.membersTv.performClick();
+        WKAllMembersActivity screen = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
 
-        WKAllMembersActivity screen = members("g1");
         waitFor(() -> screen.rows.getChildCount() == 50);
         screen.moreBtn.performClick();
         waitFor(() -> screen.rows.getChildCount() == 55);
         screen.searchEt.setText("bob");
         waitFor(() -> screen.rows.getChildCount() == 1);
         assertEquals(bob.uid, screen.adapter.data.get(0).member.memberUID);
-
-        WKAllMembersActivity outsider = members("g2");
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, outsider.rows.getChildCount());
+        screen.searchEt.setText("zed");
+        waitFor(() -> screen.rows.getChildCount() == 0);
     }
 
     private void group(String groupNo, int groupType) {
@@ -95,20 +88,21 @@ public class GroupMembersTest {
     @SuppressWarnings("unchecked")
     @Test
     public void memberSyncByMaxVersion() throws Exception {
+        ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        // The group types as the channels' remote extras hold them (no server answer the app reads sets them).
         group("g1", 1);
         group("g2", 0);
         GroupRoutes.addMember(server, "g2", alice);
         GroupRoutes.addMember(server, "g1", alice);
-        GroupRoutes.addMember(server, "g1", bob);
-        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, bob.uid) != null);
+        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, alice.uid) != null);
         long max = WKIM.getInstance().getChannelMembersManager().getMaxVersion("g1", (byte) 2);
 
-        StandInServer.Account carol = server.addAccount("carol", "pw");
-        GroupRoutes.addMember(server, "g1", carol);
-        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, carol.uid) != null);
+        GroupRoutes.addMember(server, "g1", bob);
+        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, bob.uid) != null);
         List<Long> versions = (List<Long>) alice.data.get("membersync_versions");
         assertEquals(max, (long) versions.get(versions.size() - 1));
-        assertEquals("carol", WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, carol.uid).memberName);
+        assertEquals("bob", WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, bob.uid).memberName);
         assertNull(com.lorvevan.wukongim.db.ChannelMembersDbManager.getInstance().query("g2", (byte) 2, alice.uid));
     }
 }

@@ -2,12 +2,20 @@ package com.chat.uikit.user;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
+import com.chat.uikit.group.GroupDetailActivity;
+import com.chat.uikit.group.WKAllMembersActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.AccountRoutes;
+import standin.GroupRoutes;
+import standin.ImServer;
 import standin.StandInServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
@@ -33,34 +40,59 @@ public class UserDetailActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         bob = server.addAccount("bob", "pw");
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
+        GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
     }
 
     @After
     public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
         server.stop();
     }
 
-    private UserDetailActivity detail(String uid) throws Exception {
-        return (UserDetailActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("uid", uid));
+    /** From the start: bob's message in g1 opens the group chat from alice's Chats tab, its title the details and their members entry the member list. */
+    private WKAllMembersActivity members(int count) throws Exception {
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
+                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chat.binding.titleLayout.titleTv.performClick();
+        GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        detail.membersTv.performClick();
+        WKAllMembersActivity members = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> members.rows.getChildCount() == count);
+        return members;
+    }
+
+    /** The member row named name opens the member's detail. */
+    private static UserDetailActivity detail(WKAllMembersActivity members, String name) throws Exception {
+        for (int i = 0; i < members.rows.getChildCount(); i++) {
+            View row = members.rows.getChildAt(i);
+            if (name.equals(((TextView) row).getText().toString())) row.performClick();
+        }
+        return (UserDetailActivity) ProgramHost.start(shadowOf(members).getNextStartedActivity());
     }
 
     /** Asking a gone user is refused; a stranger is asked for friendship, and once accepted the timer shows the chat button. */
     @Test
     public void detailAsksFriendshipThenOpensChat() throws Exception {
         StandInServer.Account gone = server.addAccount("gone", "pw");
-        UserDetailActivity goneDetail = detail(gone.uid);
+        GroupRoutes.addMember(server, "g1", gone);
+        WKAllMembersActivity members = members(3);
+        UserDetailActivity goneDetail = detail(members, "gone");
         waitFor(() -> goneDetail.actionBtn.getText().length() > 0);
         server.accounts.remove(gone.uid);
         goneDetail.actionBtn.performClick();
         waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
 
-        UserDetailActivity screen = detail(bob.uid);
+        UserDetailActivity screen = detail(members, "bob");
         waitFor(() -> "bob".equals(screen.nameTv.getText().toString()) && screen.actionBtn.getText().length() > 0);
         assertEquals(screen.getString(com.chat.uikit.R.string.add_friend), screen.actionBtn.getText().toString());
         screen.actionBtn.performClick();
@@ -76,30 +108,25 @@ public class UserDetailActivityTest {
         assertEquals(bob.uid, chat.getStringExtra("channelId"));
     }
 
-    private void makeOrdinary(StandInServer.Account as, StandInServer.Account member) throws Exception {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = as.uid;
-        user.token = as.token;
-        LoginPresenter.saveUserInfo(user);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("uid", member.uid).putExtra("groupNo", "g1");
-        UserDetailActivity screen = (UserDetailActivity) ProgramHost.start(intent);
+    private static void makeOrdinary(UserDetailActivity screen) {
         screen.memberBtn.performClick();
         android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
         shadowOf(menu.getListView()).performItemClick(0);
     }
 
-    /** In a group, only the owner can make a manager an ordinary member; another member is refused. */
+    /** In a group, only the owner can make a manager an ordinary member; a member is refused. */
     @Test
     public void memberSettingsByOwner() throws Exception {
-        StandInServer.Account carol = server.addAccount("carol", "pw");
-        for (StandInServer.Account a : new StandInServer.Account[]{alice, bob, carol}) standin.GroupRoutes.addMember(server, "g1", a);
-        standin.GroupRoutes.member(server, "g1", bob.uid).put("role", 2);
-        makeOrdinary(carol, bob);
+        UserDetailActivity screen = detail(members(2), "bob");
+        makeOrdinary(screen);
         waitFor(() -> "only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, standin.GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
+        assertEquals(1, GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
 
-        makeOrdinary(alice, bob);
+        // Bob hands the group to alice and stays a manager.
+        GroupRoutes.member(server, "g1", alice.uid).put("role", 1);
+        GroupRoutes.member(server, "g1", bob.uid).put("role", 2);
+        makeOrdinary(screen);
         waitFor(() -> "Member updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, standin.GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
+        assertEquals(0, GroupRoutes.member(server, "g1", bob.uid).getIntValue("role"));
     }
 }
