@@ -204,6 +204,18 @@ public final class GroupRoutes {
         return groups.get(server).get(groupNo);
     }
 
+    /** The uids of a group's current members (none for an unknown group). */
+    public static synchronized List<String> memberUids(StandInServer server, String groupNo) {
+        JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;
+        List<String> uids = new ArrayList<>();
+        if (group != null) {
+            for (JSONObject row : members(group).values()) {
+                if (row.getIntValue("is_deleted") == 0) uids.add(row.getString("uid"));
+            }
+        }
+        return uids;
+    }
+
     /** A member's row on the server (role, version, ...). */
     public static synchronized JSONObject member(StandInServer server, String groupNo, String uid) {
         return members(groups.get(server).get(groupNo)).get(uid);

@@ -24,7 +24,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * CONNECT {uid, token}; a token that is not the uid's gets CONNACK reason_code 0 and the socket is
  * closed, otherwise reason_code 1 and then every message still unacknowledged for that user. SEND
  * to a person channel (type 1) is answered with SENDACK (message_id, message_seq) and delivered to
- * the peer as RECV, whose channel is the sender; a RECV stays in the peer's inbox until RECVACK.
+ * the peer as RECV, whose channel is the sender; SEND to a group channel (type 2) of which the sender
+ * is a member reaches every other member as RECV on that group. A RECV stays in its receiver's inbox
+ * until RECVACK.
  * PING gets PONG. A bad frame gets DISCONNECT and the socket is closed.
  */
 public final class ImServer {
@@ -64,12 +66,17 @@ public final class ImServer {
         payload.put("type", 99);
         payload.put("cmd", cmd);
         payload.put("param", param == null ? new JSONObject() : new JSONObject(param));
-        deliver(uid, "", "", 0, payload.toJSONString());
+        deliver(uid, "", "", "", 0, payload.toJSONString());
     }
 
     /** Sends a person-channel message from fromUid to toUid, as the app's server does for its own messages. */
     public void sendMessage(String toUid, String fromUid, String payload) {
-        deliver(toUid, fromUid, "", 1, payload);
+        deliver(toUid, fromUid, fromUid, "", 1, payload);
+    }
+
+    /** Sends a group-channel message from fromUid to the group's other members, as the app's server relays one. */
+    public void sendGroupMessage(String groupNo, String fromUid, String payload) {
+        deliverToGroup(groupNo, fromUid, "", payload);
     }
 
     /** Closes uid's connection as a network drop would. */
@@ -166,27 +173,40 @@ public final class ImServer {
         JSONObject ack = new JSONObject();
         ack.put("client_seq", body.getIntValue("client_seq"));
         ack.put("client_msg_no", body.getString("client_msg_no"));
-        if (channelType != 1 || !server.accounts.containsKey(channelId) || body.getString("payload") == null) {
+        boolean person = channelType == 1 && server.accounts.containsKey(channelId);
+        boolean group = channelType == 2 && GroupRoutes.memberUids(server, channelId).contains(fromUid);
+        JSONObject recv = body.getString("payload") == null ? null
+                : person ? deliver(channelId, fromUid, fromUid, body.getString("client_msg_no"), 1, body.getString("payload"))
+                : group ? deliverToGroup(channelId, fromUid, body.getString("client_msg_no"), body.getString("payload")) : null;
+        if (recv == null) {
             ack.put("reason_code", 0);
             write(out, SENDACK, ack);
             return;
         }
-        JSONObject recv = deliver(channelId, fromUid, body.getString("client_msg_no"), channelType, body.getString("payload"));
         ack.put("reason_code", 1);
         ack.put("message_id", recv.getString("message_id"));
         ack.put("message_seq", recv.getIntValue("message_seq"));
         write(out, SENDACK, ack);
     }
 
-    /** Puts a RECV into toUid's inbox and sends it when the user is online. */
-    private JSONObject deliver(String toUid, String fromUid, String clientMsgNo, int channelType, String payload) {
-        String pair = fromUid.compareTo(toUid) < 0 ? fromUid + "@" + toUid : toUid + "@" + fromUid;
+    /** Delivers a group message to each member but the sender; the last RECV, or null when no one else is in the group. */
+    private JSONObject deliverToGroup(String groupNo, String fromUid, String clientMsgNo, String payload) {
+        JSONObject recv = null;
+        for (String uid : GroupRoutes.memberUids(server, groupNo)) {
+            if (!uid.equals(fromUid)) recv = deliver(uid, fromUid, groupNo, clientMsgNo, 2, payload);
+        }
+        return recv;
+    }
+
+    /** Puts a RECV on channelId into toUid's inbox and sends it when the user is online. */
+    private JSONObject deliver(String toUid, String fromUid, String channelId, String clientMsgNo, int channelType, String payload) {
+        String pair = channelType == 2 ? channelId : fromUid.compareTo(toUid) < 0 ? fromUid + "@" + toUid : toUid + "@" + fromUid;
         JSONObject recv = new JSONObject();
         recv.put("message_id", String.valueOf(messageIds.incrementAndGet()));
         recv.put("message_seq", channelSeqs.computeIfAbsent(pair, k -> new AtomicInteger()).incrementAndGet());
         recv.put("client_msg_no", clientMsgNo.isEmpty() ? "cmd" + recv.getString("message_id") : clientMsgNo);
         recv.put("from_uid", fromUid);
-        recv.put("channel_id", fromUid);
+        recv.put("channel_id", channelId);
         recv.put("channel_type", channelType);
         recv.put("timestamp", System.currentTimeMillis() / 1000);
         recv.put("payload", payload);

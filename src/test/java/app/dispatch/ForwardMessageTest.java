@@ -11,7 +11,6 @@ import android.view.View;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
-import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -64,10 +63,7 @@ public class ForwardMessageTest {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"@carol see this\",\"mention\":{\"all\":1,\"uids\":[\"" + carol.uid + "\"]}}");
-        ChatFragment list = (ChatFragment) tabs.shownPage;
-        waitFor(() -> list.listView.getChildCount() == 1);
-        list.listView.getChildAt(0).performClick();
-        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.messages.size() == 1);
         assertEquals(List.of(carol.uid), chat.messages.get(0).baseContentMsgModel.mentionInfo.uids);
 

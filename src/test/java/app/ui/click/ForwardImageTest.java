@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
-import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,10 +52,7 @@ public class ForwardImageTest {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":2,\"url\":\"file/preview/chat/1/photo.png\",\"width\":40,\"height\":30}");
-        ChatFragment list = (ChatFragment) tabs.shownPage;
-        waitFor(() -> list.listView.getChildCount() == 1);
-        list.listView.getChildAt(0).performClick();
-        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView) != null);
 
         chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView).performClick();

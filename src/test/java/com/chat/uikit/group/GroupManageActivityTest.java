@@ -11,23 +11,19 @@ import android.app.AlertDialog;
 
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
-import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
-import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GroupRoutes;
-import standin.ImServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +52,7 @@ public class GroupManageActivityTest {
     /** From the start: bob's message in g1 shows in alice's Chats tab; its chat's title opens the details, whose manage entry opens this screen. */
     private GroupManageActivity manage() throws Exception {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
-        waitFor(() -> WKConnection.getInstance().isConnected());
-        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
-                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
-        ChatFragment list = (ChatFragment) tabs.shownPage;
-        waitFor(() -> list.listView.getChildCount() == 1);
-        list.listView.getChildAt(0).performClick();
-        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
         chat.binding.titleLayout.titleTv.performClick();
         GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         detail.manageTv.performClick();

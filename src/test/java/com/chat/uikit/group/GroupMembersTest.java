@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
-import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -22,10 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.GroupRoutes;
-import standin.ImServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +53,7 @@ public class GroupMembersTest {
         GroupRoutes.addMember(server, "g1", bob);
         for (int i = 0; i < 53; i++) GroupRoutes.addMember(server, "g1", server.addAccount("member" + i, "pw"));
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
-        waitFor(() -> WKConnection.getInstance().isConnected());
-        server.im.sendRaw(alice.uid, ImServer.frame(5, "{\"message_id\":\"9\",\"message_seq\":1,\"client_msg_no\":\"g9\",\"from_uid\":\"" + bob.uid
-                + "\",\"channel_id\":\"g1\",\"channel_type\":2,\"timestamp\":1,\"payload\":\"{\\\"type\\\":1,\\\"content\\\":\\\"hi\\\"}\"}"));
-        ChatFragment list = (ChatFragment) tabs.shownPage;
-        waitFor(() -> list.listView.getChildCount() == 1);
-        list.listView.getChildAt(0).performClick();
-        ChatActivity chat = (ChatActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
         chat.binding.titleLayout.titleTv.performClick();
         GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         detail.membersTv.performClick();

@@ -152,4 +152,19 @@ public final class ProgramHost {
         Intent tabs = shadowOf(app).getNextStartedActivity();
         return (com.chat.uikit.TabActivity) start(tabs);
     }
+
+    /** Opens the Chats tab's conversation, once its one row shows, as a tap on the row opens it. */
+    public static com.chat.uikit.chat.ChatActivity openChat(com.chat.uikit.TabActivity tabs) throws Exception {
+        com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1);
+        list.listView.getChildAt(0).performClick();
+        return (com.chat.uikit.chat.ChatActivity) start(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Once the IM connection is up, fromUid says "hi" in the group over the server; its chat opens from the Chats tab. */
+    public static com.chat.uikit.chat.ChatActivity groupChat(standin.StandInServer server, com.chat.uikit.TabActivity tabs, String groupNo, String fromUid) throws Exception {
+        waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        server.im.sendGroupMessage(groupNo, fromUid, "{\"type\":1,\"content\":\"hi\"}");
+        return openChat(tabs);
+    }
 }
