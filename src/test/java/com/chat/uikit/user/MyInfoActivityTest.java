@@ -69,11 +69,11 @@ public class MyInfoActivityTest {
         return (MyInfoActivity) next();
     }
 
-    /** Choosing female then male in the gender chooser saves each with the server and shows it. */
+    /** Choosing male then female in the gender chooser saves each with the server and shows it (male first: female is the default). */
     @Test
     public void genderChoiceIsSaved() throws Exception {
         MyInfoActivity screen = profile();
-        for (int choice : new int[]{1, 0}) {
+        for (int choice : new int[]{0, 1}) {
             screen.sexTv.performClick();
             AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             ListView items = chooser.getListView();
