@@ -24,8 +24,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Profile of another user (extras "uid", "groupNo", "vercode"): name and remark, and for a friend
- * a button to chat and one to set the remark (SetUserRemarkActivity), else one to ask for friendship. A timer (UserDetailObserver) refreshes it so
- * an accepted request shows without reopening.
+ * a button to chat and one to set the remark (SetUserRemarkActivity), else one to ask for
+ * friendship. A timer (UserDetailObserver) refreshes it so an accepted request shows without
+ * reopening.
  */
 public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements app.net.json.ResultCallback {
     /** Seconds between refreshes. */
