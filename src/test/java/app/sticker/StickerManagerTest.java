@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.chat.base.common.CommonModel;
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.msgmodel.WKStickerContent;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.chat.ui.ChatActionHandler;
 import app.chat.ui.UserLimitHolder;
-import app.login.LoginPresenter;
 import standin.StandInServer;
 import standin.StickerRoutes;
 
@@ -55,11 +53,7 @@ public class StickerManagerTest {
     private void login(StandInServer.Account alice) {
         AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(alice);
     }
 
     /** "emoji_id:version" of the stored rows of a platform, by emoji_id. */

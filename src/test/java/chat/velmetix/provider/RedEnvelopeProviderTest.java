@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.velmetix.R;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 import standin.WalletRoutes;
 
@@ -61,11 +59,7 @@ public class RedEnvelopeProviderTest {
         // This device is bob's, logged in with the chat kit (and the IM SDK) started.
         AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         WalletHost.signIn(server, bob);
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = bob.uid;
-        user.token = bob.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(bob);
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
     }
 

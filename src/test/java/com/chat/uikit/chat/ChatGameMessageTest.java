@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.msg.model.WKGameContent;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.login.LoginPresenter;
 import standin.ImServer;
 import standin.StandInServer;
 
@@ -46,7 +44,7 @@ public class ChatGameMessageTest {
         bob = server.addAccount("bob", "pw");
         com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        login(alice);
+        ProgramHost.storedLogin(alice);
     }
 
     @After
@@ -54,14 +52,6 @@ public class ChatGameMessageTest {
         WKIM.getInstance().getConnectionManager().disconnect(true);
         WKDBHelper.closeAll();
         server.stop();
-    }
-
-    private static void login(StandInServer.Account account) {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = account.uid;
-        user.token = account.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
     /** The game button sends a dice roll and a rock-paper-scissors hand; the other side gets both with the sender's results, and a game payload without its content object still shows as a hand game. */
@@ -92,7 +82,7 @@ public class ChatGameMessageTest {
         WKDBHelper.closeAll();
         List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
-        login(bob);
+        ProgramHost.storedLogin(bob);
         waitFor(() -> received.size() == 2);
         WKGameContent got = (WKGameContent) received.get(0).baseContentMsgModel;
         assertEquals(18, received.get(0).type);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.velmetix.R;
 import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 import standin.WalletRoutes;
 
@@ -51,11 +49,7 @@ public class ChatHistoryRowsTest {
         WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
         AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
         WalletHost.signIn(server, bob);
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = bob.uid;
-        user.token = bob.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(bob);
         waitFor(() -> WKConnection.getInstance().isConnected());
     }
 

@@ -11,7 +11,6 @@ import android.text.style.ClickableSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.search.SearchUserActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +41,7 @@ public class ChatLinkSheetTest {
         bob = server.addAccount("bob", "pw");
         com.chat.base.config.AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(alice);
     }
 
     @After

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.ChatRoutes;
 import standin.StandInServer;
 
@@ -49,7 +47,7 @@ public class ChatMessageMenuTest {
         bob = server.addAccount("bob", "pw");
         com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        login(alice);
+        ProgramHost.storedLogin(alice);
     }
 
     @After
@@ -57,14 +55,6 @@ public class ChatMessageMenuTest {
         WKIM.getInstance().getConnectionManager().disconnect(true);
         WKDBHelper.closeAll();
         server.stop();
-    }
-
-    private static void login(StandInServer.Account account) {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = account.uid;
-        user.token = account.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
     /** The list's child of the row-th message: the history header and the date line come first. */
@@ -121,7 +111,7 @@ public class ChatMessageMenuTest {
         chat.finish();
         WKIM.getInstance().getConnectionManager().disconnect(true);
         WKDBHelper.closeAll();
-        login(bob);
+        ProgramHost.storedLogin(bob);
         waitFor(() -> {
             WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(revokedId);
             return m != null && m.remoteExtra.revoke == 1;

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.msg.mediamixed.ActMediaMixed;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.ChatRoutes;
 import standin.StandInServer;
 
@@ -60,11 +58,7 @@ public class ChatMixedMediaTest {
         bob = server.addAccount("bob", "pw");
         com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(alice);
     }
 
     @After

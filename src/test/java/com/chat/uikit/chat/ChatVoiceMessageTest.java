@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +53,7 @@ public class ChatVoiceMessageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The device's player: every clip lasts one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        login(alice);
+        ProgramHost.storedLogin(alice);
     }
 
     @After
@@ -63,14 +61,6 @@ public class ChatVoiceMessageTest {
         WKIM.getInstance().getConnectionManager().disconnect(true);
         WKDBHelper.closeAll();
         server.stop();
-    }
-
-    private static void login(StandInServer.Account account) {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = account.uid;
-        user.token = account.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
     }
 
     private static ChatActivity open(String uid) throws Exception {
@@ -111,7 +101,7 @@ public class ChatVoiceMessageTest {
         WKDBHelper.closeAll();
         List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
-        login(bob);
+        ProgramHost.storedLogin(bob);
         waitFor(() -> received.size() == 2);
         ChatActivity heard = open(alice.uid);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.messages.size() == 2; });

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.msg.model.WKFileContent;
 import com.chat.base.racing.models.BootInfo;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.chat.ui.UserLimitHolder;
 import app.download2.DownloadManager;
-import app.login.LoginPresenter;
 import standin.ChatRoutes;
 import standin.StandInServer;
 
@@ -54,11 +52,7 @@ public class ChooseFileActivityTest {
         bob = server.addAccount("bob", "pw");
         AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(alice);
         DownloadManager.instance = null;
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.uikit.contacts.ContactsActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
@@ -20,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.login.LoginPresenter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +33,7 @@ public class ChatFragmentTitleTest {
         StandInServer.Account alice = server.addAccount("alice", "pw");
         com.chat.base.config.AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
         events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = alice.uid;
-        user.token = alice.token;
-        LoginPresenter.saveUserInfo(user);
-        uikit.UIKitApplicationHolder.instance.init(RuntimeEnvironment.getApplication());
+        ProgramHost.storedLogin(alice);
     }
 
     @After

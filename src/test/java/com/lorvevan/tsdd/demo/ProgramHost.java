@@ -167,4 +167,13 @@ public final class ProgramHost {
         server.im.sendGroupMessage(groupNo, fromUid, "{\"type\":1,\"content\":\"hi\"}");
         return openChat(tabs);
     }
+
+    /** The account's login stored as the login screens save it, and the chat kit (with the IM SDK) started as a start with a stored login starts it. */
+    public static void storedLogin(standin.StandInServer.Account account) {
+        com.chat.base.entity.UserInfoEntity user = new com.chat.base.entity.UserInfoEntity();
+        user.uid = account.uid;
+        user.token = account.token;
+        app.login.LoginPresenter.saveUserInfo(user);
+        uikit.UIKitApplicationHolder.instance.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
 }
