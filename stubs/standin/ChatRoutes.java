@@ -68,15 +68,19 @@ public final class ChatRoutes {
             server.im.sendCmd(to, "messageRevoke", Map.of("message_id", id, "channel_id", me.uid, "channel_type", 1));
             return new HashMap<>();
         });
-        // A person channel's setting of the caller (mute); the caller's devices get channelUpdate.
+        // A person channel's setting of the caller (mute, flame); flame only for a friend. The caller's devices get channelUpdate.
         server.route("PUT", "users/{uid}/setting", call -> {
             StandInServer.Account me = call.account();
             String uid = call.params.get("uid");
             if (!server.accounts.containsKey(uid)) throw new StandInServer.ApiError(404, "no such user");
+            com.alibaba.fastjson.JSONObject friend = AccountRoutes.friends(me).get(uid);
+            if (call.body.containsKey("flame") && (friend == null || friend.getIntValue("is_deleted") == 1)) {
+                throw new StandInServer.ApiError(400, "not a friend");
+            }
             Map<String, Integer> settings = settings(me, uid);
             for (String key : call.body.keySet()) settings.put(key, call.body.getIntValue(key));
             server.im.sendCmd(me.uid, "channelUpdate", Map.of("channel_id", uid, "channel_type", 1));
-            return new HashMap<>();
+            return Map.of("status", 200);
         });
         server.route("POST", "message/extra/sync", call -> {
             StandInServer.Account me = call.account();
@@ -98,7 +102,7 @@ public final class ChatRoutes {
     }
 
     /** A setting the account gave a person channel (0 when never set). */
-    static int setting(StandInServer.Account account, String uid, String key) {
+    public static int setting(StandInServer.Account account, String uid, String key) {
         return settings(account, uid).getOrDefault(key, 0);
     }
 

@@ -19,6 +19,8 @@ public final class SettingUpdateCallback {
 
     public void onResult(int code, String msg) {
         if (code == 200) return;
+        // Not the user's change: going back sends no update of its own.
+        switchView.setFocus(false);
         switchView.setChecked(!checked);
         if (msg != null) Toast.makeText(switchView.getContext(), msg, Toast.LENGTH_SHORT).show();
     }

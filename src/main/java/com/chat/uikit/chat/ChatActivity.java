@@ -36,6 +36,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public byte channelType = 1;
     public String loginUid;
     public ChatBinding binding;
+    /** The title bar's flame switch: the chat's "flame" setting, saved on the server. */
+    public com.chat.base.ui.components.SwitchView flameSw;
     /** Rows shown by the message list. */
     public final MessageAdapter adapter = new MessageAdapter();
     public ChatAdapter chatAdapter;
@@ -340,6 +342,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
         }
         buildToolbar();
+        flameSw = new com.chat.base.ui.components.SwitchView(this);
+        flameSw.setText(com.chat.uikit.R.string.flame);
+        binding.titleLayout.root.addView(flameSw);
         mixedProvider.context = this;
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(rows);
@@ -392,6 +397,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
         binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
         binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
+        // A touched flame switch updates the friend (or group) setting of this chat's channel.
+        app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
+        flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
     }
 
     /** Scrolls the list to row position (clamped to the rows there are). */
