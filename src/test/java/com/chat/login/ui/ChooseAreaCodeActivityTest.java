@@ -55,8 +55,8 @@ public class ChooseAreaCodeActivityTest {
         assertEquals(0, screen.rows.getChildCount());
         screen.searchEt.setText("jap");
         assertEquals(1, screen.rows.getChildCount());
-        // A tap within 500 ms of the process's last accepted one (an earlier test's too) is a repeat.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofDays(1));
+        // A tap within 500 ms of the last accepted one is a repeat.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         screen.rows.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());

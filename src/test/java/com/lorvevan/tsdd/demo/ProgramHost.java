@@ -74,6 +74,10 @@ public final class ProgramHost {
             server.addServerId(id, false);
         }
         server.start();
+        // The app's 500 ms tap guard is a static that outlives a test here: no earlier test's tap is a repeat.
+        java.lang.reflect.Field lastTap = common.EnvelopeDialogLauncher.class.getDeclaredField("lastClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
         online(application);
         // One Application a process: the UI kit (a static) keeps no context of an earlier test's.
