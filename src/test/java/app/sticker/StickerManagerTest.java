@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.chat.base.common.CommonModel;
-import com.chat.base.config.AppConfig;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.msgmodel.WKStickerContent;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -49,13 +48,6 @@ public class StickerManagerTest {
         server.stop();
     }
 
-    /** Logs alice in as the program does at start; the chat kit then syncs the sticker cache. */
-    private void login(StandInServer.Account alice) {
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
-    }
-
     /** "emoji_id:version" of the stored rows of a platform, by emoji_id. */
     private static String rows(int platform) {
         SQLiteDatabase db = database.DbProvider.instance.getDbHelper().database;
@@ -70,7 +62,7 @@ public class StickerManagerTest {
     /** The start syncs the store's stickers with the version row; a later sync asks from that version and adds only the newer; a failed sync keeps the cache. */
     @Test
     public void syncsTheStickerCache() throws Exception {
-        login(server.addAccount("alice", "pw"));
+        ProgramHost.storedLogin(server, server.addAccount("alice", "pw"));
         waitFor(() -> rows(1).equals("-1:2 1:1 2:2"));
         assertEquals("2", StickerManager.getLatestVersionPlatform1());
         assertEquals("", store.syncsAsked.get(0));
@@ -95,7 +87,7 @@ public class StickerManagerTest {
     public void addsAndListsFavourites() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "pw");
         StickerRoutes.favourites(alice).add(store.stickers.get(0));
-        login(alice);
+        ProgramHost.storedLogin(server, alice);
         waitFor(() -> rows(0).equals("-1:1 1:1"));
 
         favourite("2");

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.config.AppConfig;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.velmetix.R;
@@ -57,9 +56,8 @@ public class RedEnvelopeProviderTest {
         pwd.put("pay_password_confirmation", "123456");
         WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
         // This device is bob's, logged in with the chat kit (and the IM SDK) started.
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
         WalletHost.signIn(server, bob);
-        ProgramHost.storedLogin(bob);
+        ProgramHost.storedLogin(server, bob);
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
     }
 

@@ -42,9 +42,7 @@ public class ChatGameMessageTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -82,7 +80,7 @@ public class ChatGameMessageTest {
         WKDBHelper.closeAll();
         List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
-        ProgramHost.storedLogin(bob);
+        ProgramHost.storedLogin(server, bob);
         waitFor(() -> received.size() == 2);
         WKGameContent got = (WKGameContent) received.get(0).baseContentMsgModel;
         assertEquals(18, received.get(0).type);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.config.AppConfig;
 import com.chat.velmetix.R;
 import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -47,9 +46,8 @@ public class ChatHistoryRowsTest {
         pwd.put("pay_password", "123456");
         pwd.put("pay_password_confirmation", "123456");
         WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
-        AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
         WalletHost.signIn(server, bob);
-        ProgramHost.storedLogin(bob);
+        ProgramHost.storedLogin(server, bob);
         waitFor(() -> WKConnection.getInstance().isConnected());
     }
 

@@ -39,9 +39,7 @@ public class ChatLinkSheetTest {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After

@@ -45,9 +45,7 @@ public class ChatMessageMenuTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -111,7 +109,7 @@ public class ChatMessageMenuTest {
         chat.finish();
         WKIM.getInstance().getConnectionManager().disconnect(true);
         WKDBHelper.closeAll();
-        ProgramHost.storedLogin(bob);
+        ProgramHost.storedLogin(server, bob);
         waitFor(() -> {
             WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(revokedId);
             return m != null && m.remoteExtra.revoke == 1;

@@ -56,9 +56,7 @@ public class ChatMixedMediaTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After

@@ -48,12 +48,10 @@ public class ChatVoiceMessageTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The device's player: every clip lasts one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -101,7 +99,7 @@ public class ChatVoiceMessageTest {
         WKDBHelper.closeAll();
         List<WKMsg> received = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnNewMsgListener("test", received::addAll);
-        ProgramHost.storedLogin(bob);
+        ProgramHost.storedLogin(server, bob);
         waitFor(() -> received.size() == 2);
         ChatActivity heard = open(alice.uid);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.messages.size() == 2; });

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.msg.model.WKFileContent;
 import com.chat.base.racing.models.BootInfo;
@@ -50,9 +49,7 @@ public class ChooseFileActivityTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
         DownloadManager.instance = null;
     }
 

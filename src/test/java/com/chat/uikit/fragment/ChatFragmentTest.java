@@ -43,9 +43,7 @@ public class ChatFragmentTest {
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
         carol = server.addAccount("carol", "pw");
-        com.chat.base.config.AppConfig.saveBootInfo(com.lorvevan.tsdd.demo.ProgramHost.imBootInfo(server));
-        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
-        ProgramHost.storedLogin(alice);
+        ProgramHost.storedLogin(server, alice);
     }
 
     @After

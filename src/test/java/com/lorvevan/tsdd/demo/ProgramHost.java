@@ -172,8 +172,13 @@ public final class ProgramHost {
         return openChat(tabs);
     }
 
-    /** The account's login stored as the login screens save it, and the chat kit (with the IM SDK) started as a start with a stored login starts it. */
-    public static void storedLogin(standin.StandInServer.Account account) {
+    /**
+     * A start with a stored login: the server's boot info and API address, the account's login as
+     * the login screens save it, and the chat kit (with the IM SDK) started.
+     */
+    public static void storedLogin(standin.StandInServer server, standin.StandInServer.Account account) {
+        com.chat.base.config.AppConfig.saveBootInfo(imBootInfo(server));
+        events.EventBus.instance.dispatch(server.apiUrl(), "initBaseUrl");
         com.chat.base.entity.UserInfoEntity user = new com.chat.base.entity.UserInfoEntity();
         user.uid = account.uid;
         user.token = account.token;
