@@ -1,49 +1,21 @@
 package com.chat.uikit.user;
 
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
-import com.chat.uikit.base.SimpleBinding;
 
 import app.dispatch.SystemTeamClickListener;
 
-/** The system team shortcut: what it is, a button that opens its chat (kind 0) and a back button (other kinds). */
-public class WKSystemTeamActivity extends WKBaseActivity<SimpleBinding> {
+/** The system team shortcut: a button that opens its chat (kind 0) and a back button (other kinds). */
+public class WKSystemTeamActivity extends ShortcutActivity {
     /** Touched by the click listener to make sure the class is initialised. */
     public static int classInit;
-    public SimpleBinding binding;
-    public Button sendMsgBtn;
-    public Button backBtn;
+
+    public WKSystemTeamActivity() {
+        super(R.string.system_team, R.string.system_team_desc);
+    }
 
     /** Any other button goes back. */
     public static void handleClick(WKSystemTeamActivity activity) {
         activity.finish();
-    }
-
-    @Override
-    public SimpleBinding getViewBinding() {
-        binding = new SimpleBinding(this);
-        LinearLayout rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        TextView desc = new TextView(this);
-        desc.setText(R.string.system_team_desc);
-        sendMsgBtn = new Button(this);
-        sendMsgBtn.setText(R.string.send_msg);
-        backBtn = new Button(this);
-        backBtn.setText(R.string.back);
-        rows.addView(desc);
-        rows.addView(sendMsgBtn);
-        rows.addView(backBtn);
-        binding.content.addView(rows);
-        return binding;
-    }
-
-    @Override
-    public void initView() {
-        binding.titleTv.setText(R.string.system_team);
     }
 
     @Override
