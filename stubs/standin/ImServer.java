@@ -74,7 +74,7 @@ public final class ImServer {
         deliver(toUid, fromUid, fromUid, "", 1, payload);
     }
 
-    /** Sends a group-channel message from fromUid to the group's other members, as the app's server relays one. */
+    /** Sends a group-channel message from fromUid (a member) to the group's other members, as the app's server relays one. */
     public void sendGroupMessage(String groupNo, String fromUid, String payload) {
         deliverToGroup(groupNo, fromUid, "", payload);
     }
@@ -173,11 +173,13 @@ public final class ImServer {
         JSONObject ack = new JSONObject();
         ack.put("client_seq", body.getIntValue("client_seq"));
         ack.put("client_msg_no", body.getString("client_msg_no"));
-        boolean person = channelType == 1 && server.accounts.containsKey(channelId);
-        boolean group = channelType == 2 && GroupRoutes.memberUids(server, channelId).contains(fromUid);
-        JSONObject recv = body.getString("payload") == null ? null
-                : person ? deliver(channelId, fromUid, fromUid, body.getString("client_msg_no"), 1, body.getString("payload"))
-                : group ? deliverToGroup(channelId, fromUid, body.getString("client_msg_no"), body.getString("payload")) : null;
+        String payload = body.getString("payload");
+        JSONObject recv = null;
+        if (payload != null && channelType == 1 && server.accounts.containsKey(channelId)) {
+            recv = deliver(channelId, fromUid, fromUid, body.getString("client_msg_no"), 1, payload);
+        } else if (payload != null && channelType == 2) {
+            recv = deliverToGroup(channelId, fromUid, body.getString("client_msg_no"), payload);
+        }
         if (recv == null) {
             ack.put("reason_code", 0);
             write(out, SENDACK, ack);
@@ -189,10 +191,12 @@ public final class ImServer {
         write(out, SENDACK, ack);
     }
 
-    /** Delivers a group message to each member but the sender; the last RECV, or null when no one else is in the group. */
+    /** Delivers a group message of a member to each other member; the last RECV, or null when the sender is not a member or no one else is. */
     private JSONObject deliverToGroup(String groupNo, String fromUid, String clientMsgNo, String payload) {
+        List<String> members = GroupRoutes.memberUids(server, groupNo);
+        if (!members.contains(fromUid)) return null;
         JSONObject recv = null;
-        for (String uid : GroupRoutes.memberUids(server, groupNo)) {
+        for (String uid : members) {
             if (!uid.equals(fromUid)) recv = deliver(uid, fromUid, groupNo, clientMsgNo, 2, payload);
         }
         return recv;
