@@ -50,11 +50,7 @@ public class RedEnvelopeProviderTest {
         alice = server.addAccount("alice", "secret1");
         bob = server.addAccount("bob", "secret2");
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         // This device is bob's, logged in with the chat kit (and the IM SDK) started.
         WalletHost.signIn(server, bob);
         ProgramHost.storedLogin(server, bob);

@@ -39,11 +39,7 @@ public class EnvelopeRecordsActivityTest {
         alice.name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "secret2");
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         for (long amount : new long[]{300, 200}) {
             String id = WalletHost.send(server, alice, bob.uid, 1, "SINGLE", amount, 1, "123456").getString("packetId");
             assertEquals(200, WalletHost.api(server, bob, "POST", "redpacket/" + id + "/claim", new JSONObject()).getIntValue("http"));

@@ -63,11 +63,7 @@ public class GroupSendActivityTest {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         StandInServer.Account[] members = {server.addAccount("bob", "s2"), server.addAccount("carol", "s3"), server.addAccount("dave", "s4")};
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         WalletHost.signIn(server, alice);
 
         GroupSendActivity send = open();

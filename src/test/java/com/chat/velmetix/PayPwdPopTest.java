@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chat.velmetix.pop.PayPwdPop;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -47,11 +46,7 @@ public class PayPwdPopTest {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         StandInServer.Account bob = server.addAccount("bob", "secret2");
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         WalletHost.signIn(server, alice);
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleSendActivity.class);

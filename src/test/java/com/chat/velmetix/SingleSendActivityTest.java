@@ -42,11 +42,7 @@ public class SingleSendActivityTest {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         StandInServer.Account bob = server.addAccount("bob", "secret2");
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         WalletHost.signIn(server, alice);
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleSendActivity.class);

@@ -53,11 +53,7 @@ public class WalletActivityTest {
     @Test
     public void balanceBillsDetailAndEnvelope() throws Exception {
         WalletRoutes.credit(alice, 25000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        assertEquals(200, WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd).getIntValue("http"));
+        assertEquals(200, WalletHost.setPayPassword(server, alice, "secret1", "123456").getIntValue("http"));
         String packetId = WalletHost.send(server, alice, bob.uid, 1, "SINGLE", 1234, 1, "123456").getString("packetId");
         WalletHost.api(server, bob, "POST", "redpacket/" + packetId + "/claim", new JSONObject());
         WalletRoutes.credit(bob, 500);

@@ -33,6 +33,16 @@ public final class WalletHost {
         TrustAllManager.INSTANCE.reset();
     }
 
+    /** Sets the account's pay password with its login password, as another device of the account would. */
+    public static JSONObject setPayPassword(StandInServer server, StandInServer.Account account, String loginPassword, String payPassword)
+            throws Exception {
+        JSONObject pwd = new JSONObject();
+        pwd.put("login_password", loginPassword);
+        pwd.put("pay_password", payPassword);
+        pwd.put("pay_password_confirmation", payPassword);
+        return api(server, account, "PUT", "wallet/paypassword", pwd);
+    }
+
     /** Calls the server's API as another device of the account would. */
     public static JSONObject api(StandInServer server, StandInServer.Account account, String method, String path, JSONObject body)
             throws Exception {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chat.velmetix.R;
 import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -41,11 +40,7 @@ public class ChatHistoryRowsTest {
         alice = server.addAccount("alice", "secret1");
         bob = server.addAccount("bob", "secret2");
         WalletRoutes.credit(alice, 1000);
-        JSONObject pwd = new JSONObject();
-        pwd.put("login_password", "secret1");
-        pwd.put("pay_password", "123456");
-        pwd.put("pay_password_confirmation", "123456");
-        WalletHost.api(server, alice, "PUT", "wallet/paypassword", pwd);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
         WalletHost.signIn(server, bob);
         ProgramHost.storedLogin(server, bob);
         waitFor(() -> WKConnection.getInstance().isConnected());
