@@ -61,6 +61,7 @@ public class UIKitApplication {
     static void registerSettings(Application application) {
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
         module.contextRef = new java.lang.ref.WeakReference<>(application);
+        module.appReference = new java.lang.ref.WeakReference<>(application);
         app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, 15);
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
         app.chat.ui.ChatActionHandler secure = new app.chat.ui.ChatActionHandler(module, 13);

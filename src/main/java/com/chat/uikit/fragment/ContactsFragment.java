@@ -11,9 +11,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.chat.uikit.R;
-import com.chat.uikit.contacts.NewFriendsActivity;
 
-/** The contacts tab: its rows open the contact screens (new friend requests, the contacts list). */
+import app.chat.ui.MenuItemFactory;
+import app.chat.ui.UserLimitHolder;
+import app.subtitle.ContactsMenu;
+import app.subtitle.MenuAction;
+
+/**
+ * The contacts tab: its rows open the contact screens (new friend requests, the contacts list, the
+ * saved groups). The new-friends and groups rows are the chat module's contacts entries
+ * (MenuItemFactory kinds 1 and 2), tagged with their sid.
+ */
 public class ContactsFragment extends Fragment {
     public LinearLayout rows;
 
@@ -21,9 +29,20 @@ public class ContactsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rows = new LinearLayout(inflater.getContext());
         rows.setOrientation(LinearLayout.VERTICAL);
-        row(R.string.new_friends, NewFriendsActivity.class);
+        entry(1);
         row(R.string.tab_contacts, com.chat.uikit.contacts.ContactsActivity.class);
+        entry(2);
         return rows;
+    }
+
+    private void entry(int kind) {
+        ContactsMenu menu = (ContactsMenu) new MenuItemFactory(UserLimitHolder.limits, kind).invoke(null);
+        TextView row = new TextView(rows.getContext());
+        row.setText(menu.text);
+        row.setTag(menu.sid);
+        row.setPadding(32, 32, 32, 32);
+        row.setOnClickListener(v -> ((MenuAction) menu.listener).onClick());
+        rows.addView(row);
     }
 
     private void row(int text, Class<?> screen) {

@@ -53,4 +53,16 @@ public class ContactsActivityTest {
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(carol.uid, detail.getStringExtra("uid"));
     }
+
+    /** The Contacts tab's groups entry opens the saved groups. */
+    @Test
+    public void groupsEntryOpensSavedGroups() throws Exception {
+        server = ProgramHost.server("10001");
+        server.addAccount("alice", "pw").name = "Alice";
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        tabs.tabBar.getChildAt(1).performClick();
+        ((com.chat.uikit.fragment.ContactsFragment) tabs.shownPage).rows.findViewWithTag("group").performClick();
+        Intent groups = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.chat.uikit.group.SavedGroupsActivity.class.getName(), groups.getComponent().getClassName());
+    }
 }
