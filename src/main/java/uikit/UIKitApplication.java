@@ -36,6 +36,7 @@ public class UIKitApplication {
         registerChatToolbar();
         registerSettings(application);
         registerForward();
+        registerTabMenus();
         connectIM(context);
     }
 
@@ -66,6 +67,22 @@ public class UIKitApplication {
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
         app.chat.ui.ChatActionHandler secure = new app.chat.ui.ChatActionHandler(module, 13);
         events.EventBus.instance.registerEndpoint("personal_center_secure", "personal_center", 11, secure::create);
+    }
+
+    /**
+     * The chat module's entries of the main tabs' "+" menu ("tab_menus"): start a group chat (the
+     * module's kind 6 opens the contacts chooser) and add friends (kind 7); and its handler of
+     * scanned codes ("wk_scan", the module's scan-result branch, whatever its kind): a user's card
+     * opens the user's detail.
+     */
+    static void registerTabMenus() {
+        app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
+        events.EventBus.instance.registerEndpoint("start_group_chat", "tab_menus", 1, arg -> new com.chat.base.entity.PopupMenuItem(
+                com.chat.uikit.R.string.tab_menu_group_chat, com.chat.uikit.R.mipmap.icon_groups, new app.chat.ui.ChatActionHandler(module, 6)));
+        events.EventBus.instance.registerEndpoint("add_friends", "tab_menus", 2, arg -> new com.chat.base.entity.PopupMenuItem(
+                com.chat.uikit.R.string.tab_menu_add_friends, com.chat.uikit.R.mipmap.icon_new_friend, new app.chat.ui.ChatActionHandler(module, 7)));
+        events.EventBus.instance.registerEndpoint("uikit_scan", "wk_scan", 1,
+                arg -> new qrcode.ScanHandlerEntry(new app.chat.ui.ChatActionHandler(module, 7)::onScanResult));
     }
 
     /**

@@ -112,10 +112,12 @@ public class ChatFragment extends Fragment {
         return root;
     }
 
-    /** The title bar: the title (a switcher: a new title slides in; a click goes back to the first row), the contacts and refresh buttons. */
+    /** The title bar: the title (a switcher: a new title slides in; a click goes back to the first row), the contacts, refresh and "+" buttons. */
     public android.widget.TextSwitcher titleSwitcher;
     public android.widget.ImageView contactsIv;
     public android.widget.ImageView refreshIv;
+    /** The "+" button: the menu of the "tab_menus" entries (scan, add friends, group chat, web login). */
+    public android.widget.ImageView addIv;
 
     View titleBar(android.content.Context context) {
         LinearLayout bar = new LinearLayout(context);
@@ -132,6 +134,10 @@ public class ChatFragment extends Fragment {
         refreshIv.setImageResource(android.R.drawable.ic_popup_sync);
         refreshIv.setOnClickListener(new app.chat.ui3.ChatFragmentClickListener(this, 1));
         bar.addView(refreshIv);
+        addIv = new android.widget.ImageView(context);
+        addIv.setImageResource(android.R.drawable.ic_menu_add);
+        addIv.setOnClickListener(new app.chat.ui2.MenuClickListener(4));
+        bar.addView(addIv);
         return bar;
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.entity.PopupMenuItem;
 import com.lorvevan.wukongim.WKIM;
 import app.net.json.SslHelper;
 import app.scanner.AppActionHandler;
@@ -36,7 +37,10 @@ public class TSApplication extends Application {
         // registry keeps the first of a sid, so the newest Application's replace older ones.
         EventBus.instance.unregisterEndpoint("wk_scan_show");
         EventBus.instance.unregisterEndpoint("wk_scan_login");
+        EventBus.instance.unregisterEndpoint("wk_scan_menu");
         EventBus.instance.registerEndpointDefault("wk_scan_show", new AppActionHandler(this, 0)::call);
+        EventBus.instance.registerEndpoint("wk_scan_menu", "tab_menus", 3,
+                arg -> new PopupMenuItem(R.string.tab_menu_scan, 0, new AppActionHandler(this, 0)));
         EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
         // Opening a channel's chat screen (router.ActionRouter's "chat_show_chat_view").
         EventBus.instance.registerEndpointDefault("chat_show_chat_view", request -> {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
-import com.chat.base.entity.PopupMenuItem;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -57,12 +56,8 @@ public class PCLoginViewActivityTest {
     public void webLoginShowsTheWebAddressAndScans() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         alice.name = "Alice";
-        Activity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
-        PopupMenuItem web = null;
-        for (Object item : EventBus.instance.collect(null, "tab_menus")) {
-            if (((PopupMenuItem) item).text == com.chat.login.R.string.web_login_menu) web = (PopupMenuItem) item;
-        }
-        web.iClick.onClick();
+        com.chat.uikit.TabActivity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
+        ProgramHost.tabMenu(tabs, "Web login");
         WKWebLoginActivity screen = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKWebLoginActivity.class);
         String address = server.apiUrl() + "/web/";
         assertEquals(address, ((bindings.WebLoginBinding) screen.wkVBinding).urlTv.getText().toString());

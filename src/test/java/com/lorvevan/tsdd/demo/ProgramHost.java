@@ -157,6 +157,19 @@ public final class ProgramHost {
         return (com.chat.uikit.TabActivity) start(tabs);
     }
 
+    /** Taps the Chats tab's "+" button and chooses the menu entry titled item. */
+    public static void tabMenu(com.chat.uikit.TabActivity tabs, String item) {
+        ((com.chat.uikit.fragment.ChatFragment) tabs.shownPage).addIv.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(item)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
     /** Opens the Chats tab's conversation, once its one row shows, as a tap on the row opens it. */
     public static com.chat.uikit.chat.ChatActivity openChat(com.chat.uikit.TabActivity tabs) throws Exception {
         com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
