@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (not served here): account (password, phone binding with a slider
-// captcha and a sent code), friends and friend applications.
+// captcha and a sent code), the user search (by phone or username), friends and friend applications.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
@@ -142,6 +142,25 @@ public final class AccountRoutes {
             }
             server.im.sendCmd(to.uid, "friendRequest", Map.of("apply_uid", me.uid));
             return ok();
+        });
+        server.route("GET", "user/search", call -> {
+            StandInServer.Account me = call.account();
+            String keyword = String.valueOf(call.query.get("keyword"));
+            JSONObject answer = new JSONObject();
+            answer.put("exist", 0);
+            for (StandInServer.Account account : server.accounts.values()) {
+                if (account.username.equals(keyword) || keyword.equals(account.data.get("phone"))) {
+                    JSONObject user = new JSONObject();
+                    user.put("uid", account.uid);
+                    user.put("name", account.name.isEmpty() ? account.username : account.name);
+                    user.put("vercode", account.uid + "@search");
+                    JSONObject friend = friends(me).get(account.uid);
+                    user.put("follow", friend != null && friend.getIntValue("is_deleted") == 0 ? 1 : 0);
+                    answer.put("exist", 1);
+                    answer.put("data", user);
+                }
+            }
+            return answer;
         });
         server.route("GET", "friend/apply", call -> {
             List<JSONObject> applies = applies(call.account());

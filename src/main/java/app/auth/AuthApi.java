@@ -5,8 +5,11 @@ import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/** Retrofit API for checking the state of an authorization code. */
+/**
+ * Retrofit API of LoginPresenter.queryAuthStatus, whose answer goes to the screen's
+ * SearchUserView: the user search by phone or username.
+ */
 public interface AuthApi {
-    @GET("openapi/authcode/status")
-    Observable<SearchUserEntity> queryStatus(@Query("authcode") String authCode);
+    @GET("user/search")
+    Observable<SearchUserEntity> queryStatus(@Query("keyword") String keyword);
 }

@@ -10,5 +10,7 @@ public class SearchUserEntity {
         public String uid;
         public String name;
         public String vercode;
+        /** 1 when the user is already a friend. */
+        public int follow;
     }
 }
