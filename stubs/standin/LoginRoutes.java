@@ -128,8 +128,8 @@ public final class LoginRoutes {
     }
 
     /**
-     * The user's settings (data "settings", such as mute_of_app), quitting the PC login (data
-     * "pc_online", set when a web/PC login is granted), and the open API: an app of a developer
+     * The user's settings (data "settings", such as mute_of_app), whether a PC login is on and
+     * quitting it (data "pc_online", set when a web/PC login is granted), and the open API: an app of a developer
      * account (data "apps": app_id → name) gets an auth code for the calling user (data
      * "openapi_codes": code → app_id).
      */
@@ -140,6 +140,11 @@ public final class LoginRoutes {
             Map<String, Object> settings = (Map<String, Object>) account.data.computeIfAbsent("settings", k -> new ConcurrentHashMap<>());
             settings.putAll(call.body);
             return ok();
+        });
+        server.route("GET", "user/pc/online", call -> {
+            JSONObject answer = new JSONObject();
+            answer.put("online", call.account().data.containsKey("pc_online") ? 1 : 0);
+            return answer;
         });
         server.route("POST", "user/pc/quit", call -> {
             if (call.account().data.remove("pc_online") == null) {

@@ -71,6 +71,10 @@ public interface UserApi {
     @POST("user/pc/quit")
     public Observable<CommonResponse> quitPcLogin();
 
+    // Whether a PC (web) login is on: {"online": 1 or 0}
+    @GET("user/pc/online")
+    public Observable<JSONObject> pcOnline();
+
     @POST("user/sms/registercode")
     Observable<VerfiCodeResult> sendRegisterCode(@Body JSONObject body, @Query("captcha_key") String captchaKey, @Query("captcha_point") String captchaPoint);
 

@@ -93,6 +93,11 @@ public class ChatFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(titleBar(inflater.getContext()));
+        pcLoginView = new TextView(inflater.getContext());
+        pcLoginView.setText(com.chat.uikit.R.string.pc_login_title);
+        pcLoginView.setVisibility(View.GONE);
+        pcLoginView.setOnClickListener(new app.chat.ui3.ChatFragmentClickListener(this, 2));
+        root.addView(pcLoginView);
         unreadTv = new TextView(inflater.getContext());
         root.addView(unreadTv);
         listView = new androidx.recyclerview.widget.RecyclerView(inflater.getContext());
@@ -139,6 +144,22 @@ public class ChatFragment extends Fragment {
         addIv.setOnClickListener(new app.chat.ui2.MenuClickListener(4));
         bar.addView(addIv);
         return bar;
+    }
+
+    /** The PC-login banner: shown while the user's web/PC session is on; a tap opens the PC login screen. */
+    public TextView pcLoginView;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new com.chat.base.base.WKBaseModel().request(com.chat.base.base.WKBaseModel.createService(app.login.UserApi.class).pcOnline(), new app.net.json.ResponseListener() {
+            public void onSuccess(Object o) {
+                pcLoginView.setVisibility(((com.alibaba.fastjson.JSONObject) o).getIntValue("online") == 1 ? View.VISIBLE : View.GONE);
+            }
+
+            public void onError2(int code, String msg) {
+            }
+        });
     }
 
     /** Reads every conversation from the SDK; the rows arrive in ChatFragmentCallbacks.onResult. */

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import com.chat.scan.WKScanActivity;
-import events.EventBus;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +76,11 @@ public class PCLoginViewActivityTest {
         assertFalse(tabs.isFinishing());
     }
 
-    /** The conversation list's PC-login banner: opens the PC screen from the tabs. */
+    /** The Chats tab's PC-login banner, shown while the PC session is on, opens the PC screen. */
     private static PCLoginViewActivity pcScreen(Activity tabs) throws Exception {
-        EventBus.instance.dispatch(tabs, "show_pc_login_view");
+        com.chat.uikit.fragment.ChatFragment chats = (com.chat.uikit.fragment.ChatFragment) ((com.chat.uikit.TabActivity) tabs).shownPage;
+        ProgramHost.waitFor(() -> chats.pcLoginView.getVisibility() == android.view.View.VISIBLE);
+        chats.pcLoginView.performClick();
         return started(shadowOf(tabs).getNextStartedActivity(), PCLoginViewActivity.class);
     }
 
