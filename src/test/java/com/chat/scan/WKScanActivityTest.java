@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.WKAPPConfig;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.login.ui.WKWebLoginConfirmActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -35,7 +34,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-import app.chat.ui2.MenuClickListener;
 import app.scanner.QrCodeProcessor;
 import app.scanner.ScanModel;
 import standin.StandInServer;
@@ -51,18 +49,13 @@ public class WKScanActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         me = server.addAccount("alice", "pw");
+        me.name = "Alice";
         app = RuntimeEnvironment.getApplication();
-        AppConfig.setToken(me.token);
-        AppConfig.setUid(me.uid);
-        BootInfo boot = new BootInfo();
-        boot.setApiUrl(server.apiUrl());
-        AppConfig.saveBootInfo(boot);
-        ((com.lorvevan.tsdd.demo.TSApplication) org.robolectric.RuntimeEnvironment.getApplication()).applyApiUrl(server.apiUrl());
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         WKAPPConfig config = new WKAPPConfig();
         config.defaultCompanyCode = "c-1";
         AppConfig.saveAppConfig(config);
-        // The "+" menu's scan entry opens the scan screen through the Application's endpoint.
-        new MenuClickListener(3).onClick(null);
+        ProgramHost.tabMenu(tabs, "Scan");
         scan = (WKScanActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
     }
 
