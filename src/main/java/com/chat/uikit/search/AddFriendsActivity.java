@@ -22,8 +22,8 @@ import usersearch.SearchUserView;
 /**
  * Finds users to add as friends: a phone or username typed in the search bar is searched
  * (LoginPresenter.queryAuthStatus); the found user's row applies (an input dialog for the remark)
- * or opens the user's detail (app.dispatch5.CallbackDispatcher kind 6). The scan entry opens the
- * scanner.
+ * or opens the user's detail (app.dispatch5.CallbackDispatcher kind 6), a friend's row its chat
+ * (chat.dispatch.CallbackDispatcher). The scan entry opens the scanner.
  */
 public class AddFriendsActivity extends WKBaseActivity<SimpleBinding> implements AuthView, SearchUserView {
     public SimpleBinding binding;
@@ -61,7 +61,7 @@ public class AddFriendsActivity extends WKBaseActivity<SimpleBinding> implements
         binding.titleTv.setText(R.string.tab_menu_add_friends);
         ((AddFriendsBinding) searchBinding).searchEt.setHint(R.string.search_user_hint);
         scanTv.setText(R.string.tab_menu_scan);
-        adapter = new SearchUserAdapter(new CallbackDispatcher(this, 6), R.id.avatarView);
+        adapter = new SearchUserAdapter(new CallbackDispatcher(this, 6), R.id.avatarView, new chat.dispatch.CallbackDispatcher(this, 26));
         listView.setAdapter(adapter);
     }
 

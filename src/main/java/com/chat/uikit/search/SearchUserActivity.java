@@ -30,7 +30,7 @@ public class SearchUserActivity extends WKBaseActivity<SimpleBinding> implements
 
     public void initView() {
         binding.titleTv.setText(R.string.search_user);
-        adapter = new SearchUserAdapter(new CallbackDispatcher(this, 0), R.id.avatarIv);
+        adapter = new SearchUserAdapter(new CallbackDispatcher(this, 0), R.id.avatarIv, null);
         listView.setAdapter(adapter);
     }
 

@@ -12,21 +12,25 @@ import com.chad.library.adapter.base.f_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.uikit.R;
 
+import app.ui.listener.ItemChildClickListener;
 import app.ui.listener.ItemClickListener;
 
 /**
  * The rows of found users: the avatar (avatarView on the add-friends screen, avatarIv on the user
  * search), the name, and the apply button while a request can be sent; a tap on the avatar or the
- * button goes to the screen's listener (app.dispatch5.CallbackDispatcher).
+ * button goes to the screen's listener (app.dispatch5.CallbackDispatcher), a tap on the row to its
+ * row listener when it has one (the add-friends screen's: a friend's chat).
  */
 public class SearchUserAdapter extends f_2 {
     private final ItemClickListener listener;
     private final int avatarId;
+    private final ItemChildClickListener rowListener;
 
-    public SearchUserAdapter(ItemClickListener listener, int avatarId) {
+    public SearchUserAdapter(ItemClickListener listener, int avatarId, ItemChildClickListener rowListener) {
         super(0, null);
         this.listener = listener;
         this.avatarId = avatarId;
+        this.rowListener = rowListener;
     }
 
     /** Shows the found user, with the apply button unless already a friend; false (and no row) when none was found. */
@@ -65,5 +69,6 @@ public class SearchUserAdapter extends f_2 {
         View.OnClickListener click = v -> listener.onItemClick(this, v, holder.getBindingAdapterPosition());
         apply.setOnClickListener(click);
         holder.getView(avatarId).setOnClickListener(click);
+        if (rowListener != null) holder.itemView.setOnClickListener(v -> rowListener.onItemChildClick(this, v, holder.getBindingAdapterPosition()));
     }
 }

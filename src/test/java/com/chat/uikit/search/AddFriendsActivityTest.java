@@ -74,7 +74,7 @@ public class AddFriendsActivityTest {
         waitFor(() -> screen.listView.getChildAt(0).findViewById(R.id.applyBtn).getVisibility() == View.GONE);
     }
 
-    /** A friend shows without the apply button and opens as a friend; an unknown user is told. */
+    /** A friend shows without the apply button, opens as a friend and its row opens the chat; an unknown user is told. */
     @Test
     public void friendOpensAsFriendAndUnknownIsTold() throws Exception {
         View row = search("carol");
@@ -84,6 +84,10 @@ public class AddFriendsActivityTest {
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(carol.uid, detail.getStringExtra("uid"));
         assertEquals(true, detail.getBooleanExtra("isFriend", false));
+        row.performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.chat.uikit.chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(carol.uid, chat.getStringExtra("channelId"));
         EditText searchEt = ((AddFriendsBinding) screen.searchBinding).searchEt;
         searchEt.setText("nobody");
         searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
