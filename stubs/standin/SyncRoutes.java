@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * `GET user/limit`: the caller's uid, name, username, points (the sign-in module's balance), the
- * account count and pay-password flag kept in its data ("account_count", "password_new_set"), and
- * the limits set for it (data "limit", a JSON object; none by default).
+ * account count (the wallet's balance in cents) and whether a pay password is set, and the limits
+ * set for it (data "limit", a JSON object; none by default).
  */
 public final class SyncRoutes {
     private SyncRoutes() {
@@ -21,8 +21,8 @@ public final class SyncRoutes {
             answer.put("name", account.name);
             answer.put("username", account.username);
             answer.put("point_count", SignRoutes.points(account).balance);
-            answer.put("account_count", account.data.getOrDefault("account_count", 0));
-            answer.put("password_new_set", account.data.getOrDefault("password_new_set", false));
+            answer.put("account_count", WalletRoutes.balance(account));
+            answer.put("password_new_set", account.data.get("wallet.paypwd") != null);
             answer.put("limit", account.data.get("limit"));
             return answer;
         });

@@ -127,6 +127,7 @@ public final class WalletRoutes {
             packets.put(id, packet);
             sent(me).add(packet);
             if (channelType == 1) server.im.sendMessage(channelId, me.uid, message(packet).toJSONString());
+            else server.im.sendGroupMessage(channelId, me.uid, message(packet).toJSONString());
             JSONObject answer = new JSONObject();
             answer.put("packetId", id);
             answer.put("packet_id", id);
@@ -267,7 +268,7 @@ public final class WalletRoutes {
         }
     }
 
-    /** The envelope message (content type 19) that the server puts into the receiver's chat. */
+    /** The envelope message (content type 19) that the server puts into the receiver's chat (or the group's). */
     private static JSONObject message(JSONObject packet) {
         JSONObject content = new JSONObject();
         for (String key : new String[]{"packet_id", "type", "channel_id", "channel_type", "sender_uid", "status",

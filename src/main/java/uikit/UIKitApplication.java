@@ -49,6 +49,7 @@ public class UIKitApplication {
             bus.registerEndpoint(sids[kind], "chat_toolbar", kind, handler::create);
         }
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
+        bus.registerEndpoint("wk_chat_toolbar_red_envelope", "chat_toolbar", sids.length + 1, arg -> new app.chat.RedEnvelopeToolbarItem());
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 

@@ -3,12 +3,12 @@ package app.login.listeners;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-/** Input filter for money amounts: digits with one dot and at most the given number of decimals. */
+/** Input filter for money amounts: digits with one dot and at most two decimals (cents). */
 public class AmountInputFilter implements InputFilter {
-    private final int decimals;
+    public final int kind;
 
-    public AmountInputFilter(int decimals) {
-        this.decimals = decimals;
+    public AmountInputFilter(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class AmountInputFilter implements InputFilter {
             if (c != '.' && (c < '0' || c > '9')) return "";
         }
         if (dot == 0) return "";
-        if (dot >= 0 && (decimals <= 0 || result.length() - dot - 1 > decimals)) return "";
+        if (dot >= 0 && result.length() - dot - 1 > 2) return "";
         return null;
     }
 }

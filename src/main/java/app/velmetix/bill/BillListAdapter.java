@@ -51,7 +51,7 @@ public final class    BillListAdapter extends BaseMultiItemQuickAdapter implemen
                 // and must stay in step. Any unknown or null type falls to the adjustment title
                 // and icon.
                 if ("send_packet".equals(changeType)){
-                    title = getContext().getString(R.string.red_envelop_to);
+                    title = getContext().getString(R.string.red_envelop_to, relatedName);
                 } else if ("receive_packet".equals(changeType)){
                     title = getContext().getString(R.string.red_envelop_from,relatedName);
                 } else if ("refund_packet".equals(changeType)){

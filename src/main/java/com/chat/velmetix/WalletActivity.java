@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import binding.ViewBinding;
 
-import bus.EventCenter;
+import event.EventCenter;
 
 import callback.ActivityCallback;
 

@@ -109,7 +109,7 @@ public class TabActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         WorkManager work = WorkManager.getInstance(app);
         assertTrue(work.isPending("SyncDataWorkerUnique"));
-        alice.data.put("account_count", 3);
+        standin.WalletRoutes.credit(alice, 3);
         alice.data.put("limit", com.alibaba.fastjson.JSON.parseObject("{\"groupActivityRemind\":1}"));
         SignRoutes.adjust(alice, 40, "");
         WKIM.getInstance().isShowGroupNotice = false;

@@ -1,23 +1,30 @@
 package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 import standin.WalletRoutes;
@@ -26,42 +33,71 @@ import standin.WalletRoutes;
 public class SingleSendActivityTest {
     private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ProgramHost.server("10001");
-    }
-
     @After
     public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
         server.stop();
     }
 
-    /** Too much for the balance stops with its message; a fitting amount goes through the pay popup and is sent. */
+    /**
+     * From a chat's red envelope button: 12.34 is kept to the cent, the pay password is set on the
+     * way, a wrong one is refused; the wallet's balance follows the server's sync, the bill row
+     * names the receiver and the envelope's detail the sender.
+     */
     @Test
-    public void sendToOnePerson() throws Exception {
+    public void sendToOnePersonFromChat() throws Exception {
+        server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         StandInServer.Account bob = server.addAccount("bob", "secret2");
-        WalletRoutes.credit(alice, 1000);
-        WalletHost.setPayPassword(server, alice, "secret1", "123456");
-        WalletHost.signIn(server, alice);
+        alice.name = "Alice";
+        bob.name = "Bob";
+        WalletRoutes.credit(alice, 5000);
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
 
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleSendActivity.class);
-        intent.putExtra("channel", new WKChannel(bob.uid, (byte) 1));
-        SingleSendActivity send = Robolectric.buildActivity(SingleSendActivity.class, intent).setup().get();
-        TextView error = send.findViewById(R.id.error_tip_tv);
-        ((EditText) send.findViewById(R.id.edtAmount)).setText("20");
-        ((EditText) send.findViewById(R.id.edtGreeting)).setText("hi");
+        chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
+        SingleSendActivity send = (SingleSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EditText amount = send.findViewById(R.id.edtAmount);
+        amount.setText("12.34");
+        amount.append("5");
+        assertEquals("12.34", amount.getText().toString());
         WalletHost.tap(send.findViewById(R.id.tvSend));
-        ProgramHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(send.getString(R.string.red_envelope_wallet_amount_not_enough), error.getText().toString());
+        ProgramHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
+        Activity pwd = ProgramHost.followStarted(send);
+        ((EditText) pwd.findViewById(R.id.pwdEt)).setText("secret1");
+        ((EditText) pwd.findViewById(R.id.payPwdEt)).setText("123456");
+        ((EditText) pwd.findViewById(R.id.payConfirmPwdEt)).setText("123456");
+        pwd.findViewById(R.id.confirmBtn).performClick();
+        ProgramHost.waitFor(pwd::isFinishing);
 
-        ((EditText) send.findViewById(R.id.edtAmount)).setText("3.5");
+        WalletHost.tap(send.findViewById(R.id.tvSend));
+        WalletHost.typePayPassword(send, "6", "5", "4", "3", "2", "1");
+        ProgramHost.waitFor(() -> "pay password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, WalletRoutes.balance(alice));
+        assertNull(WalletHost.payPop(send));
         WalletHost.tap(send.findViewById(R.id.tvSend));
         WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
         ProgramHost.waitFor(send::isFinishing);
-        assertEquals(650, WalletRoutes.balance(alice));
-        JSONObject envelopes = WalletHost.api(server, alice, "GET", "redpacket/sent", null);
-        assertEquals(350, envelopes.getLongValue("totalAmount"));
-        assertTrue(error.getVisibility() == View.GONE);
+        assertEquals(3766, WalletRoutes.balance(alice));
+
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_wallet").performClick();
+        WalletActivity wallet = (WalletActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView balance = wallet.findViewById(R.id.balanceAmountTv);
+        // The limits sync (five minutes after the main screen's start) brings the server's balance.
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        ProgramHost.waitFor(() -> "37.66".equals(balance.getText().toString()));
+        View decor = wallet.getWindow().getDecorView();
+        ProgramHost.waitFor(() -> WalletHost.findText(decor, "Red envelope to Bob") != null);
+        WalletHost.clickRow(WalletHost.findText(decor, "Red envelope to Bob"));
+        Activity bill = ProgramHost.followStarted(wallet);
+        assertNotNull(WalletHost.findText(bill.getWindow().getDecorView(), "Paid"));
+        WalletHost.tap(bill.findViewById(R.id.detailTv));
+        ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        Activity detail = ProgramHost.followStarted(bill);
+        ProgramHost.waitFor(() -> WalletHost.findText(detail.getWindow().getDecorView(), "Red envelope from Alice") != null);
     }
 }

@@ -79,7 +79,7 @@ public class WalletActivityTest {
 
         WalletRoutes.credit(bob, 100);
         showBalance(bob);
-        bus.EventCenter.instance.post(null, "update_user_account_count");
+        event.EventCenter.instance.post(null, "update_user_account_count");
         assertEquals("18.34", balance.getText().toString());
     }
 }

@@ -210,7 +210,8 @@ public class RedEnvelopePop extends CenterPopupView {
                 // The key matches the one removed in d().
                 ChannelManager.getInstance().addOnRefreshChannelInfo("redEnvelopePop", (channel1, isMe) -> {
                     if (null != channel1) {
-                        nameView.setText(channel1.channelRemark);
+                        nameView.setText(getContext().getString(R.string.red_envelop_detail_from,
+                                TextUtils.isEmpty(channel1.channelRemark) ? channel1.channelName : channel1.channelRemark));
                         avatarView.showChannelAvatar(channel1, false);
                     }
                 });

@@ -45,9 +45,10 @@ public class ChannelManager extends BaseManager {
         saveOrUpdateChannel(channel);
     }
 
+    /** A new cache key for a stored channel's avatar; a channel not stored has none to refresh. */
     public void updateAvatarCacheKey(String channelId, byte channelType, String cacheKey) {
         WKChannel channel = getChannel(channelId, channelType);
-        if (channel == null) channel = new WKChannel(channelId, channelType);
+        if (channel == null) return;
         channel.avatarCacheKey = cacheKey;
         saveOrUpdateChannel(channel);
     }

@@ -1,4 +1,3 @@
-// Stand-in for an obfuscated class in AndroidX Work's package (not served here): the wallet module's endpoint callbacks.
 package androidx.work.impl;
 
 import android.content.Context;
@@ -11,7 +10,7 @@ import com.lorvevan.wukongim.entity.WKChannel;
 
 import endpoint.Callback2;
 
-/** Kind 1 opens the wallet; kind 2 opens sending a red envelope to the channel given (type 2 is a group). */
+/** The wallet module's endpoint callbacks (VelmeTixApplication): kind 1 opens the wallet; kind 2 opens sending a red envelope to the channel given (type 2 is a group). */
 public final class o_2 implements Callback2 {
     public final Context context;
     public final int kind;
