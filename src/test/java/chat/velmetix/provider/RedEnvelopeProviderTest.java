@@ -107,6 +107,7 @@ public class RedEnvelopeProviderTest {
         assertEquals("hi", WalletHost.findText(first, "hi").getText().toString());
         RedEnvelopePop pop = openPop(chat, first);
         assertEquals(View.VISIBLE, pop.openView.getVisibility());
+        ProgramHost.waitFor(() -> "Red envelope from alice".equals(pop.nameView.getText().toString()));
         WalletHost.tap(pop.openView);
         // The reply is kept on the pop at once and shown when the 600 ms flip is over.
         ProgramHost.waitFor(() -> pop.packet != null);

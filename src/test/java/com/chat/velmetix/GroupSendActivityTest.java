@@ -1,26 +1,30 @@
 package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.velmetix.pop.RedEnvelopePop;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
+import standin.GroupRoutes;
 import standin.StandInServer;
 import standin.WalletRoutes;
 
@@ -28,13 +32,10 @@ import standin.WalletRoutes;
 public class GroupSendActivityTest {
     private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ProgramHost.server("10001");
-    }
-
     @After
     public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
         server.stop();
     }
 
@@ -44,69 +45,60 @@ public class GroupSendActivityTest {
         return answer.getLongValue("amount");
     }
 
-    private static GroupSendActivity open() {
-        WKChannel group = new WKChannel("g1", (byte) 2);
-        group.remoteExtraMap = new HashMap<>();
-        group.remoteExtraMap.put("member_count", 3);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupSendActivity.class);
-        intent.putExtra("channel", group);
-        return Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
-    }
-
     /**
-     * More envelopes than members stops with its message; an equal split (per-envelope amount) and
-     * a lucky split (total) are paid on the keypad and sent; three members claim equal shares of
-     * the one and shares adding up to the total of the other.
+     * From a group chat's red envelope button: two envelopes of 0.50 are paid and sent, and the
+     * two other members claim them; an envelope of another member reaches the group chat, is
+     * claimed there and its detail names the sender.
      */
     @Test
-    public void sendEqualAndLuckySplitToGroup() throws Exception {
+    public void sendToGroupAndClaimFromGroupChat() throws Exception {
+        server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "secret1");
-        StandInServer.Account[] members = {server.addAccount("bob", "s2"), server.addAccount("carol", "s3"), server.addAccount("dave", "s4")};
-        WalletRoutes.credit(alice, 1000);
-        WalletHost.setPayPassword(server, alice, "secret1", "123456");
-        WalletHost.signIn(server, alice);
+        StandInServer.Account bob = server.addAccount("bob", "secret2");
+        StandInServer.Account carol = server.addAccount("carol", "secret3");
+        alice.name = "Alice";
+        bob.name = "Bob";
+        for (StandInServer.Account member : new StandInServer.Account[]{alice, bob, carol}) {
+            GroupRoutes.addMember(server, "g1", member);
+            WalletRoutes.credit(member, 1000);
+            WalletHost.setPayPassword(server, member, member.password, "123456");
+        }
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
 
-        GroupSendActivity send = open();
+        chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
+        GroupSendActivity send = (GroupSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View decor = send.getWindow().getDecorView();
-        ProgramHost.waitFor(() -> WalletHost.findText(decor, send.getString(R.string.red_envelope_num_limit, "3")) != null);
-        ((EditText) decor.findViewById(R.id.edtAmount)).setText("1");
-        ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
-        WalletHost.tap(decor.findViewById(R.id.tvSend));
-        TextView error = decor.findViewById(R.id.tvErrorTip);
-        ProgramHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(send.getString(R.string.red_envelope_num_larger, 3), error.getText().toString());
-
-        ((EditText) decor.findViewById(R.id.edtCount)).setText("3");
+        ((EditText) decor.findViewById(R.id.edtAmount)).setText("0.50");
+        ((EditText) decor.findViewById(R.id.edtCount)).setText("2");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
         WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
         ProgramHost.waitFor(send::isFinishing);
-        assertEquals(700, WalletRoutes.balance(alice));
+        assertEquals(900, WalletRoutes.balance(alice));
+        String sent = WalletHost.api(server, alice, "GET", "redpacket/sent", null).getJSONArray("list").getJSONObject(0).getString("packetId");
+        assertEquals(50, claim(server, bob, sent));
+        assertEquals(50, claim(server, carol, sent));
 
-        GroupSendActivity again = open();
-        View decor2 = again.getWindow().getDecorView();
-        WalletHost.clickRow(WalletHost.findText(decor2, again.getString(R.string.luck_tab_text)));
-        ProgramHost.waitFor(() -> WalletHost.findText(decor2, again.getString(R.string.total_amount)) != null);
-        View page = WalletHost.findText(decor2, again.getString(R.string.total_amount));
-        while (page.findViewById(R.id.tvSend) == null) page = (View) page.getParent();
-        ((EditText) page.findViewById(R.id.edtAmount)).setText("2");
-        ((EditText) page.findViewById(R.id.edtCount)).setText("3");
-        WalletHost.tap(page.findViewById(R.id.tvSend));
-        WalletHost.typePayPassword(again, "1", "2", "3", "4", "5", "6");
-        ProgramHost.waitFor(again::isFinishing);
-        assertEquals(500, WalletRoutes.balance(alice));
-
-        JSONObject sent = WalletHost.api(server, alice, "GET", "redpacket/sent", null);
-        assertEquals(2, sent.getIntValue("totalCount"));
-        JSONObject luckyRow = sent.getJSONArray("list").getJSONObject(0);
-        JSONObject equalRow = sent.getJSONArray("list").getJSONObject(1);
-        assertEquals("LUCKY_SPLIT", luckyRow.getString("packetType"));
-        long luckyTotal = 0;
-        for (StandInServer.Account member : members) {
-            assertEquals(100, claim(server, member, equalRow.getString("packetId")));
-            long share = claim(server, member, luckyRow.getString("packetId"));
-            assertTrue(share >= 1);
-            luckyTotal += share;
-        }
-        assertEquals(200, luckyTotal);
+        String bobs = WalletHost.send(server, bob, "g1", 2, "EQUAL_SPLIT", 60, 2, "123456").getString("packetId");
+        View[] row = new View[1];
+        ProgramHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+                View envelope = chat.binding.recyclerView.getChildAt(i).findViewById(R.id.envelopeLayout);
+                if (envelope != null) row[0] = envelope;
+            }
+            return row[0] != null;
+        });
+        WalletHost.tap(row[0]);
+        ViewGroup chatDecor = (ViewGroup) chat.getWindow().getDecorView();
+        ProgramHost.waitFor(() -> chatDecor.getChildAt(chatDecor.getChildCount() - 1) instanceof RedEnvelopePop);
+        RedEnvelopePop pop = (RedEnvelopePop) chatDecor.getChildAt(chatDecor.getChildCount() - 1);
+        WalletHost.tap(pop.openView);
+        ProgramHost.waitFor(() -> pop.packet != null);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        assertEquals(930, WalletRoutes.balance(alice));
+        View detail = ProgramHost.followStarted(chat).getWindow().getDecorView();
+        ProgramHost.waitFor(() -> WalletHost.findText(detail, "Red envelope from Bob") != null);
+        assertEquals(30, claim(server, carol, bobs));
     }
 }

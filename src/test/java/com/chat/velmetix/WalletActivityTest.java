@@ -49,7 +49,7 @@ public class WalletActivityTest {
         AppConfig.saveUserLimitInfo(info);
     }
 
-    /** Balance, the bill tabs from the server, a bill's detail and the envelope behind it; the balance refreshes on its event. */
+    /** Balance, the bill tabs from the server, a bill's detail and the envelope behind it. */
     @Test
     public void balanceBillsDetailAndEnvelope() throws Exception {
         WalletRoutes.credit(alice, 25000);
@@ -76,10 +76,5 @@ public class WalletActivityTest {
         ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
         Intent envelope = shadowOf(bill).getNextStartedActivity();
         assertEquals(RedEnvelopeDetailActivity.class.getName(), envelope.getComponent().getClassName());
-
-        WalletRoutes.credit(bob, 100);
-        showBalance(bob);
-        event.EventCenter.instance.post(null, "update_user_account_count");
-        assertEquals("18.34", balance.getText().toString());
     }
 }

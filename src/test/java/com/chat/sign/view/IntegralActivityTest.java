@@ -43,6 +43,8 @@ public class IntegralActivityTest {
     @After
     public void stop() throws Exception {
         SignRoutes.clock = Clock.systemDefaultZone();
+        com.lorvevan.wukongim.WKIM.getInstance().getConnectionManager().disconnect(true);
+        com.lorvevan.wukongim.db.WKDBHelper.closeAll();
         if (server != null) server.stop();
     }
 
@@ -82,6 +84,21 @@ public class IntegralActivityTest {
         // As the user-limit sync sends it.
         EventBus.INSTANCE.invokeEndpointBySid(limit, "update_user_point_count");
         assertEquals("200", page.wkVBinding.balanceAmountTv.getText().toString());
+    }
+
+    /** From the program's start the Me tab's points page shows the server's count, once the user's limits arrive. */
+    @Test
+    public void pointsPageShowsServerCountFromStart() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "secret");
+        alice.name = "Alice";
+        SignRoutes.adjust(alice, 40, "");
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_integral").performClick();
+        IntegralActivity page = (IntegralActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
+        ProgramHost.waitFor(() -> "40".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
     }
 
     /** Day one earns 5, a repeat that day earns nothing, day two earns the announced 10. */

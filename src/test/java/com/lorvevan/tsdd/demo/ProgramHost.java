@@ -82,6 +82,10 @@ public final class ProgramHost {
         online(application);
         // One Application a process: the UI kit (a static) keeps no context of an earlier test's.
         uikit.UIKitApplicationHolder.instance.init(application);
+        // The wallet module's endpoints keep the Application that registered them first: this test's registers them anew.
+        events.EventBus.instance.unregisterEndpoint("personal_center_wallet");
+        events.EventBus.instance.unregisterEndpoint("send_red_en");
+        com.chat.velmetix.VelmeTixApplication.getInstance().init(application);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;
