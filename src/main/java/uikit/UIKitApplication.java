@@ -44,12 +44,13 @@ public class UIKitApplication {
         events.EventBus bus = events.EventBus.instance;
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
         String[] sids = {"wk_chat_toolbar_album", "wk_chat_toolbar_album_multi", "wk_chat_toolbar_file"};
+        // The red envelope button (sorted after the others): it calls the wallet module's send_red_en.
+        bus.registerEndpoint("wk_chat_toolbar_red_envelope", "chat_toolbar", sids.length + 3, arg -> new app.chat.RedEnvelopeToolbarItem());
         for (int kind = 0; kind < sids.length; kind++) {
             app.chat.ui.ChatActionHandler handler = new app.chat.ui.ChatActionHandler(module, kind);
             bus.registerEndpoint(sids[kind], "chat_toolbar", kind, handler::create);
         }
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
-        bus.registerEndpoint("wk_chat_toolbar_red_envelope", "chat_toolbar", sids.length + 1, arg -> new app.chat.RedEnvelopeToolbarItem());
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 
