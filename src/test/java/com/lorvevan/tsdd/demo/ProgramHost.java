@@ -25,10 +25,64 @@ public final class ProgramHost {
     /** Launches the manifest's launcher activity and lets its delayed start run. */
     public static Activity launch() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        asOnADevice(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         return activity;
+    }
+
+    /**
+     * Every start resolves against the manifest, as on a device, where the system's own screens
+     * (permission prompt, chooser, pickers, viewers, settings pages, installer) answer their actions.
+     */
+    static void asOnADevice(Application app) {
+        shadowOf(app).checkActivities(true);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        android.content.ComponentName prompt = new android.content.ComponentName(
+                org.robolectric.shadows.ShadowApplicationPackageManager.PERMISSION_CONTROLLER_PACKAGE_NAME, "Prompt");
+        android.content.ComponentName system = new android.content.ComponentName("com.android.settings", "SystemScreen");
+        pm.addActivityIfNotPresent(prompt);
+        pm.addActivityIfNotPresent(system);
+        pm.addIntentFilterForActivity(prompt, filter("android.content.pm.action.REQUEST_PERMISSIONS"));
+        for (String action : new String[]{Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT, Intent.ACTION_VIEW,
+                Intent.ACTION_SEND, Intent.ACTION_SENDTO, Intent.ACTION_INSTALL_PACKAGE,
+                android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS}) {
+            pm.addIntentFilterForActivity(system, filter(action));
+            android.content.IntentFilter withUri = filter(action);
+            for (String scheme : new String[]{"http", "https", "package", "content", "file", "mailto", "tel"}) {
+                withUri.addDataScheme(scheme);
+            }
+            pm.addIntentFilterForActivity(system, withUri);
+            android.content.IntentFilter typed = filter(action);
+            try {
+                typed.addDataType("*/*");
+            } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(system, typed);
+        }
+    }
+
+    private static android.content.IntentFilter filter(String action) {
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        return filter;
+    }
+
+    /** Answers the permissions that the activity asked for last, as the user would: all granted or all refused. */
+    public static void answerPermissions(Activity activity, boolean granted) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, granted ? 0 : -1);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The agreement dialog on screen, if any. */
@@ -79,6 +133,7 @@ public final class ProgramHost {
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        asOnADevice(application);
         online(application);
         // One Application a process: the UI kit (a static) keeps no context of an earlier test's.
         uikit.UIKitApplicationHolder.instance.init(application);

@@ -3,14 +3,12 @@ package com.norravo.call.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.camera.CallEngineHolder;
 import callkit.CallManager;
@@ -50,11 +48,7 @@ final class CallTestSupport {
 
     /** Grants the permissions the call screen asked for, as the user would. */
     static void grantAsked(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] grants = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+        ProgramHost.answerPermissions(activity, true);
     }
 
     /** Delivers the intent the call activity sent to itself (it is single-task). */
