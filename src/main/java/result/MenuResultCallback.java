@@ -16,5 +16,7 @@ public class MenuResultCallback {
 
     public void onResult(boolean granted) {
         Log.d("MenuResultCallback", "overlay permission granted=" + granted + " calling=" + callingPressed);
+        // Kind 9: the call screen's minimise button; with the overlay allowed the call floats.
+        if (kind == 9 && granted) ((com.norravo.call.activity.CallFragment) owner).floatCall();
     }
 }

@@ -204,24 +204,28 @@ public class CallFragment extends Fragment {
         // leaving the screen ends the call.
         if (MenuItemFactory.getInstance().isGrantedPermission(requireContext())) {
             c_2.l("CallFragment onStop：当前正在通话，有悬浮窗权限，准备将 TextureView 交给浮窗");
-
-            // Must be set before finish(), so the onDestroyView that follows leaves the
-            // TextureViews attached for the floating UI.
-            isShowingFloatWindow = true;
-
-            // 交给浮窗显示
-            CallEngineHolder.instance.startCallUi(
-                    requireActivity().getApplication(),
-                    mediaType,
-                    streamId
-            );
-            if (getActivity() != null) {
-                getActivity().finish();
-            }
+            floatCall();
         } else {
             // 没有悬浮窗权限，退出需要结束通话
             c_2.l("CallFragment onStop：当前正在通话，没有悬浮窗权限，结束通话");
             endCall();
+        }
+    }
+
+    /** Hands the call to the float window (Home, or the minimise button with the overlay allowed) and closes the screen. */
+    public final void floatCall() {
+        // Must be set before finish(), so the onDestroyView that follows leaves the
+        // TextureViews attached for the floating UI.
+        isShowingFloatWindow = true;
+
+        // 交给浮窗显示
+        CallEngineHolder.instance.startCallUi(
+                requireActivity().getApplication(),
+                mediaType,
+                streamId
+        );
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 

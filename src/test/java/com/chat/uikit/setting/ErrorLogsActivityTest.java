@@ -52,6 +52,7 @@ public class ErrorLogsActivityTest {
     @Test
     public void refusingStorageClosesIt() {
         ErrorLogsActivity activity = Robolectric.buildActivity(ErrorLogsActivity.class).setup().get();
+        ProgramHost.answerPermissions(activity, false);
         AlertDialog dialog = ProgramHost.dialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -91,10 +91,7 @@ public class OutgoingCallTest {
         shadowOf(application).grantPermissions(factory.MenuItemFactory.getInstance().getPermissionName());
         ActivityController<CallActivity> call = connected(2);
         call.pause().stop();
-        app.welroro.WelroRoWindow window = null;
-        for (Object l : CallEngineHolder.instance.listeners) {
-            if (l instanceof app.welroro.CallStateListener) window = ((app.welroro.CallStateListener) l).owner;
-        }
+        app.welroro.WelroRoWindow window = floatWindow();
         assertTrue(window.isShowing());
         assertTrue(call.get().isFinishing());
         assertEquals(4, CallManager.session.callState);
@@ -105,6 +102,25 @@ public class OutgoingCallTest {
         Intent back = shadowOf(application).getNextStartedActivity();
         assertEquals("page_call", back.getStringExtra("page"));
         assertEquals(2, back.getIntExtra("media_type", 0));
+    }
+
+    /** With the overlay allowed, the call screen's minimise button floats the call. */
+    @Test
+    public void minimiseButtonFloatsTheCall() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(factory.MenuItemFactory.getInstance().getPermissionName());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<CallActivity> call = connected(2);
+        call.get().findViewById(R.id.minimizeIv).performClick();
+        assertTrue(floatWindow().isShowing());
+        assertTrue(call.get().isFinishing());
+        assertEquals(4, CallManager.session.callState);
+    }
+
+    private static app.welroro.WelroRoWindow floatWindow() {
+        for (Object l : CallEngineHolder.instance.listeners) {
+            if (l instanceof app.welroro.CallStateListener) return ((app.welroro.CallStateListener) l).owner;
+        }
+        return null;
     }
 
     /** Cancelling while it rings tells the callee through the server; nobody answering for 60 s does so too. */
@@ -175,9 +191,12 @@ public class OutgoingCallTest {
     /** Taps the voice (1) or video (2) call button of the chat with the peer; returns the call screen's intent. */
     private Intent place(int type) throws Exception {
         com.chat.uikit.chat.ChatActivity chat = host.openChat();
-        // The buttons ask for the microphone (and the camera for video) before calling.
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        // The first tap asks for the microphone (and the camera for video); granted, the call goes on.
         (type == 1 ? chat.binding.titleLayout.callIv : chat.binding.titleLayout.videoCallIv).performClick();
+        if (shadowOf(chat).getLastRequestedPermission() != null) {
+            assertEquals(0, CallManager.session.callState);
+            ProgramHost.answerPermissions(chat, true);
+        }
         ProgramHost.waitFor(() -> CallManager.session.callState == 1);
         return shadowOf(chat).getNextStartedActivity();
     }
