@@ -246,7 +246,19 @@ public final class LoginRoutes {
         user.put("token", account.token);
         user.put("im_token", account.token);
         user.put("phone", account.data.getOrDefault("phone", ""));
+        user.put("rsa_public_key", account.data.computeIfAbsent("rsa_public_key", k -> rsaPublicKey()));
         return user;
+    }
+
+    /** A fresh RSA key pair's public half, Base64 of its X.509 encoding (the account's key for commands). */
+    static String rsaPublicKey() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return java.util.Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JSONObject ok() {

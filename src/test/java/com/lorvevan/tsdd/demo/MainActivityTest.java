@@ -49,6 +49,23 @@ public class MainActivityTest {
         assertTrue(ProgramHost.followStarted(again) instanceof IDSettingActivity);
     }
 
+    /** A restart with the login stored (with the RSA key that the login answer carries) opens the main tabs. */
+    @Test
+    public void restartWithStoredLoginOpensTheMainTabs() throws Exception {
+        standin.StandInServer server = ProgramHost.server("10001");
+        try {
+            server.addAccount("alice", "pw").name = "Alice";
+            ProgramHost.loginFromStart("10001", "alice", "pw");
+            Activity main = ProgramHost.launch();
+            ProgramHost.waitFor(main::isFinishing);
+            assertTrue(ProgramHost.followStarted(main) instanceof com.chat.uikit.TabActivity);
+        } finally {
+            com.lorvevan.wukongim.WKIM.getInstance().getConnectionManager().disconnect(true);
+            com.lorvevan.wukongim.db.WKDBHelper.closeAll();
+            server.stop();
+        }
+    }
+
     /** A stored banned server ID shows the boot error without Retry; Change opens the ID screen. */
     @Test
     public void storedBannedIdShowsBootErrorAndChangeOpensIdSetting() throws Exception {
