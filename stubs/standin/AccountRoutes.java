@@ -38,8 +38,8 @@ public final class AccountRoutes {
         // The countries a phone can be bound in, with their area codes.
         server.route("GET", "common/countries", call -> {
             List<JSONObject> countries = new ArrayList<>();
-            String[][] known = {{"0086", "China"}, {"0001", "United States"}, {"0044", "United Kingdom"},
-                    {"0081", "Japan"}, {"0852", "Hong Kong"}, {"0065", "Singapore"}};
+            String[][] known = {{"0086", "China"}, {"001", "United States"}, {"0044", "United Kingdom"},
+                    {"0081", "Japan"}, {"00852", "Hong Kong"}, {"0065", "Singapore"}};
             for (String[] country : known) {
                 JSONObject row = new JSONObject();
                 row.put("code", country[0]);
@@ -177,7 +177,7 @@ public final class AccountRoutes {
                 apply.put("status", 1);
             }
             StandInServer.Account from = server.accounts.get(apply.getString("apply_uid"));
-            befriend(me, from, apply.getString("remark"));
+            befriend(me, from, "");
             befriend(from, me, "");
             server.im.sendCmd(from.uid, "friendAccept", Map.of("to_uid", me.uid, "from_uid", from.uid));
             return ok();

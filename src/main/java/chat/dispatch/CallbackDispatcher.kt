@@ -1133,10 +1133,8 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
             // Dividing before multiplying keeps the width an int. For example, 1080 / 5 × 4 = 864.
             attributes.width = DisplayUtils.displayMetrics.widthPixels / 5 * 4
             window.setAttributes(attributes)
-            // Line breaks are kept and all spaces are dropped. For example, "a b\nc" becomes
-            // "ab\nc".
+            // Line breaks get a space on each side; the words keep their spaces.
             textView.text = version.update_desc.replace("\\n".toRegex(), " \n ")
-                .replace(" ".toRegex(), "")
             textView2.text =
                 f.getString(BaseR.string.new_version) + "：" + version.app_version
             // A forced update cannot be dismissed: it is not cancelable and the cancel view is

@@ -42,19 +42,20 @@ public class TabActivityUpdateTest {
     }
 
     /**
-     * From the start, a forced release: the dialog can't be dismissed, the package downloads with
+     * From the start, a forced release: the dialog shows its text and can't be dismissed, the package downloads with
      * progress; installing apps not allowed yet opens that settings page, once allowed the next tap
      * hands the package to the installer through the FileProvider.
      */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
-        AppRoutes.publish(server, "9.9.9", "fixes", true, "PK-package-bytes");
+        AppRoutes.publish(server, "9.9.9", "Faster sync; fixed QR saving", true, "PK-package-bytes");
         ProgramHost.loginFromStart("10001", "alice", "pw");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         // The agreement came first; the version dialog follows the main screen's check.
         ProgramHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Faster sync; fixed QR saving", ((android.widget.TextView) dialog.findViewById(R.id.contentTv)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
         dialog.findViewById(R.id.sureBtn).performClick();

@@ -53,14 +53,14 @@ public class ChooseAreaCodeActivityTest {
         waitFor(() -> screen.rows.getChildCount() == 6);
         screen.searchEt.setText("nowhere");
         assertEquals(0, screen.rows.getChildCount());
-        screen.searchEt.setText("jap");
+        screen.searchEt.setText("hong");
         assertEquals(1, screen.rows.getChildCount());
         // A tap within 500 ms of the last accepted one is a repeat.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         screen.rows.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertEquals("0081", bind.areaCode);
-        assertEquals("+81", bind.binding.areaCodeTv.getText().toString());
+        assertEquals("00852", bind.areaCode);
+        assertEquals("+852", bind.binding.areaCodeTv.getText().toString());
     }
 }

@@ -73,7 +73,8 @@ public class NewFriendsActivityTest {
 
     /**
      * Carol's earlier request shows when Bob opens his new friends; Alice's arrives as the
-     * friendRequest command and reloads the list. Accepting Alice's syncs his friends (not Carol);
+     * friendRequest command and reloads the list. Accepting Alice's syncs his friends (not Carol,
+     * and Alice without a remark);
      * Carol's, accepted meanwhile on his other device, is refused.
      */
     @Test
@@ -87,6 +88,8 @@ public class NewFriendsActivityTest {
         assertEquals("Alice: it's alice", ((TextView) row(screen, 0).getChildAt(0)).getText().toString());
         row(screen, 0).getChildAt(1).performClick();
         waitFor(() -> followed(alice.uid));
+        // Her greeting is no remark of his for her: she shows under her name.
+        assertEquals("", WKIM.getInstance().getChannelManager().getChannel(alice.uid, (byte) 1).channelRemark);
         assertFalse(followed(carol.uid));
         assertFalse(row(screen, 0).getChildAt(1).isEnabled());
         post(bob, "friend/sure", "{\"token\":\"" + AccountRoutes.applies(bob).get(1).getString("token") + "\"}");
