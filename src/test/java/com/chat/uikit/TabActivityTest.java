@@ -79,7 +79,7 @@ public class TabActivityTest {
         assertEquals("Wallet", ((TextView) entries.getChildAt(1)).getText().toString());
         assertEquals("Points", ((TextView) entries.getChildAt(2)).getText().toString());
         assertEquals("Settings", ((TextView) entries.getChildAt(3)).getText().toString());
-        assertEquals("Secure", ((TextView) entries.getChildAt(4)).getText().toString());
+        assertEquals("Security", ((TextView) entries.getChildAt(4)).getText().toString());
         entries.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IntegralActivity.class.getName(), next.getComponent().getClassName());

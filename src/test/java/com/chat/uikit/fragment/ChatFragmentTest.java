@@ -104,12 +104,12 @@ public class ChatFragmentTest {
         waitFor(() -> { ShadowLooper.idleMainLooper(); return ShadowToast.getTextOfLatestToast() != null; });
         assertTrue(!row(list, 0).contains(" ~"));
 
-        choose(list, 0, "Base delete");
+        choose(list, 0, "Delete");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, list.listView.getChildCount());
-        choose(list, 0, "Base delete");
+        choose(list, 0, "Delete");
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> { ShadowLooper.idleMainLooper(); return list.listView.getChildCount() == 1; });
         assertTrue(row(list, 0).endsWith("hi from carol"));
