@@ -19,6 +19,8 @@ import java.util.concurrent.Executors;
  * or a byte range).
  */
 public final class ChatRoutes {
+    /** Milliseconds the file host waits after each 8 KB it serves (0: none). */
+    public volatile long pauseMs;
     /** Stored files by path ("/1/chat/x.pdf"). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<StandInServer, ChatRoutes> BY_SERVER = new ConcurrentHashMap<>();
@@ -162,10 +164,22 @@ public final class ChatRoutes {
             }
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+                // A slow link (pauseMs after each 8 KB) lets a download be caught while it runs.
+                for (int at = 0; at < bytes.length; at += 8192) {
+                    out.write(bytes, at, Math.min(8192, bytes.length - at));
+                    if (pauseMs > 0) sleep(pauseMs);
+                }
             }
         } else {
             StandInServer.send(exchange, 404, "{\"status\":404,\"msg\":\"no such file\"}");
+        }
+    }
+
+    private static void sleep(long ms) throws IOException {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.chat.base.msg.mediamixed.ActMediaMixed;
+import com.chat.uikit.chat.ChooseFileActivity;
 import com.chat.uikit.chat.FileDetailActivity;
 
 /** Clicks of file/media screens: 16 opens the system file picker, 17 toggles the download, 22 sends the media. */
@@ -24,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                activity.startActivityForResult(intent, REQUEST_SYSTEM_FILE);
+                ((ChooseFileActivity) activity).pickFileLauncher.launch(intent);
                 break;
             }
             case 17:

@@ -1,5 +1,35 @@
 package itemprovider;
 
-/** Draws file messages; b() is the list's adapter, c() its context. */
-public class FileItemProvider extends com.chad.library.adapter.base.provider.a_2<Object> {
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.msg.model.WKFileContent;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+
+import chat.ui.item.ChatItemProvider;
+import chat.ui.item.ChatMessageItem;
+
+/** Draws file messages (type 8): the file's name; a tap opens its detail screen (b_2 code 2); c() is its context. */
+public class FileItemProvider extends ChatItemProvider {
+    public android.content.Context c() {
+        return context;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 8;
+    }
+
+    @Override
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        return new TextView(context);
+    }
+
+    @Override
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        WKFileContent file = (WKFileContent) item.wkMsg.baseContentMsgModel;
+        ((TextView) view).setText(file.getDisplayContent());
+        view.setOnClickListener(new com.chad.library.adapter.base.b_2(this, 2, file, item));
+    }
 }

@@ -75,6 +75,9 @@ public class UIKitApplication {
      */
     static void registerForward() {
         registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
+        // File messages (type 8): read back as their class and drawn by their provider.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKFileContent.class);
+        registry.ProviderRegistry.INSTANCE.register(8, new itemprovider.FileItemProvider());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
             android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
             android.app.Activity activity = (android.app.Activity) screenAndImage.first;

@@ -316,10 +316,9 @@ public final class ChatEventListener implements ResultCallback, ActivityResultCa
                                 }
                                 messageContent.localPath = file.getPath();
                                 int iLastIndexOf = name.lastIndexOf(".");
-                                // The extension keeps its dot and needs a dot that is neither
-                                // first nor last. "report.pdf" gives ".pdf", while ".hidden" and
-                                // "notes." give "".
-                                messageContent.extension = (!TextUtils.isEmpty(name) && iLastIndexOf > 0 && iLastIndexOf < name.length() - 1) ? name.substring(iLastIndexOf) : "";
+                                // The extension follows a dot that is neither first nor last.
+                                // "report.pdf" gives "pdf", while ".hidden" and "notes." give "".
+                                messageContent.extension = (!TextUtils.isEmpty(name) && iLastIndexOf > 0 && iLastIndexOf < name.length() - 1) ? name.substring(iLastIndexOf + 1) : "";
                                 activity.sendFile(messageContent);
                                 break;
                             }

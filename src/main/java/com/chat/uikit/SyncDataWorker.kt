@@ -108,7 +108,8 @@ open class SyncDataWorker(context: Context, workerParams: WorkerParameters) : Wo
 
 
         // 发起两项同步请求，两个回调共用同一个 latch
-        private fun runSync(latch: CountDownLatch) {
+        @JvmStatic
+        fun runSync(latch: CountDownLatch) {
             AppEventBus.listener(
                 SyncDataCallback(
                     latch

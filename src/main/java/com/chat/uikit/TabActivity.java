@@ -97,7 +97,8 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
 
     /**
      * The main screen asks the server for a newer app version (an update dialog follows), starts
-     * the keep-alive service (bound while this screen lives), queues the periodic data sync and
+     * the keep-alive service (bound while this screen lives), brings the user's limits and the app
+ * config once, queues the periodic data sync and
      * brings back the floating web page.
      */
     @Override
@@ -107,6 +108,8 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
         startService(service);
         bindService(service, connection, BIND_AUTO_CREATE);
         SyncDataWorker.Companion.enqueueSyncWork(this);
+        // The user's limits and the app config come once at the start, not only with the first sync run.
+        SyncDataWorker.runSync(new java.util.concurrent.CountDownLatch(2));
         // A page left floating comes back (the recover flag): shown again, or reopened after a restart.
         if (com.chat.base.config.AppConfig2.getInstance().getBoolean(
                 com.chat.base.config.AppConfig.getUserId() + "_float_window_need_recover", false)

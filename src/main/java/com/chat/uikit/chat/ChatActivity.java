@@ -400,6 +400,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
+        // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them).
+        events.EventBus.instance.registerEndpointDefault("update_user_limit_for_chat", new app.chat.ui2.ChatEventListener(this, 11)::invoke);
     }
 
     /** Scrolls the list to row position (clamped to the rows there are). */

@@ -150,7 +150,9 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
             // Percent is computed from bytes and shown with two decimals, e.g. 512 of 2048 bytes
             // gives "25.00%".
             wkVBinding.leftButtonText.setText(String.format("%.2f%%", (progress.downloadedBytes * 100.0f / progress.totalBytes)));
-            wkVBinding.titleText.setText(getString(R.string.download_file));
+            // A running download offers its pause.
+            wkVBinding.titleText.setText(getString(R.string.pause_download_file));
+            wkVBinding.titleText.setEnabled(true);
             wkVBinding.buttonLayout.setVisibility(View.VISIBLE);
         } else if (downloadStatus instanceof CompletedStatus) {
             wkVBinding.progressBar.setProgress(100);

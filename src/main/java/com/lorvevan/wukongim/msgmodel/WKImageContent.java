@@ -11,9 +11,15 @@ public class WKImageContent extends WKMediaMessageContent {
         type = 2;
     }
 
+    /** A picture from a local file, with the file's width and height. */
     public WKImageContent(String localPath) {
         this();
         this.localPath = localPath;
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(localPath, bounds);
+        width = Math.max(bounds.outWidth, 0);
+        height = Math.max(bounds.outHeight, 0);
     }
 
     @Override

@@ -78,6 +78,8 @@ public final class ProgramHost {
         java.lang.reflect.Field lastTap = common.EnvelopeDialogLauncher.class.getDeclaredField("lastClick");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        // The chat module's upload limits (a static) come with each login, not from an earlier test.
+        app.chat.ui.UserLimitHolder.limits.userLimit = null;
         Application application = org.robolectric.RuntimeEnvironment.getApplication();
         online(application);
         // One Application a process: the UI kit (a static) keeps no context of an earlier test's.

@@ -1,0 +1,159 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.msg.model.WKFileContent;
+import com.chat.uikit.TabActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.download2.DownloadManager;
+import standin.AccountRoutes;
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+/** File and picture messages in a chat opened from the Chats tab right after login. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+    private ChatActivity chat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        AccountRoutes.befriend(alice, bob, "");
+        JSONObject limit = new JSONObject();
+        limit.put("uploadDocument", 1);
+        limit.put("uploadPictureOrVideo", 1);
+        limit.put("uploadPictureOrVideoMax", 20);
+        alice.data.put("limit", limit);
+        DownloadManager.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Alice logs in and opens the chat that bob's message (payload) starts. */
+    private ChatActivity chatWithBob(String payload) throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, payload);
+        return ProgramHost.openChat(tabs);
+    }
+
+    private static void tap(android.view.View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private List<WKMsg> sent() {
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        return sent;
+    }
+
+    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent. */
+    @Test
+    public void sendsASystemPickedFileAndAPictureWithItsSize() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_file"));
+        Intent chooseIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(chooseIntent);
+        tap(choose.wkVBinding.systemFileTv);
+        Intent picker = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plan.pdf");
+        Files.write(plan.toPath(), "the plan".getBytes());
+        shadowOf(choose).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        shadowOf(chat).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitFor(() -> sent.size() == 1);
+        WKFileContent file = (WKFileContent) sent.get(0).baseContentMsgModel;
+        assertEquals("plan.pdf", file.fileName);
+        assertEquals("pdf", file.extension);
+        assertArrayEquals("the plan".getBytes(), ChatRoutes.of(server).files.get(file.url.substring(file.url.indexOf("/file/") + 5)));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> sent.size() == 2);
+        WKImageContent picture = (WKImageContent) sent.get(1).baseContentMsgModel;
+        assertEquals(40, picture.width);
+        assertEquals(30, picture.height);
+    }
+
+    /** Bob's file shows as its row; a tap opens it, the download runs, is paused, resumed and the file opens. */
+    @Test
+    public void receivedFileOpensPausesAndDownloads() throws Exception {
+        ChatRoutes files = ChatRoutes.of(server);
+        byte[] report = new byte[200_000];
+        new java.util.Random(2).nextBytes(report);
+        files.files.put("/1/chat/report.pdf", report);
+        files.pauseMs = 50;
+        chat = chatWithBob("{\"type\":8,\"name\":\"report.pdf\",\"extension\":\"pdf\",\"size\":" + report.length
+                + ",\"url\":\"" + files.fileUrl("/1/chat/report.pdf") + "\"}");
+        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1)).getChildAt(0);
+        assertTrue(row.getText().toString().contains("report.pdf"));
+        tap(row);
+        FileDetailActivity detail = (FileDetailActivity) ProgramHost.followStarted(chat);
+        assertEquals("pdf", detail.wkVBinding.messageText.getText().toString());
+        String pause = detail.getString(com.chat.uikit.R.string.pause_download_file);
+        String download = detail.getString(com.chat.uikit.R.string.download_file);
+        String open = detail.getString(com.chat.uikit.R.string.open_file);
+        TextView button = detail.wkVBinding.titleText;
+        tap(button);
+        waitFor(() -> pause.equals(button.getText().toString()));
+        tap(button);
+        waitFor(() -> download.equals(button.getText().toString()));
+        File saved = new File(DownloadManager.getInstance().getDownloadDir(bob.uid), "d_report.pdf");
+        assertTrue(saved.length() < report.length);
+        files.pauseMs = 0;
+        tap(button);
+        waitFor(() -> open.equals(button.getText().toString()));
+        assertArrayEquals(report, Files.readAllBytes(saved.toPath()));
+    }
+}
