@@ -43,7 +43,7 @@ public class DecryptableHttpDataSourceTest {
     }
 
     /** The stored form: the 12-byte marker, the first 128 bytes XORed with the key, the rest as is, the 32-byte key. */
-    private static byte[] encrypt(byte[] plain, long seed) {
+    public static byte[] encrypt(byte[] plain, long seed) {
         byte[] key = new byte[32];
         new Random(seed).nextBytes(key);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -188,7 +188,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public final chat.message.item.MixedMediaProvider mixedProvider = new chat.message.item.MixedMediaProvider();
     public final app.player.VoicePlayer voicePlayer = new app.player.VoicePlayer();
 
-    /** Plays a voice message (downloading it first when only its address is known) and marks it heard. */
+    /** Plays a voice message (downloading and decrypting it first when only its address is known) and marks it heard. */
     public void playVoice(m5.ChatMessageItem item) {
         WKMsg msg = item.message;
         WKVoiceContent voice = (WKVoiceContent) msg.baseContentMsgModel;
@@ -205,8 +205,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
         java.io.File file = new java.io.File(getCacheDir(), "voice_" + msg.clientMsgNO);
         new Thread(() -> {
-            try (java.io.InputStream in = new java.net.URL(voice.url).openStream()) {
-                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            // The clip is read through the player's data source, which decrypts an encrypted file.
+            app.media.u_2 settings = new app.media.u_2();
+            settings.e = 8000;
+            app.exoplayer.decrypt.DecryptableHttpDataSource source = (app.exoplayer.decrypt.DecryptableHttpDataSource) new app.dispatch4.TaskDispatcher(settings, 0).e();
+            app.media.n_2 spec = new app.media.n_2();
+            spec.e = android.net.Uri.parse(voice.url);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                source.j(spec.d());
+                byte[] buf = new byte[8192];
+                for (int n; (n = source.read(buf, 0, buf.length)) != -1; ) out.write(buf, 0, n);
+                source.close();
                 voice.localPath = file.getPath();
                 runOnUiThread(() -> startVoice(msg.clientMsgNO, file.getPath()));
             } catch (java.io.IOException e) {

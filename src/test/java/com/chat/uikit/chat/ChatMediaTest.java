@@ -21,6 +21,7 @@ import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.download2.DownloadManager;
+import app.exoplayer.decrypt.DecryptableHttpDataSourceTest;
 import standin.AccountRoutes;
 import standin.ChatRoutes;
 import standin.StandInServer;
@@ -155,5 +158,21 @@ public class ChatMediaTest {
         tap(button);
         waitFor(() -> open.equals(button.getText().toString()));
         assertArrayEquals(report, Files.readAllBytes(saved.toPath()));
+    }
+
+    /** Bob's encrypted voice clip plays as its plain bytes from its row's play button. */
+    @Test
+    public void playsAnEncryptedVoiceClipAsItsPlainBytes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        byte[] clip = new byte[3000];
+        new java.util.Random(3).nextBytes(clip);
+        ChatRoutes files = ChatRoutes.of(server);
+        files.files.put("/1/chat/clip.amr", DecryptableHttpDataSourceTest.encrypt(clip, 5));
+        chat = chatWithBob("{\"type\":4,\"timeTrad\":1,\"url\":\"" + files.fileUrl("/1/chat/clip.amr") + "\"}");
+        waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.playBtn) != null);
+        chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.playBtn).performClick();
+        waitFor(() -> chat.voicePlayer.mediaPlayer != null);
+        WKVoiceContent voice = (WKVoiceContent) chat.messages.get(chat.messages.size() - 1).baseContentMsgModel;
+        assertArrayEquals(clip, Files.readAllBytes(new File(voice.localPath).toPath()));
     }
 }
