@@ -39,7 +39,7 @@ public class UIKitApplication {
         connectIM(context);
     }
 
-    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file). */
+    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game and camera items. */
     static void registerChatToolbar() {
         events.EventBus bus = events.EventBus.instance;
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
@@ -49,6 +49,8 @@ public class UIKitApplication {
             bus.registerEndpoint(sids[kind], "chat_toolbar", kind, handler::create);
         }
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
+        // The camera (MenuItemFactory's camera entry: ChatActionHandler kind 25).
+        bus.registerEndpoint("wk_chat_toolbar_camera", "chat_toolbar", sids.length + 1, new app.chat.ui.MenuItemFactory(module, 3)::invoke);
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 

@@ -4,7 +4,7 @@ import app.chat.ui.ChatModule;
 import app.util.PermissionCallback;
 import com.chat.uikit.chat.ChatActivity;
 
-/** Opens the camera picker of a chat once the camera permission was granted. */
+/** Opens the camera of a chat once the camera permission was granted. */
 public class CameraOpener implements PermissionCallback {
     public final ChatModule owner;
     public final ChatActivity activity;
@@ -16,6 +16,6 @@ public class CameraOpener implements PermissionCallback {
 
     @Override
     public void onResult(boolean granted) {
-        if (granted) owner.pickMedia(activity, true);
+        if (granted) owner.takePicture(activity);
     }
 }

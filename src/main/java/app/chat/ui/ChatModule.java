@@ -15,6 +15,8 @@ import java.lang.ref.WeakReference;
 public class ChatModule {
     public static final int REQUEST_PICK_MEDIA = 1002;
     public static final int REQUEST_CAPTURE = 1003;
+    /** The file the open camera writes its picture to. */
+    public String cameraPath;
 
     public int mode;
     public UserLimit limit;
@@ -44,6 +46,16 @@ public class ChatModule {
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         activity.startActivityForResult(intent, REQUEST_PICK_MEDIA);
+    }
+
+    /** Opens the device's camera, which writes its picture to a new file of the app (shared through the FileProvider). */
+    public void takePicture(ChatActivity activity) {
+        java.io.File photo = new java.io.File(activity.getFilesDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        cameraPath = photo.getPath();
+        Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
     /** Permissions needed to read the album on this Android version. */

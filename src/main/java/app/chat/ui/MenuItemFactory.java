@@ -39,7 +39,7 @@ public final class MenuItemFactory implements Callback2 {
             default:
                 owner = this.owner;
                 // Any kind other than 0, 1 or 2 falls through to the camera toolbar entry.
-                return new ChatToolbarItem("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ChatActionHandler(owner, 25));
+                return new ChatToolbarItem("wk_chat_toolbar_camera", R.drawable.ic_chat_toolbar_camera, -1, null, new ChatActionHandler(owner, 25));
         }
     }
 }

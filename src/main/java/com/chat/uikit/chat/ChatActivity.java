@@ -242,6 +242,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == app.chat.ui.ChatModule.REQUEST_CAPTURE) {
+            if (resultCode == RESULT_OK) sendCameraPicture(app.chat.ui.UserLimitHolder.limits.cameraPath);
+            return;
+        }
         if (requestCode != app.chat.ui.ChatModule.REQUEST_PICK_MEDIA || resultCode != RESULT_OK || data == null) return;
         List<android.net.Uri> uris = new ArrayList<>();
         if (data.getClipData() != null) {
@@ -272,6 +276,16 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         step.e_2 = this;
         step.f = state;
         new app.callback2.MultiCallback(step, 0).onExtras(picked);
+    }
+
+    /** The camera's picture goes, with the user's upload limits, to the chat module's camera step (TaskDispatcher kind 2). */
+    void sendCameraPicture(String path) {
+        com.chat.base.glide.ChooseResult picture = new com.chat.base.glide.ChooseResult();
+        picture.path = path;
+        picture.model = com.chat.base.glide.ChooseResultModel.image;
+        app.uikit.UIKitState state = new app.uikit.UIKitState();
+        state.userLimit = app.chat.ui.UserLimitHolder.limits.userLimit;
+        new app.dispatch4.TaskDispatcher(new n2.c_2(this, state), 2).b(new ArrayList<>(java.util.Collections.singletonList(picture)));
     }
 
     /** The running voice recording (start time, file, ticker, recorder, views) and the bridge that finishes it. */

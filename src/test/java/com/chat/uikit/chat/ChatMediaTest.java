@@ -151,6 +151,9 @@ public class ChatMediaTest {
         tap(button);
         waitFor(() -> pause.equals(button.getText().toString()));
         tap(button);
+        // The download stops at its next 8 KB; progress posted before that still arrives.
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         waitFor(() -> download.equals(button.getText().toString()));
         File saved = new File(DownloadManager.getInstance().getDownloadDir(bob.uid), "d_report.pdf");
         assertTrue(saved.length() < report.length);
@@ -174,5 +177,26 @@ public class ChatMediaTest {
         waitFor(() -> chat.voicePlayer.mediaPlayer != null);
         WKVoiceContent voice = (WKVoiceContent) chat.messages.get(chat.messages.size() - 1).baseContentMsgModel;
         assertArrayEquals(clip, Files.readAllBytes(new File(voice.localPath).toPath()));
+    }
+
+    /** With the camera allowed, the chat camera's picture (the device writes it where it is asked) is sent with its size. */
+    @Test
+    public void takesAndSendsAPictureWithTheChatCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_camera"));
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The camera app writes the picture to the app file the uri shares.
+        try (FileOutputStream out = new FileOutputStream(new File(chat.getFilesDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> sent.size() == 1);
+        WKImageContent picture = (WKImageContent) sent.get(0).baseContentMsgModel;
+        assertEquals(64, picture.width);
+        assertEquals(48, picture.height);
     }
 }
