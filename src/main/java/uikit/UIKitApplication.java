@@ -39,7 +39,7 @@ public class UIKitApplication {
         connectIM(context);
     }
 
-    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game and camera items. */
+    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game, camera and emoji items. */
     static void registerChatToolbar() {
         events.EventBus bus = events.EventBus.instance;
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
@@ -51,6 +51,11 @@ public class UIKitApplication {
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
         // The camera (MenuItemFactory's camera entry: ChatActionHandler kind 25).
         bus.registerEndpoint("wk_chat_toolbar_camera", "chat_toolbar", sids.length + 1, new app.chat.ui.MenuItemFactory(module, 3)::invoke);
+        // Stickers: the emoji item (ChannelEventHandler kind 12, its panel), sticker messages read back
+        // as their class, and the sticker module answering that it is there (a picked GIF goes as a GIF).
+        bus.registerEndpoint("wk_chat_toolbar_emoji", "chat_toolbar", sids.length + 2, new app.chat.ui.ChannelEventHandler(12)::create);
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKStickerContent.class);
+        bus.registerEndpointDefault("is_register_sticker", arg -> true);
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 

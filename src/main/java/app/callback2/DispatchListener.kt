@@ -80,7 +80,7 @@ import chatpicker.PickerAction
 import clicks.ClickGuard
 import contacts.FriendApplyHandler
 import endpoint.CommonResultListener
-import endpoint.EventCenter
+import event.EventCenter
 import html.NodeVisitor
 import mute.MuteOption
 import perf.SpanEndTracker

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** A message's long-press menu: copy for text, revoke for one's own sent messages, forward. */
+/** A message's long-press menu: copy for text, revoke for one's own sent messages, forward, a sticker to the favourites. */
 public final class MessageMenu {
     /** The server's revoke call; the messageRevoke command that follows updates both sides. */
     public interface MsgApi {
@@ -46,6 +46,9 @@ public final class MessageMenu {
         if (!revoked) {
             menu.addMenuItem(3, R.string.forward, () -> com.chat.uikit.chat.ChooseChatActivity.forward((android.app.Activity) context,
                     new app.dispatch.CallbackDispatcher(17, new media.ChatMessageAdapter(context), msg)));
+        }
+        if (!revoked && msg.baseContentMsgModel instanceof com.chat.uikit.chat.msgmodel.WKStickerContent) {
+            menu.addMenuItem(4, R.string.add_favorite_sticker, () -> new app.chat.ui.ChatActionHandler(app.chat.ui.UserLimitHolder.limits, 8).create(msg));
         }
         if (menu.menuItems.isEmpty()) return null;
         BubblePopupHost popup = new BubblePopupHost(menu);

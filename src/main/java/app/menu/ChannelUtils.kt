@@ -30,7 +30,7 @@ import app.dns.DnsHost
 import app.dns.DnsResult
 import app.dns.settings.DnsSettings
 import app.emoji.StickerHolder
-import app.events.EventCenter
+import event.EventCenter
 import app.input.EditConnection
 import app.json.DateScanner
 import app.load.LoadTask

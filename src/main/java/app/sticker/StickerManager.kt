@@ -30,7 +30,7 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import app.compat2.CompatHelper
 import db.StickerManagerHolder
-import event.EventHub
+import event.EventCenter
 import extractor.EmptyTrackWriter
 import extractor.ExtractorSink
 import extractor.SeekInfo
@@ -359,7 +359,7 @@ open class StickerManager : ResponseListener, BitmapProcessor,
                     synchronized(manager) {
                         manager.saveStickers(list, false)
                     }
-                    EventHub.instance.post(null, "wk_refresh_favorite_sticker")
+                    EventCenter.instance.post(null, "wk_refresh_favorite_sticker")
                 }
             }
             27 -> {

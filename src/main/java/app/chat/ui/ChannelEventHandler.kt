@@ -121,6 +121,8 @@ class ChannelEventHandler(val kind: Int) : Callback2, ScanListener, ResultCallba
                 activity.chooseContactLauncher.launch(intent)
                 return
             }
+            // The emoji toolbar item: the favourite stickers' panel.
+            11 -> app.sticker.StickerPanel.show(activity)
             else -> return
         }
     }
@@ -173,8 +175,7 @@ class ChannelEventHandler(val kind: Int) : Callback2, ScanListener, ResultCallba
                 return config
             }
             7 -> return ModuleConfig(false)
-            // The emoji toolbar item's click goes to a kind-11 handler. That kind has no branch in
-            // onToolbarClick, so it does nothing.
+            // The emoji toolbar item's click goes to a kind-11 handler, which opens the sticker panel.
             12 -> return ChatToolbarItem("wk_chat_toolbar_emoji", R.drawable.ic_chat_toolbar_emoji, -1, null, ChannelEventHandler(11))
             23 -> {
                 if (context is String) {

@@ -258,7 +258,7 @@ class ChatActionHandler(
             AppLogger.instance.show(owner.appContext().getString(R.string.common_oper_success))
             if (sticker != null) {
                 StickerStore.instance.updateSticker(sticker, false)
-                GlobalEventHub.instance.post(sticker, "wk_refresh_favorite_sticker")
+                event.EventCenter.instance.post(sticker, "wk_refresh_favorite_sticker")
             }
         } else {
             AppLogger.instance.show(message)

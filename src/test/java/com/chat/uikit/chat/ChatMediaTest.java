@@ -199,4 +199,32 @@ public class ChatMediaTest {
         assertEquals(64, picture.width);
         assertEquals(48, picture.height);
     }
+
+    /** Bob's sticker shows as a sticker; its menu adds it to alice's favourites, and the emoji panel then lists both and sends the tapped one. */
+    @Test
+    public void receivesFavouritesAndSendsAStickerFromThePanel() throws Exception {
+        standin.StickerRoutes stickers = standin.StickerRoutes.of(server);
+        standin.StickerRoutes.favourites(alice).add(stickers.add(1, "/stickers/1.gif", 1, 1));
+        stickers.add(2, "/stickers/2.gif", 2, 2);
+        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"/stickers/2.gif\",\"format\":\"gif\"}");
+        android.view.View row = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
+        assertEquals("[贴图]", ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+        row.performLongClick();
+        androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView)
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        waitFor(() -> chat.getString(com.chat.uikit.R.string.common_oper_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, standin.StickerRoutes.favourites(alice).size());
+
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_emoji"));
+        android.view.ViewGroup panel = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> panel.getChildCount() == 2);
+        panel.getChildAt(1).performClick();
+        waitFor(() -> sent.size() == 1);
+        com.chat.uikit.chat.msgmodel.WKStickerContent sticker = (com.chat.uikit.chat.msgmodel.WKStickerContent) sent.get(0).baseContentMsgModel;
+        assertEquals("2", sticker.emojiId);
+        assertEquals("/stickers/2.gif", sticker.url);
+    }
 }

@@ -1,13 +1,13 @@
 package com.chat.uikit.chat.msgmodel;
 
-import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A sticker message (type 12). */
-public class WKStickerContent extends WKMediaMessageContent {
+/** A sticker message (type 12): a sticker the server already holds (its url), so nothing is uploaded. */
+public class WKStickerContent extends WKMessageContent {
+    public String url;
     public String emojiId;
     public String category;
     public String format;
