@@ -105,7 +105,11 @@ public class TabActivityTest {
     /** The main screen queues the sync: it waits for the network, applies the app config and the user limits with their events, and queues itself again; a refused request keeps the cached limits. */
     @Test
     public void syncWorkerAppliesConfigAndLimitsAfterItsDelay() throws Exception {
+        List<Object> events = new ArrayList<>();
+        event.EventCenter.instance.addListener("update_user_point_count", v -> events.add(v));
         loginFromStart();
+        // The main screen's start brings the limits once.
+        ProgramHost.waitFor(() -> events.size() == 1);
         Application app = RuntimeEnvironment.getApplication();
         WorkManager work = WorkManager.getInstance(app);
         assertTrue(work.isPending("SyncDataWorkerUnique"));
@@ -113,8 +117,6 @@ public class TabActivityTest {
         alice.data.put("limit", com.alibaba.fastjson.JSON.parseObject("{\"groupActivityRemind\":1}"));
         SignRoutes.adjust(alice, 40, "");
         WKIM.getInstance().isShowGroupNotice = false;
-        List<Object> events = new ArrayList<>();
-        event.EventCenter.instance.addListener("update_user_point_count", v -> events.add(v));
 
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
@@ -128,7 +130,7 @@ public class TabActivityTest {
         assertTrue(work.results.get(0).success);
         assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
         assertEquals(3L, AppConfig.getUserLimitInfo().account_count);
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
         assertTrue(WKIM.getInstance().isShowGroupNotice);
         assertTrue(AppConfigHolder.instance.config.appKey != null);
         assertTrue(work.isPending("SyncDataWorkerUnique"));
@@ -139,7 +141,7 @@ public class TabActivityTest {
         ProgramHost.waitFor(() -> work.results.size() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(40L, AppConfig.getUserLimitInfo().point_count);
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
     }
 
     /** The main screen starts the keep-alive service: its notification, one wake-locked worker however often it is started, and a dropped IM connection reconnected on the 300 s tick. */

@@ -56,7 +56,8 @@ public class IntegralActivityTest {
             SignRoutes.adjust(account, day % 5 == 0 ? -3 : 10, "");
         }
         IntegralActivity page = openPointsPage();
-        assertEquals("180", page.wkVBinding.balanceAmountTv.getText().toString());
+        // The cached 180 gives way to the server's 185 that the main screen's start brings.
+        ProgramHost.waitFor(() -> "185".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
 
         IntegralFragment all = (IntegralFragment) page.fragments.get(0);
         ProgramHost.waitFor(() -> all.items.size() == 22 && !all.loading);
