@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 
-import com.chat.base.entity.PopupMenuItem;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import com.chat.scan.WKScanActivity;
-import events.EventBus;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +55,8 @@ public class PCLoginViewActivityTest {
     public void webLoginShowsTheWebAddressAndScans() throws Exception {
         StandInServer.Account alice = server.addAccount("alice", "secret1");
         alice.name = "Alice";
-        Activity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
-        PopupMenuItem web = null;
-        for (Object item : EventBus.instance.collect(null, "tab_menus")) {
-            if (((PopupMenuItem) item).text == com.chat.login.R.string.web_login_menu) web = (PopupMenuItem) item;
-        }
-        web.iClick.onClick();
+        com.chat.uikit.TabActivity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
+        ProgramHost.tabMenu(tabs, "Web login");
         WKWebLoginActivity screen = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKWebLoginActivity.class);
         String address = server.apiUrl() + "/web/";
         assertEquals(address, ((bindings.WebLoginBinding) screen.wkVBinding).urlTv.getText().toString());
@@ -82,9 +76,11 @@ public class PCLoginViewActivityTest {
         assertFalse(tabs.isFinishing());
     }
 
-    /** The conversation list's PC-login banner: opens the PC screen from the tabs. */
+    /** The Chats tab's PC-login banner, shown while the PC session is on, opens the PC screen. */
     private static PCLoginViewActivity pcScreen(Activity tabs) throws Exception {
-        EventBus.instance.dispatch(tabs, "show_pc_login_view");
+        com.chat.uikit.fragment.ChatFragment chats = (com.chat.uikit.fragment.ChatFragment) ((com.chat.uikit.TabActivity) tabs).shownPage;
+        ProgramHost.waitFor(() -> chats.pcLoginView.getVisibility() == android.view.View.VISIBLE);
+        chats.pcLoginView.performClick();
         return started(shadowOf(tabs).getNextStartedActivity(), PCLoginViewActivity.class);
     }
 
