@@ -1,0 +1,230 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.msg.model.WKFileContent;
+import com.chat.uikit.TabActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.message.WKConnection;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.download2.DownloadManager;
+import app.exoplayer.decrypt.DecryptableHttpDataSourceTest;
+import standin.AccountRoutes;
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+/** File and picture messages in a chat opened from the Chats tab right after login. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+    private ChatActivity chat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        AccountRoutes.befriend(alice, bob, "");
+        JSONObject limit = new JSONObject();
+        limit.put("uploadDocument", 1);
+        limit.put("uploadPictureOrVideo", 1);
+        limit.put("uploadPictureOrVideoMax", 20);
+        alice.data.put("limit", limit);
+        DownloadManager.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Alice logs in and opens the chat that bob's message (payload) starts. */
+    private ChatActivity chatWithBob(String payload) throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, payload);
+        return ProgramHost.openChat(tabs);
+    }
+
+    private static void tap(android.view.View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private List<WKMsg> sent() {
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        return sent;
+    }
+
+    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent. */
+    @Test
+    public void sendsASystemPickedFileAndAPictureWithItsSize() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_file"));
+        Intent chooseIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(chooseIntent);
+        tap(choose.wkVBinding.systemFileTv);
+        Intent picker = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plan.pdf");
+        Files.write(plan.toPath(), "the plan".getBytes());
+        shadowOf(choose).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        shadowOf(chat).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitFor(() -> sent.size() == 1);
+        WKFileContent file = (WKFileContent) sent.get(0).baseContentMsgModel;
+        assertEquals("plan.pdf", file.fileName);
+        assertEquals("pdf", file.extension);
+        assertArrayEquals("the plan".getBytes(), ChatRoutes.of(server).files.get(file.url.substring(file.url.indexOf("/file/") + 5)));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> sent.size() == 2);
+        WKImageContent picture = (WKImageContent) sent.get(1).baseContentMsgModel;
+        assertEquals(40, picture.width);
+        assertEquals(30, picture.height);
+    }
+
+    /** Bob's file shows as its row; a tap opens it, the download runs, is paused, resumed and the file opens. */
+    @Test
+    public void receivedFileOpensPausesAndDownloads() throws Exception {
+        ChatRoutes files = ChatRoutes.of(server);
+        byte[] report = new byte[200_000];
+        new java.util.Random(2).nextBytes(report);
+        files.files.put("/1/chat/report.pdf", report);
+        files.pauseMs = 50;
+        chat = chatWithBob("{\"type\":8,\"name\":\"report.pdf\",\"extension\":\"pdf\",\"size\":" + report.length
+                + ",\"url\":\"" + files.fileUrl("/1/chat/report.pdf") + "\"}");
+        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1)).getChildAt(0);
+        assertTrue(row.getText().toString().contains("report.pdf"));
+        tap(row);
+        FileDetailActivity detail = (FileDetailActivity) ProgramHost.followStarted(chat);
+        assertEquals("pdf", detail.wkVBinding.messageText.getText().toString());
+        String pause = detail.getString(com.chat.uikit.R.string.pause_download_file);
+        String download = detail.getString(com.chat.uikit.R.string.download_file);
+        String open = detail.getString(com.chat.uikit.R.string.open_file);
+        TextView button = detail.wkVBinding.titleText;
+        tap(button);
+        waitFor(() -> pause.equals(button.getText().toString()));
+        tap(button);
+        // The download stops at its next 8 KB; progress posted before that still arrives.
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor(() -> download.equals(button.getText().toString()));
+        File saved = new File(DownloadManager.getInstance().getDownloadDir(bob.uid), "d_report.pdf");
+        assertTrue(saved.length() < report.length);
+        files.pauseMs = 0;
+        tap(button);
+        waitFor(() -> open.equals(button.getText().toString()));
+        assertArrayEquals(report, Files.readAllBytes(saved.toPath()));
+    }
+
+    /** Bob's encrypted voice clip plays as its plain bytes from its row's play button. */
+    @Test
+    public void playsAnEncryptedVoiceClipAsItsPlainBytes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        byte[] clip = new byte[3000];
+        new java.util.Random(3).nextBytes(clip);
+        ChatRoutes files = ChatRoutes.of(server);
+        files.files.put("/1/chat/clip.amr", DecryptableHttpDataSourceTest.encrypt(clip, 5));
+        chat = chatWithBob("{\"type\":4,\"timeTrad\":1,\"url\":\"" + files.fileUrl("/1/chat/clip.amr") + "\"}");
+        waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.playBtn) != null);
+        chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.playBtn).performClick();
+        waitFor(() -> chat.voicePlayer.mediaPlayer != null);
+        WKVoiceContent voice = (WKVoiceContent) chat.messages.get(chat.messages.size() - 1).baseContentMsgModel;
+        assertArrayEquals(clip, Files.readAllBytes(new File(voice.localPath).toPath()));
+    }
+
+    /** With the camera allowed, the chat camera's picture (the device writes it where it is asked) is sent with its size. */
+    @Test
+    public void takesAndSendsAPictureWithTheChatCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_camera"));
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The camera app writes the picture to the app file the uri shares.
+        try (FileOutputStream out = new FileOutputStream(new File(chat.getFilesDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> sent.size() == 1);
+        WKImageContent picture = (WKImageContent) sent.get(0).baseContentMsgModel;
+        assertEquals(64, picture.width);
+        assertEquals(48, picture.height);
+    }
+
+    /** Bob's sticker shows as a sticker; its menu adds it to alice's favourites, and the emoji panel then lists both and sends the tapped one. */
+    @Test
+    public void receivesFavouritesAndSendsAStickerFromThePanel() throws Exception {
+        standin.StickerRoutes stickers = standin.StickerRoutes.of(server);
+        standin.StickerRoutes.favourites(alice).add(stickers.add(1, "/stickers/1.gif", 1, 1));
+        stickers.add(2, "/stickers/2.gif", 2, 2);
+        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"/stickers/2.gif\",\"format\":\"gif\"}");
+        android.view.View row = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
+        assertEquals("[贴图]", ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+        row.performLongClick();
+        androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView)
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        waitFor(() -> chat.getString(com.chat.uikit.R.string.common_oper_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, standin.StickerRoutes.favourites(alice).size());
+
+        List<WKMsg> sent = sent();
+        tap(chat.toolbarButton("wk_chat_toolbar_emoji"));
+        android.view.ViewGroup panel = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> panel.getChildCount() == 2);
+        panel.getChildAt(1).performClick();
+        waitFor(() -> sent.size() == 1);
+        com.chat.uikit.chat.msgmodel.WKStickerContent sticker = (com.chat.uikit.chat.msgmodel.WKStickerContent) sent.get(0).baseContentMsgModel;
+        assertEquals("2", sticker.emojiId);
+        assertEquals("/stickers/2.gif", sticker.url);
+    }
+}
