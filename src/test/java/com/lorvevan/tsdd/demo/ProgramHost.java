@@ -34,7 +34,7 @@ public final class ProgramHost {
 
     /**
      * Every start resolves against the manifest, as on a device, where the system's own screens
-     * (permission prompt, chooser, pickers, viewers, settings pages, installer) answer their actions.
+     * (permission prompt, chooser, pickers, viewers, camera, settings pages, installer) answer their actions.
      */
     static void asOnADevice(Application app) {
         shadowOf(app).checkActivities(true);
@@ -49,7 +49,7 @@ public final class ProgramHost {
                 Intent.ACTION_SEND, Intent.ACTION_SENDTO, Intent.ACTION_INSTALL_PACKAGE,
                 android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS}) {
+                android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.provider.MediaStore.ACTION_IMAGE_CAPTURE}) {
             pm.addIntentFilterForActivity(system, filter(action));
             android.content.IntentFilter withUri = filter(action);
             for (String scheme : new String[]{"http", "https", "package", "content", "file", "mailto", "tel"}) {
