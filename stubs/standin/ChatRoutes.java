@@ -82,6 +82,17 @@ public final class ChatRoutes {
             server.im.sendCmd(me.uid, "channelUpdate", Map.of("channel_id", uid, "channel_type", 1));
             return Map.of("status", 200);
         });
+        // The caller's unread count of a channel, kept as told; the caller's devices get unreadClear.
+        server.route("PUT", "coversation/clearUnread", call -> {
+            StandInServer.Account me = call.account();
+            String channel = call.body.getString("channel_id");
+            int type = call.body.getIntValue("channel_type");
+            int unread = call.body.getIntValue("unread");
+            if (channel == null) throw new StandInServer.ApiError(400, "channel_id is required");
+            me.data.put("unread:" + type + ":" + channel, unread);
+            server.im.sendCmd(me.uid, "unreadClear", Map.of("channel_id", channel, "channel_type", type, "unread", unread));
+            return Map.of("status", 200);
+        });
         server.route("POST", "message/extra/sync", call -> {
             StandInServer.Account me = call.account();
             String channel = call.body.getString("channel_id");

@@ -204,6 +204,12 @@ public final class GroupRoutes {
         return groups.get(server).get(groupNo);
     }
 
+    /** The group as a member reads it (name, group_type: 1 for a group synced member by member). */
+    static synchronized JSONObject info(StandInServer server, String groupNo, StandInServer.Account me) throws StandInServer.ApiError {
+        membersOf(server, groupNo, me);
+        return groups.get(server).get(groupNo);
+    }
+
     /** The uids of a group's current members (none for an unknown group). */
     public static synchronized List<String> memberUids(StandInServer server, String groupNo) {
         JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;

@@ -4,24 +4,43 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** GET channels/{channelID}/{channelType}: a person channel's details, for a logged-in caller. */
+/**
+ * GET channels/{channelID}/{channelType}: a person channel's details, the server's own channels
+ * (file helper, system team) and, for a member, a group's (its group_type in extra), for a
+ * logged-in caller.
+ */
 final class ImRoutes {
+    /** The server's own person channels and their names. */
+    static final java.util.Map<String, String> SYSTEM = java.util.Map.of("fileHelper", "File helper", "u_10000", "System team");
+
     private ImRoutes() {
     }
 
     static void register(StandInServer server) {
         server.route("GET", "channels/{id}/{type}", call -> {
             StandInServer.Account caller = call.account();
-            StandInServer.Account person = server.accounts.get(call.params.get("id"));
-            if (!"1".equals(call.params.get("type")) || person == null) {
+            String id = call.params.get("id");
+            JSONObject channel = new JSONObject();
+            channel.put("channel_id", id);
+            channel.put("status", 1);
+            if ("2".equals(call.params.get("type"))) {
+                JSONObject group = GroupRoutes.info(server, id, caller);
+                channel.put("channel_type", 2);
+                channel.put("name", group.getString("name"));
+                channel.put("extra", java.util.Map.of("group_type", group.getIntValue("group_type")));
+                return channel;
+            }
+            StandInServer.Account person = server.accounts.get(id);
+            if (!"1".equals(call.params.get("type")) || person == null && !SYSTEM.containsKey(id)) {
                 throw new StandInServer.ApiError(404, "no such channel");
             }
-            JSONObject channel = new JSONObject();
-            channel.put("channel_id", person.uid);
             channel.put("channel_type", 1);
+            if (person == null) {
+                channel.put("name", SYSTEM.get(id));
+                return channel;
+            }
             channel.put("name", person.name.isEmpty() ? person.username : person.name);
             channel.put("logo", "users/" + person.uid + "/avatar");
-            channel.put("status", 1);
             channel.put("mute", ChatRoutes.setting(caller, person.uid, "mute"));
             return channel;
         });

@@ -21,6 +21,8 @@ fun ChannelInfoCallback(channelId: String?, channelType: Byte): ChannelInfoCallb
             channel.top = info.stick
             channel.receipt = info.receipt
             channel.follow = info.follow
+            // The channel's settings (a group's group_type) as the SDK keeps them.
+            channel.remoteExtraMap = info.extra?.let { HashMap(it) }
             ChannelManager.getInstance().saveOrUpdateChannel(channel)
         }
     }

@@ -84,6 +84,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         channelId = intent.getStringExtra("channelId");
         channelType = intent.getByteExtra("channelType", (byte) 1);
         loginUid = AppConfig.getUid();
+        // Unread messages of the conversation are cleared on the server once the history shows (ChatUiTask kind 7).
+        com.lorvevan.wukongim.entity.WKConversationMsg conversation = WKIM.getInstance().getConversationManager().getWithChannel(channelId, channelType);
+        needClearUnread = conversation != null && conversation.unreadCount > 0;
         // The chat module uploads a media or file message's attachment before the SDK sends it.
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
@@ -106,6 +109,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     protected void onDestroy() {
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }
@@ -337,11 +341,21 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public void initView() {
-        WKChannel channel = getChannel();
-        if (channel != null) {
-            binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+        showTitle(getChannel());
+        // A channel not stored yet is fetched; its answer, once saved, gives the title.
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (changed, end) -> {
+            if (changed.channelType == channelType && channelId.equals(changed.channelID)) showTitle(changed);
+        });
+        if (WKIM.getInstance().getChannelManager().getChannel(channelId, channelType) == null) {
+            WKIM.getInstance().getChannelManager().fetchChannelInfo(channelId, channelType);
         }
         buildToolbar();
+        // The input's panel-switch layout is set up on this window.
+        app.panel.PanelBuilder panel = new app.panel.PanelBuilder(getWindow());
+        panel.panelSwitchLayout = binding.panelSwitchLayout;
+        panelController.panel = new app.login.EventDispatcher(panel);
+        binding.inputBinding.sendButton.setText(com.chat.uikit.R.string.chat_send);
+        binding.voiceBtn.setText(com.chat.uikit.R.string.chat_hold_to_talk);
         flameSw = new com.chat.base.ui.components.SwitchView(this);
         flameSw.setText(com.chat.uikit.R.string.flame);
         binding.titleLayout.root.addView(flameSw);
@@ -353,6 +367,13 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         refreshReminders();
         refreshOtherReminders();
     }
+
+    void showTitle(WKChannel channel) {
+        binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+    }
+
+    /** The input's panel (emoji, more) and the panel-switch helper that hides it. */
+    public final chatpanel.ChatPanelController panelController = new chatpanel.ChatPanelController(this);
 
     /** The function buttons the chat modules register in the "chat_toolbar" category, each an icon that runs its item's click. */
     public final List<ChatToolbarItem> toolbarItems = new ArrayList<>();
@@ -397,6 +418,12 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
         binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
         binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
+        // The send button hands the typed text on (an empty one sends nothing) and empties the field.
+        app.chat.ui2.ChatEventListener textEvent = new app.chat.ui2.ChatEventListener(this, 8);
+        binding.inputBinding.sendButton.setOnClickListener(v -> {
+            textEvent.invoke(String.valueOf(binding.inputBinding.messageEditText.getText()));
+            binding.inputBinding.messageEditText.setText("");
+        });
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));

@@ -35,6 +35,9 @@ public class ChatBinding implements a_2 {
     public final NewMsgLayout newMsgLayout;
     /** The group's notice over the list; a click opens the notice screen. */
     public final TextView noticeTv;
+    /** The input over the toolbar, in the panel-switch layout: the text field, the send button, the voice button. */
+    public final com.effective.android.panel.view.PanelSwitchLayout panelSwitchLayout;
+    public final ui.viewbinding.ChatInputBinding inputBinding;
 
     public static class NewMsgLayout {
         public final FrameLayout root;
@@ -149,14 +152,28 @@ public class ChatBinding implements a_2 {
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(match, wrap);
         toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(toolbarLayout, toolbarParams);
-        toolbarLayout.addView(voiceBtn);
+        panelSwitchLayout = new com.effective.android.panel.view.PanelSwitchLayout(c);
+        com.effective.android.panel.view.content.LinearContentContainer content = new com.effective.android.panel.view.content.LinearContentContainer(c);
+        content.inputActionImpl = new app.panel.content.InputActionImpl(content);
+        panelSwitchLayout.g = content;
+        panelSwitchLayout.addView(content);
+        inputBinding = new ui.viewbinding.ChatInputBinding(new LinearLayout(c), new androidx.appcompat.widget.AppCompatImageView(c),
+                content, new RecyclerView(c), new android.widget.Button(c), new androidx.appcompat.widget.AppCompatEditText(c));
+        inputBinding.rootLayout.addView(inputBinding.messageEditText, new LinearLayout.LayoutParams(0, wrap, 1f));
+        inputBinding.rootLayout.addView(inputBinding.sendButton);
+        inputBinding.rootLayout.addView(voiceBtn);
+        content.addView(inputBinding.rootLayout, new LinearLayout.LayoutParams(match, wrap));
+        panelSwitchLayout.setId(View.generateViewId());
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(match, wrap);
+        inputParams.addRule(RelativeLayout.ABOVE, toolbarLayout.getId());
+        root.addView(panelSwitchLayout, inputParams);
         root.addView(waveView, new RelativeLayout.LayoutParams(match, wrap));
         root.addView(recordTipTv, new RelativeLayout.LayoutParams(wrap, wrap));
         waveView.setVisibility(View.GONE);
         recordTipTv.setVisibility(View.GONE);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(match, match);
         listParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
-        listParams.addRule(RelativeLayout.ABOVE, toolbarLayout.getId());
+        listParams.addRule(RelativeLayout.ABOVE, panelSwitchLayout.getId());
         root.addView(recyclerView, listParams);
         root.addView(topLayout, new RelativeLayout.LayoutParams(match, wrap));
         root.addView(floatLayout, new RelativeLayout.LayoutParams(match, wrap));

@@ -55,13 +55,15 @@ public class ChatFragment extends Fragment {
         public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
             com.lorvevan.wukongim.entity.WKUIConversationMsg msg = chatAdapter.getData().get(position).uiConversationMsg;
             WKChannel channel = msg.getWkChannel();
+            // A channel not stored yet is fetched; once saved, the refreshed channel reloads the rows.
+            if (channel == null) WKIM.getInstance().getChannelManager().fetchChannelInfo(msg.channelID, msg.channelType);
             boolean top = channel != null && channel.top == 1;
             boolean mute = channel != null && channel.mute == 1;
             String name = channel == null ? msg.channelID
                     : !android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
                     : !android.text.TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;
             com.lorvevan.wukongim.entity.WKMsg last = msg.getWkMsg();
-            String text = name + (top ? " ^" : "") + (mute ? " ~" : "")
+            String text = name + (msg.unreadCount > 0 ? " (" + msg.unreadCount + ")" : "") + (top ? " ^" : "") + (mute ? " ~" : "")
                     + (last != null && last.baseContentMsgModel != null ? ": " + last.baseContentMsgModel.getDisplayContent() : "");
             ((TextView) holder.itemView).setText(text);
             holder.itemView.setOnClickListener(v -> chatnav.ChatLauncher.instance.open(
@@ -201,6 +203,15 @@ public class ChatFragment extends Fragment {
         if (cmd == null || cmd.cmdKey == null) return;
         switch (cmd.cmdKey) {
             case "unreadClear":
+                // The channel's unread count as the server keeps it (cleared on this or another device).
+                com.lorvevan.wukongim.entity.WKConversationMsg conv = cmd.paramJsonObject == null ? null : WKIM.getInstance().getConversationManager()
+                        .getWithChannel(cmd.paramJsonObject.optString("channel_id"), (byte) cmd.paramJsonObject.optInt("channel_type"));
+                if (conv != null) {
+                    conv.unreadCount = cmd.paramJsonObject.optInt("unread");
+                    WKIM.getInstance().getConversationManager().updateWithMsg(conv);
+                }
+                loadConversations(fragment);
+                break;
             case "syncConversation":
             case "messageRevoke":
                 loadConversations(fragment);

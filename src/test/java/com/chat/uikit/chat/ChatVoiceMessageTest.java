@@ -67,7 +67,7 @@ public class ChatVoiceMessageTest {
     }
 
     /** Holds the voice button for ms (the app times it by the wall clock); the test writes what the microphone would have recorded. */
-    private static void record(ChatActivity chat, long ms, String sound) throws Exception {
+    static void record(ChatActivity chat, long ms, String sound) throws Exception {
         long t = SystemClock.uptimeMillis();
         chat.binding.voiceBtn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Files.write(new File((String) chat.recording.b).toPath(), sound.getBytes());

@@ -1,0 +1,84 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ChatFragment;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatInputTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        bob.name = "Bob";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    private long deliveredTo(String uid) {
+        return server.im.delivered.values().stream().filter(r -> uid.equals(r.getString("to_uid"))).count();
+    }
+
+    /**
+     * Bob (no friend, his channel not stored) writes twice: the row shows his name and the count;
+     * the chat's title his name; two typed texts and a voice clip from the input's button reach him,
+     * an empty text sends nothing; back on the Chats tab the count is gone.
+     */
+    @Test
+    public void typesSendsAndClearsUnread() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there?\"}");
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1 && ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob (2): there?"));
+        assertEquals(2, list.unreadTotal);
+
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> "Bob".contentEquals(chat.binding.titleLayout.titleTv.getText()));
+        for (String text : new String[]{"hello", "", "again"}) {
+            chat.binding.inputBinding.messageEditText.setText(text);
+            chat.binding.inputBinding.sendButton.performClick();
+            assertEquals("", chat.binding.inputBinding.messageEditText.getText().toString());
+        }
+        assertTrue(chat.binding.voiceBtn.isShown());
+        ChatVoiceMessageTest.record(chat, 1200, "clip");
+        waitFor(() -> deliveredTo(bob.uid) == 3);
+        assertEquals(5, chat.messages.size());
+
+        // The chat clears the unread half a second after its history shows.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(() -> list.unreadTotal == 0 && ((TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Bob: "));
+        assertEquals(0, alice.data.get("unread:1:" + bob.uid));
+    }
+}
