@@ -10,11 +10,8 @@ import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
-import com.lorvevan.wukongim.entity.WKChannel;
-import com.lorvevan.wukongim.message.WKConnection;
 
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,31 +66,35 @@ public class GroupMembersTest {
         waitFor(() -> screen.rows.getChildCount() == 0);
     }
 
-    private void group(String groupNo, int groupType) {
-        WKChannel channel = new WKChannel(groupNo, (byte) 2);
-        channel.remoteExtraMap = new java.util.HashMap<>(Map.of("group_type", groupType));
-        WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
-    }
-
-    /** A memberUpdate syncs the members newer than the stored maximum version; a group that is not synced by member (type 0) is left alone. */
+    /**
+     * The group's name and type come with its channel, fetched when its message shows: a memberUpdate
+     * then syncs the members newer than the stored maximum version; a group that is not synced by
+     * member (type 0) is left alone.
+     */
     @SuppressWarnings("unchecked")
     @Test
     public void memberSyncByMaxVersion() throws Exception {
-        ProgramHost.loginFromStart("10001", "alice", "pw");
-        waitFor(() -> WKConnection.getInstance().isConnected());
-        // The group types as the channels' remote extras hold them (no server answer the app reads sets them).
-        group("g1", 1);
-        group("g2", 0);
-        GroupRoutes.addMember(server, "g2", alice);
-        GroupRoutes.addMember(server, "g1", alice);
-        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, alice.uid) != null);
+        GroupRoutes.group(server, "g1", "Team").put("group_type", 1);
+        GroupRoutes.group(server, "g2", "Others");
+        for (String groupNo : new String[]{"g1", "g2"}) {
+            GroupRoutes.addMember(server, groupNo, bob);
+            GroupRoutes.addMember(server, groupNo, alice);
+        }
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
+        waitFor(() -> "Team".contentEquals(chat.binding.titleLayout.titleTv.getText()));
+        server.im.sendGroupMessage("g2", bob.uid, "{\"type\":1,\"content\":\"hey\"}");
+        com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 2 && ((android.widget.TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Others"));
         long max = WKIM.getInstance().getChannelMembersManager().getMaxVersion("g1", (byte) 2);
 
-        GroupRoutes.addMember(server, "g1", bob);
-        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, bob.uid) != null);
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        GroupRoutes.addMember(server, "g1", carol);
+        GroupRoutes.addMember(server, "g2", carol);
+        waitFor(() -> WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, carol.uid) != null);
         List<Long> versions = (List<Long>) alice.data.get("membersync_versions");
         assertEquals(max, (long) versions.get(versions.size() - 1));
-        assertEquals("bob", WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, bob.uid).memberName);
-        assertNull(com.lorvevan.wukongim.db.ChannelMembersDbManager.getInstance().query("g2", (byte) 2, alice.uid));
+        assertEquals("carol", WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, carol.uid).memberName);
+        assertNull(com.lorvevan.wukongim.db.ChannelMembersDbManager.getInstance().query("g2", (byte) 2, carol.uid));
     }
 }
