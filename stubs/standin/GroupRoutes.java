@@ -160,7 +160,8 @@ public final class GroupRoutes {
             row.put("id", ++version);
             row.put("version", version);
         }
-        row.put("message_id", String.valueOf(messageSeq));
+        String messageId = server.im.messageId(account.uid, groupNo, messageSeq);
+        row.put("message_id", messageId != null ? messageId : String.valueOf(messageSeq));
         row.put("channel_id", groupNo);
         row.put("channel_type", 2);
         row.put("message_seq", messageSeq);

@@ -37,6 +37,8 @@ public final class ImServer {
     private final Map<String, Socket> sockets = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JSONObject>> inbox = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> channelSeqs = new ConcurrentHashMap<>();
+    /** The id of each message a user was sent, by "uid/channel/seq". */
+    private final Map<String, String> idsBySeq = new ConcurrentHashMap<>();
     private final AtomicLong messageIds = new AtomicLong(1000);
     /** Logins, refused logins and pings per uid, as the server saw them. */
     public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
@@ -77,6 +79,11 @@ public final class ImServer {
     /** Sends a group-channel message from fromUid (a member) to the group's other members, as the app's server relays one. */
     public void sendGroupMessage(String groupNo, String fromUid, String payload) {
         deliverToGroup(groupNo, fromUid, "", payload);
+    }
+
+    /** The id of the message at seq that uid got in channelId, or null. */
+    public String messageId(String uid, String channelId, long seq) {
+        return idsBySeq.get(uid + "/" + channelId + "/" + seq);
     }
 
     /** Closes uid's connection as a network drop would. */
@@ -215,6 +222,7 @@ public final class ImServer {
         recv.put("timestamp", System.currentTimeMillis() / 1000);
         recv.put("payload", payload);
         inbox(toUid).put(recv.getString("message_id"), recv);
+        idsBySeq.put(toUid + "/" + channelId + "/" + recv.getIntValue("message_seq"), recv.getString("message_id"));
         if (!clientMsgNo.isEmpty()) {
             JSONObject kept = new JSONObject(recv);
             kept.put("to_uid", toUid);

@@ -418,6 +418,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
         binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
         binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
+        // The reminder jumps: join requests (type 2) and mentions (type 1).
+        binding.chatHelperLayout.bottomRemindToHeaderLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 8));
+        binding.chatHelperLayout.mentionTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 9));
         // The send button hands the typed text on (an empty one sends nothing) and empties the field.
         app.chat.ui2.ChatEventListener textEvent = new app.chat.ui2.ChatEventListener(this, 8);
         binding.inputBinding.sendButton.setOnClickListener(v -> {
@@ -583,6 +586,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 1)) {
             if (r.done == 0) reminders.add(r);
         }
+        binding.chatHelperLayout.mentionTv.setText(getString(com.chat.uikit.R.string.chat_mentions, reminders.size()));
+        binding.chatHelperLayout.mentionTv.setVisibility(reminders.isEmpty() ? 8 : 0);
     }
 
     public void refreshOtherReminders() {
@@ -590,6 +595,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
             if (r.done == 0) otherReminders.add(r);
         }
+        new app.chat.ui2.ChatUiTask(this, 1).run();
     }
 
     /** Shows or hides the pinned-message bar depending on whether it has content. */

@@ -95,8 +95,11 @@ public class ChatBinding implements a_2 {
         public final FrameLayout bottomRemindToHeaderLayout;
         public final FrameLayout unreadBtnLayout;
         public final FrameLayout topPinnedLayout;
+        /** The jump to the first unread mention, shown while there are any. */
+        public final TextView mentionTv;
 
         HelperLayout(Context c) {
+            mentionTv = new TextView(c);
             bottomRemindToHeaderLayout = new FrameLayout(c);
             unreadBtnLayout = new FrameLayout(c);
             topPinnedLayout = new FrameLayout(c);
@@ -181,6 +184,8 @@ public class ChatBinding implements a_2 {
         root.addView(chatHelperLayout.bottomRemindToHeaderLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatHelperLayout.unreadBtnLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatHelperLayout.topPinnedLayout, new RelativeLayout.LayoutParams(match, wrap));
+        root.addView(chatHelperLayout.mentionTv, new RelativeLayout.LayoutParams(wrap, wrap));
+        chatHelperLayout.mentionTv.setVisibility(View.GONE);
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
         root.addView(newMsgLayout.root, new RelativeLayout.LayoutParams(wrap, wrap));

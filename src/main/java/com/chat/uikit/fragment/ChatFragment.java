@@ -63,7 +63,8 @@ public class ChatFragment extends Fragment {
                     : !android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
                     : !android.text.TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;
             com.lorvevan.wukongim.entity.WKMsg last = msg.getWkMsg();
-            String text = name + (msg.unreadCount > 0 ? " (" + msg.unreadCount + ")" : "") + (top ? " ^" : "") + (mute ? " ~" : "")
+            boolean mentioned = WKIM.getInstance().getReminderManager().getRemindersWithType(msg.channelID, msg.channelType, 1).stream().anyMatch(r -> r.done == 0);
+            String text = (mentioned ? "[@] " : "") + name + (msg.unreadCount > 0 ? " (" + msg.unreadCount + ")" : "") + (top ? " ^" : "") + (mute ? " ~" : "")
                     + (last != null && last.baseContentMsgModel != null ? ": " + last.baseContentMsgModel.getDisplayContent() : "");
             ((TextView) holder.itemView).setText(text);
             holder.itemView.setOnClickListener(v -> chatnav.ChatLauncher.instance.open(

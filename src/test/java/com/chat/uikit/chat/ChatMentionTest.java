@@ -1,0 +1,69 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ChatFragment;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GroupRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMentionTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Bob mentions alice early in a long talk: her Chats row is marked, and the chat's mention jump scrolls back to that message. */
+    @Test
+    public void jumpsToTheMention() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        GroupRoutes.group(server, "g1", "Team");
+        GroupRoutes.addMember(server, "g1", alice);
+        GroupRoutes.addMember(server, "g1", bob);
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        for (int i = 1; i <= 25; i++) {
+            server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"" + (i == 3 ? "@alice look" : "line " + i) + "\"}");
+            if (i == 3) {
+                GroupRoutes.remind(server, alice, "g1", 3, "@alice look", bob);
+                waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1).size() == 1);
+            }
+        }
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> list.listView.getChildCount() == 1 && ((TextView) list.listView.getChildAt(0)).getText().toString().equals("[@] Team (25): line 25"));
+
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 25);
+        TextView jump = chat.binding.chatHelperLayout.mentionTv;
+        assertEquals(View.VISIBLE, jump.getVisibility());
+        jump.performClick();
+        // The header row and the date line come before the first message.
+        View mentioned = chat.binding.recyclerView.getChildAt(2 + 2);
+        assertTrue(mentioned.getTop() > 0);
+        assertEquals(mentioned.getTop(), chat.binding.recyclerView.getScrollY());
+        assertEquals(1, chat.readReminderIds.size());
+    }
+}
