@@ -93,6 +93,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // Sent, received and changed (revoked) messages of the open channel redraw the list.
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg));
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m); });
+        // A cleared history (the chat's settings) empties the list.
+        WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
+            if (type == channelType && id.equals(channelId)) refresh();
+        });
     }
 
     String listenerKey() {
@@ -110,6 +114,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
+        WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }

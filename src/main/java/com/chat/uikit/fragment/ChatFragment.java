@@ -87,6 +87,7 @@ public class ChatFragment extends Fragment {
     public void onDestroy() {
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
+        WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
         WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
         super.onDestroy();
     }
@@ -105,8 +106,9 @@ public class ChatFragment extends Fragment {
             refreshUnreadCount();
             listView.getAdapter().notifyDataSetChanged();
         };
-        // New messages, changed channels (a mute from the server) and commands reload the rows.
+        // New messages, cleared histories, changed channels (a mute from the server) and commands reload the rows.
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> loadConversations(this));
+        WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> loadConversations(this));
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (channel, end) -> loadConversations(this));
         WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), cmd -> handleCmd(this, cmd));
         loadConversations(this);

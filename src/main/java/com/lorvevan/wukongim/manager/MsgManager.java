@@ -37,6 +37,7 @@ public class MsgManager extends BaseManager {
     private final Map<Integer, Class<? extends WKMessageContent>> contentTypes = new ConcurrentHashMap<>();
     private final Map<String, IRefreshMsg> refreshListeners = new ConcurrentHashMap<>();
     private final Map<String, INewMsgListener> newMsgListeners = new ConcurrentHashMap<>();
+    private final Map<String, com.lorvevan.wukongim.interfaces.IClearMsgListener> clearMsgListeners = new ConcurrentHashMap<>();
     private IUploadAttachmentListener uploadAttachmentListener;
     private IMessageStoreBeforeIntercept storeBeforeIntercept;
     private ISyncChannelMsgListener syncChannelMsgListener;
@@ -152,6 +153,17 @@ public class MsgManager extends BaseManager {
             conv.lastClientMsgNO = null;
             ConversationManager.getInstance().updateWithMsg(conv);
         }
+        for (com.lorvevan.wukongim.interfaces.IClearMsgListener l : new ArrayList<>(clearMsgListeners.values())) {
+            runOnMainThread(() -> l.clear(channelId, channelType, ""));
+        }
+    }
+
+    public void addOnClearMsgListener(String key, com.lorvevan.wukongim.interfaces.IClearMsgListener listener) {
+        if (key != null && listener != null) clearMsgListeners.put(key, listener);
+    }
+
+    public void removeClearMsg(String key) {
+        if (key != null) clearMsgListeners.remove(key);
     }
 
     /** Stores (or replaces) a message and makes it the last one of its conversation. */

@@ -97,5 +97,9 @@ public class ChatSettingsTest {
         }
         assertEquals(0, storedWith(bob.uid));
         assertEquals("Cleared", ShadowToast.getTextOfLatestToast());
+        // The open chat and its Chats row lose the message too.
+        waitFor(() -> chat.messages.isEmpty());
+        com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
+        waitFor(() -> "bob".contentEquals(((android.widget.TextView) list.listView.getChildAt(0)).getText()));
     }
 }
