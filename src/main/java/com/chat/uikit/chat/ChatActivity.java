@@ -375,6 +375,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
 
     void showTitle(WKChannel channel) {
         binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+        // A group's notice (the channel's remote extras) shows over the list.
+        Object notice = channel.remoteExtraMap == null ? null : channel.remoteExtraMap.get("notice");
+        binding.noticeTv.setText(notice == null ? "" : notice.toString());
+        binding.noticeTv.setVisibility(TextUtils.isEmpty(binding.noticeTv.getText()) ? 8 : 0);
     }
 
     /** The input's panel (emoji, more) and the panel-switch helper that hides it. */

@@ -67,7 +67,7 @@ public class GroupMembersTest {
     }
 
     /**
-     * The group's name and type come with its channel, fetched when its message shows: a memberUpdate
+     * The group's name, notice and type come with its channel, fetched when its message shows: a memberUpdate
      * then syncs the members newer than the stored maximum version; a group that is not synced by
      * member (type 0) is left alone.
      */
@@ -75,6 +75,7 @@ public class GroupMembersTest {
     @Test
     public void memberSyncByMaxVersion() throws Exception {
         GroupRoutes.group(server, "g1", "Team").put("group_type", 1);
+        GroupRoutes.group(server, "g1", "Team").put("notice", "Lunch at noon");
         GroupRoutes.group(server, "g2", "Others");
         for (String groupNo : new String[]{"g1", "g2"}) {
             GroupRoutes.addMember(server, groupNo, bob);
@@ -83,6 +84,10 @@ public class GroupMembersTest {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
         waitFor(() -> "Team".contentEquals(chat.binding.titleLayout.titleTv.getText()));
+        assertEquals(android.view.View.VISIBLE, chat.binding.noticeTv.getVisibility());
+        chat.binding.noticeTv.performClick();
+        GroupNoticeActivity notice = (GroupNoticeActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        assertEquals("Lunch at noon", notice.noticeTv.getText().toString());
         server.im.sendGroupMessage("g2", bob.uid, "{\"type\":1,\"content\":\"hey\"}");
         com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
         waitFor(() -> list.listView.getChildCount() == 2 && ((android.widget.TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Others"));
