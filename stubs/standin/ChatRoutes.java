@@ -107,6 +107,20 @@ public final class ChatRoutes {
         });
     }
 
+    /** Pins the message messageId that from sent to: its extra (isPinned) is kept and both sides get syncMessageExtra. */
+    public static void pin(StandInServer server, StandInServer.Account from, StandInServer.Account to, String messageId) {
+        ChatRoutes chat = of(server);
+        com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
+        extra.put("messageID", messageId);
+        extra.put("isPinned", 1);
+        extra.put("extraVersion", chat.extras.size() + 1);
+        extra.put("from", from.uid);
+        extra.put("to", to.uid);
+        chat.extras.add(extra);
+        server.im.sendCmd(from.uid, "syncMessageExtra", Map.of("channel_id", to.uid, "channel_type", 1));
+        server.im.sendCmd(to.uid, "syncMessageExtra", Map.of("channel_id", from.uid, "channel_type", 1));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Integer> settings(StandInServer.Account account, String uid) {
         return (Map<String, Integer>) account.data.computeIfAbsent("setting:" + uid, k -> new ConcurrentHashMap<String, Integer>());

@@ -569,6 +569,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (m != null && m.type > 0) messages.add(m);
         }
         adapter.notifyDataSetChanged();
+        refreshPinnedMessages(true);
     }
 
     /**
@@ -607,9 +608,24 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         new app.chat.ui2.ChatUiTask(this, 1).run();
     }
 
-    /** Shows or hides the pinned-message bar depending on whether it has content. */
+    /**
+     * The pinned-message bar: on reload the shown messages that the server pinned (remote extras),
+     * then the newest one's text on the bar; hidden without any.
+     */
     public void refreshPinnedMessages(boolean reload) {
-        binding.chatHelperLayout.topPinnedLayout.setVisibility(binding.chatHelperLayout.topPinnedLayout.getChildCount() > 0 ? 0 : 8);
+        if (reload) {
+            pinnedMessages.clear();
+            for (WKMsg m : messages) if (m.remoteExtra != null && m.remoteExtra.isPinned == 1) pinnedMessages.add(m.clientMsgNO);
+        }
+        android.widget.FrameLayout bar = binding.chatHelperLayout.topPinnedLayout;
+        bar.removeAllViews();
+        WKMsg newest = pinnedMessages.isEmpty() ? null : WKIM.getInstance().getMsgManager().getWithClientMsgNO(pinnedMessages.get(pinnedMessages.size() - 1));
+        if (newest != null && newest.baseContentMsgModel != null) {
+            android.widget.TextView text = new android.widget.TextView(this);
+            text.setText(newest.baseContentMsgModel.getDisplayContent());
+            bar.addView(text);
+        }
+        bar.setVisibility(bar.getChildCount() > 0 ? 0 : 8);
     }
 
     public void applyUserLimit() {

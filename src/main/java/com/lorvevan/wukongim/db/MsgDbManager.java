@@ -48,6 +48,7 @@ public final class MsgDbManager {
         v.put("revoker", msg.remoteExtra.revoker);
         v.put("extra_version", msg.remoteExtra.extraVersion);
         v.put("content_edit", msg.remoteExtra.contentEdit);
+        v.put("is_pinned", msg.remoteExtra.isPinned);
         return v;
     }
 
@@ -76,6 +77,7 @@ public final class MsgDbManager {
         msg.remoteExtra.revoker = row.getAsString("revoker");
         msg.remoteExtra.extraVersion = row.getAsLong("extra_version");
         msg.remoteExtra.contentEdit = row.getAsString("content_edit");
+        msg.remoteExtra.isPinned = row.getAsInteger("is_pinned");
         if (msg.content != null) {
             try {
                 msg.baseContentMsgModel = MsgManager.getInstance().decodeContent(msg.type, new JSONObject(msg.content));

@@ -63,7 +63,8 @@ public final class WKDBHelper extends SQLiteOpenHelper {
                 + " message_seq INTEGER, client_msg_no TEXT UNIQUE, timestamp INTEGER, from_uid TEXT,"
                 + " channel_id TEXT, channel_type INTEGER, type INTEGER, content TEXT, status INTEGER,"
                 + " voice_status INTEGER, is_deleted INTEGER, readed_count INTEGER, red_dot INTEGER,"
-                + " revoke INTEGER DEFAULT 0, revoker TEXT, extra_version INTEGER DEFAULT 0, content_edit TEXT)");
+                + " revoke INTEGER DEFAULT 0, revoker TEXT, extra_version INTEGER DEFAULT 0, content_edit TEXT,"
+                + " is_pinned INTEGER DEFAULT 0)");
         db.execSQL("CREATE INDEX msg_channel ON message (channel_id, channel_type)");
         db.execSQL("CREATE TABLE entity (kind TEXT, key TEXT, channel_id TEXT, channel_type INTEGER, data TEXT,"
                 + " PRIMARY KEY (kind, key))");

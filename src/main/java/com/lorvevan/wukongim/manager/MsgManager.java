@@ -202,6 +202,7 @@ public class MsgManager extends BaseManager {
         v.put("revoker", msg.remoteExtra.revoker);
         v.put("extra_version", msg.remoteExtra.extraVersion);
         v.put("content_edit", msg.remoteExtra.contentEdit);
+        v.put("is_pinned", msg.remoteExtra.isPinned);
         db().update(v, "client_msg_no=?", msg.clientMsgNO);
     }
 

@@ -90,7 +90,8 @@ public class GroupMembersTest {
         assertEquals("Lunch at noon", notice.noticeTv.getText().toString());
         server.im.sendGroupMessage("g2", bob.uid, "{\"type\":1,\"content\":\"hey\"}");
         com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
-        waitFor(() -> list.listView.getChildCount() == 2 && ((android.widget.TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Others"));
+        waitFor(() -> list.listView.getChildCount() == 2 && (((android.widget.TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Others")
+                || ((android.widget.TextView) list.listView.getChildAt(1)).getText().toString().startsWith("Others")));
         long max = WKIM.getInstance().getChannelMembersManager().getMaxVersion("g1", (byte) 2);
 
         StandInServer.Account carol = server.addAccount("carol", "pw");

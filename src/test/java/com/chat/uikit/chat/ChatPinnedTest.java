@@ -1,0 +1,57 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.chat.uikit.TabActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ChatRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatPinnedTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Bob pins his second message: the open chat's pinned bar shows it, and a tap lists it. */
+    @Test
+    public void pinnedBarShowsAndLists() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"the plan\"}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 2);
+        assertEquals(android.view.View.GONE, chat.binding.chatHelperLayout.topPinnedLayout.getVisibility());
+
+        ChatRoutes.pin(server, bob, alice, server.im.messageId(alice.uid, bob.uid, 2));
+        waitFor(() -> chat.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("the plan", ((TextView) chat.binding.chatHelperLayout.topPinnedLayout.getChildAt(0)).getText().toString());
+        chat.binding.chatHelperLayout.topPinnedLayout.performClick();
+        PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        assertEquals(1, list.rows.getChildCount());
+        assertEquals("the plan", ((TextView) list.rows.getChildAt(0)).getText().toString());
+    }
+}
