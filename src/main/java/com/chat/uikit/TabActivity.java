@@ -96,13 +96,15 @@ public class TabActivity extends WKBaseActivity<SimpleBinding> {
     }
 
     /**
-     * The main screen asks the server for a newer app version (an update dialog follows), starts
+     * The main screen asks the server for a newer app version (an update dialog follows), syncs the friends, starts
      * the keep-alive service (bound while this screen lives), queues the periodic data sync and
      * brings back the floating web page.
      */
     @Override
     public void initData() {
         new com.chat.base.common.CommonModel().getAppVersion(false, new app.chat.ui.TabCallbacks(this));
+        // The friends (their channels) follow the server; a failed sync is told.
+        app.friend.ChannelApiHolder.instance.refreshFriends(new app.chat.ui.TabCallbacks(this));
         Intent service = new Intent(this, ForegroundService.class);
         startService(service);
         bindService(service, connection, BIND_AUTO_CREATE);

@@ -36,15 +36,13 @@ final class CallTestSupport {
         me.name = "Alice";
         peer = server.addAccount("bob", "pw");
         peer.name = "Bob";
+        standin.AccountRoutes.befriend(me, peer, "");
         // Logged in from the program's start: agreement, server ID, login, the main tabs (whose
         // conversation tab fetches the RTC token) and the IM connection.
         tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
-        // Bob is a known personal channel (a friend), with his name.
-        com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(peer.uid,
-                com.lorvevan.wukongim.entity.WKChannelType.PERSONAL);
-        channel.channelName = peer.name;
-        com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+        // Bob, a friend, is a known personal channel with his name once the main screen's friend sync is done.
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.WKIM.getInstance().getChannelManager().getChannel(peer.uid, (byte) 1) != null);
         ProgramHost.waitFor(() -> CallEngineHolder.instance.token != null && CallManager.session.localUser != null);
     }
 
