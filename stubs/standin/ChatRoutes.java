@@ -84,6 +84,17 @@ public final class ChatRoutes {
             server.im.sendCmd(me.uid, "channelUpdate", Map.of("channel_id", uid, "channel_type", 1));
             return Map.of("status", 200);
         });
+        // The caller's unread count of a channel, kept as told; the caller's devices get unreadClear.
+        server.route("PUT", "coversation/clearUnread", call -> {
+            StandInServer.Account me = call.account();
+            String channel = call.body.getString("channel_id");
+            int type = call.body.getIntValue("channel_type");
+            int unread = call.body.getIntValue("unread");
+            if (channel == null) throw new StandInServer.ApiError(400, "channel_id is required");
+            me.data.put("unread:" + type + ":" + channel, unread);
+            server.im.sendCmd(me.uid, "unreadClear", Map.of("channel_id", channel, "channel_type", type, "unread", unread));
+            return Map.of("status", 200);
+        });
         server.route("POST", "message/extra/sync", call -> {
             StandInServer.Account me = call.account();
             String channel = call.body.getString("channel_id");
@@ -96,6 +107,20 @@ public final class ChatRoutes {
             }
             return answer;
         });
+    }
+
+    /** Pins the message messageId that from sent to: its extra (isPinned) is kept and both sides get syncMessageExtra. */
+    public static void pin(StandInServer server, StandInServer.Account from, StandInServer.Account to, String messageId) {
+        ChatRoutes chat = of(server);
+        com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
+        extra.put("messageID", messageId);
+        extra.put("isPinned", 1);
+        extra.put("extraVersion", chat.extras.size() + 1);
+        extra.put("from", from.uid);
+        extra.put("to", to.uid);
+        chat.extras.add(extra);
+        server.im.sendCmd(from.uid, "syncMessageExtra", Map.of("channel_id", to.uid, "channel_type", 1));
+        server.im.sendCmd(to.uid, "syncMessageExtra", Map.of("channel_id", from.uid, "channel_type", 1));
     }
 
     @SuppressWarnings("unchecked")

@@ -160,7 +160,8 @@ public final class GroupRoutes {
             row.put("id", ++version);
             row.put("version", version);
         }
-        row.put("message_id", String.valueOf(messageSeq));
+        String messageId = server.im.messageId(account.uid, groupNo, messageSeq);
+        row.put("message_id", messageId != null ? messageId : String.valueOf(messageSeq));
         row.put("channel_id", groupNo);
         row.put("channel_type", 2);
         row.put("message_seq", messageSeq);
@@ -201,6 +202,12 @@ public final class GroupRoutes {
         if (ownerOnly && members.get(me.uid).getIntValue("role") != 1) {
             throw new StandInServer.ApiError(400, "only the group owner can do this");
         }
+        return groups.get(server).get(groupNo);
+    }
+
+    /** The group as a member reads it (name, group_type: 1 for a group synced member by member). */
+    static synchronized JSONObject info(StandInServer server, String groupNo, StandInServer.Account me) throws StandInServer.ApiError {
+        membersOf(server, groupNo, me);
         return groups.get(server).get(groupNo);
     }
 

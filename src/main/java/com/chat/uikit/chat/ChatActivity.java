@@ -84,12 +84,19 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         channelId = intent.getStringExtra("channelId");
         channelType = intent.getByteExtra("channelType", (byte) 1);
         loginUid = AppConfig.getUid();
+        // Unread messages of the conversation are cleared on the server once the history shows (ChatUiTask kind 7).
+        com.lorvevan.wukongim.entity.WKConversationMsg conversation = WKIM.getInstance().getConversationManager().getWithChannel(channelId, channelType);
+        needClearUnread = conversation != null && conversation.unreadCount > 0;
         // The chat module uploads a media or file message's attachment before the SDK sends it.
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
         // Sent, received and changed (revoked) messages of the open channel redraw the list.
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg));
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m); });
+        // A cleared history (the chat's settings) empties the list.
+        WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
+            if (type == channelType && id.equals(channelId)) refresh();
+        });
     }
 
     String listenerKey() {
@@ -106,6 +113,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     protected void onDestroy() {
         WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
+        WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }
@@ -360,11 +369,21 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public void initView() {
-        WKChannel channel = getChannel();
-        if (channel != null) {
-            binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+        showTitle(getChannel());
+        // A channel not stored yet is fetched; its answer, once saved, gives the title.
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (changed, end) -> {
+            if (changed.channelType == channelType && channelId.equals(changed.channelID)) showTitle(changed);
+        });
+        if (WKIM.getInstance().getChannelManager().getChannel(channelId, channelType) == null) {
+            WKIM.getInstance().getChannelManager().fetchChannelInfo(channelId, channelType);
         }
         buildToolbar();
+        // The input's panel-switch layout is set up on this window.
+        app.panel.PanelBuilder panel = new app.panel.PanelBuilder(getWindow());
+        panel.panelSwitchLayout = binding.panelSwitchLayout;
+        panelController.panel = new app.login.EventDispatcher(panel);
+        binding.inputBinding.sendButton.setText(com.chat.uikit.R.string.chat_send);
+        binding.voiceBtn.setText(com.chat.uikit.R.string.chat_hold_to_talk);
         flameSw = new com.chat.base.ui.components.SwitchView(this);
         flameSw.setText(com.chat.uikit.R.string.flame);
         binding.titleLayout.root.addView(flameSw);
@@ -376,6 +395,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         refreshReminders();
         refreshOtherReminders();
     }
+
+    void showTitle(WKChannel channel) {
+        binding.titleLayout.titleTv.setText(TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+        // A group's notice (the channel's remote extras) shows over the list.
+        Object notice = channel.remoteExtraMap == null ? null : channel.remoteExtraMap.get("notice");
+        binding.noticeTv.setText(notice == null ? "" : notice.toString());
+        binding.noticeTv.setVisibility(TextUtils.isEmpty(binding.noticeTv.getText()) ? 8 : 0);
+    }
+
+    /** The input's panel (emoji, more) and the panel-switch helper that hides it. */
+    public final chatpanel.ChatPanelController panelController = new chatpanel.ChatPanelController(this);
 
     /** The function buttons the chat modules register in the "chat_toolbar" category, each an icon that runs its item's click. */
     public final List<ChatToolbarItem> toolbarItems = new ArrayList<>();
@@ -420,6 +450,15 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
         binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
         binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
+        // The reminder jumps: join requests (type 2) and mentions (type 1).
+        binding.chatHelperLayout.bottomRemindToHeaderLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 8));
+        binding.chatHelperLayout.mentionTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 9));
+        // The send button hands the typed text on (an empty one sends nothing) and empties the field.
+        app.chat.ui2.ChatEventListener textEvent = new app.chat.ui2.ChatEventListener(this, 8);
+        binding.inputBinding.sendButton.setOnClickListener(v -> {
+            textEvent.invoke(String.valueOf(binding.inputBinding.messageEditText.getText()));
+            binding.inputBinding.messageEditText.setText("");
+        });
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
@@ -555,6 +594,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (m != null && m.type > 0) messages.add(m);
         }
         adapter.notifyDataSetChanged();
+        refreshPinnedMessages(true);
     }
 
     /**
@@ -581,6 +621,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 1)) {
             if (r.done == 0) reminders.add(r);
         }
+        binding.chatHelperLayout.mentionTv.setText(getString(com.chat.uikit.R.string.chat_mentions, reminders.size()));
+        binding.chatHelperLayout.mentionTv.setVisibility(reminders.isEmpty() ? 8 : 0);
     }
 
     public void refreshOtherReminders() {
@@ -588,11 +630,27 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
             if (r.done == 0) otherReminders.add(r);
         }
+        new app.chat.ui2.ChatUiTask(this, 1).run();
     }
 
-    /** Shows or hides the pinned-message bar depending on whether it has content. */
+    /**
+     * The pinned-message bar: on reload the shown messages that the server pinned (remote extras),
+     * then the newest one's text on the bar; hidden without any.
+     */
     public void refreshPinnedMessages(boolean reload) {
-        binding.chatHelperLayout.topPinnedLayout.setVisibility(binding.chatHelperLayout.topPinnedLayout.getChildCount() > 0 ? 0 : 8);
+        if (reload) {
+            pinnedMessages.clear();
+            for (WKMsg m : messages) if (m.remoteExtra != null && m.remoteExtra.isPinned == 1) pinnedMessages.add(m.clientMsgNO);
+        }
+        android.widget.FrameLayout bar = binding.chatHelperLayout.topPinnedLayout;
+        bar.removeAllViews();
+        WKMsg newest = pinnedMessages.isEmpty() ? null : WKIM.getInstance().getMsgManager().getWithClientMsgNO(pinnedMessages.get(pinnedMessages.size() - 1));
+        if (newest != null && newest.baseContentMsgModel != null) {
+            android.widget.TextView text = new android.widget.TextView(this);
+            text.setText(newest.baseContentMsgModel.getDisplayContent());
+            bar.addView(text);
+        }
+        bar.setVisibility(bar.getChildCount() > 0 ? 0 : 8);
     }
 
     public void applyUserLimit() {
