@@ -34,7 +34,7 @@ public class WebContainerActivity extends AppCompatActivity {
     public static final int requestCode = 1001;
     public BridgeWebView webView;
     public WebContainerBinding binding;
-    /** The menu row: float the page, close it. */
+    /** The menu row: float the page, close it; a tap on the row beside them hides it. */
     public LinearLayout menu;
     public TextView floatTv;
     public TextView closeTv;
@@ -74,6 +74,7 @@ public class WebContainerActivity extends AppCompatActivity {
         bar.addView(more);
         menu = new LinearLayout(this);
         menu.setVisibility(View.GONE);
+        menu.setOnClickListener(new FloatActionClickListener(this, 2));
         floatTv = new TextView(this);
         floatTv.setText(R.string.float_window_open);
         floatTv.setOnClickListener(new FloatActionClickListener(this, 0));
