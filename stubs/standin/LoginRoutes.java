@@ -35,6 +35,10 @@ public final class LoginRoutes {
             config.put("appKey", appKey);
             config.put("web_url", call.server.apiUrl() + "/web/");
             config.put("can_modify_api_url", 0);
+            if (call.server.defaultCompanyCode != null) {
+                config.put("phoneNoRegister", 1);
+                config.put("defaultCompanyCode", call.server.defaultCompanyCode);
+            }
             return config;
         });
         server.route("POST", "user/login", call -> {
@@ -81,9 +85,11 @@ public final class LoginRoutes {
             return user(account);
         });
         server.route("POST", "user/register", call -> {
-            String username = decrypt(call.body.getString("username"), appKey);
-            String password = decrypt(call.body.getString("password"), appKey);
-            if (username.isEmpty() || password.isEmpty()) {
+            // With registration without a phone on, the app registers a device account: a plain username, no password.
+            boolean deviceAccount = call.server.defaultCompanyCode != null && !call.body.containsKey("password");
+            String username = deviceAccount ? call.body.getString("username") : decrypt(call.body.getString("username"), appKey);
+            String password = deviceAccount ? "" : decrypt(call.body.getString("password"), appKey);
+            if (username.isEmpty() || password.isEmpty() && !deviceAccount) {
                 throw new StandInServer.ApiError(400, "username and password are required");
             }
             if (find(server, username) != null) {

@@ -100,6 +100,8 @@ public final class StandInServer {
     private final List<Socket> clients = new ArrayList<>();
     private HttpServer http;
     private ServerSocket tcp;
+    /** Set, the app config turns registration without a phone on with this company code. */
+    public volatile String defaultCompanyCode;
     /** The IM side of the TCP port. */
     public final ImServer im = new ImServer(this);
 

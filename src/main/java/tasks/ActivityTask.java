@@ -1,13 +1,11 @@
 package tasks;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import com.chat.login.ui.WKLoginActivity;
 
 /**
- * Task run on the app event bus for a screen. Kind 16 (server ID joined, start right away) opens
- * the login screen with the caller's "from" extra and joinAndStart set, then closes the screen.
+ * Task run on the app event bus for a screen. Kind 16 (server ID joined, start right away) fetches
+ * the server's app config for the ID screen (DispatchListener.onConfig: register without a phone or
+ * open the login screen); other kinds close the screen.
  */
 public class ActivityTask implements Runnable {
     public final Activity activity;
@@ -22,10 +20,8 @@ public class ActivityTask implements Runnable {
     public void run() {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
         if (kind == 16) {
-            Intent intent = new Intent(activity, WKLoginActivity.class);
-            intent.putExtra("from", activity.getIntent().getIntExtra("from", 0));
-            intent.putExtra("joinAndStart", true);
-            activity.startActivity(intent);
+            com.chat.base.common.AppEventBus.listener(new app.callback2.DispatchListener(activity, 16));
+            return;
         }
         activity.finish();
     }

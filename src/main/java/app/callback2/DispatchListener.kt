@@ -61,7 +61,7 @@ import app.dispatch.CallbackDispatcher
 import app.download.AppBridge
 import app.download.StickerStore
 import app.download3.UploadListener
-import app.login.ResultCallback2
+import app.login.EventDispatcher
 import app.login.StoreHolder
 import app.login.UserApi
 import app.subtitle.AppConfigHolder
@@ -258,7 +258,7 @@ class DispatchListener(val target: Any?, val kind: Int) : ItemClickListener, Sav
             params.put("device", jSONObject)
             loginModel.request(
                 WKBaseModel.createService(UserApi::class.java).register(params),
-                ResultCallback2(dispatcher, 6)
+                EventDispatcher(dispatcher, 6)
             )
         } else {
             val intent = Intent(iDSettingActivity, WKLoginActivity::class.java)

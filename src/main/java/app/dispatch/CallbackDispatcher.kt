@@ -118,7 +118,8 @@ import mediautil.NetworkTypeMonitor
 import mediautil.PlatformUtil
 import menu.ChooseCallback
 import app.subtitle.MenuAction
-import menu.MenuEntry
+import app.subtitle.MenuItem2
+import events.EventBus
 import mixed.MixedMediaAdapter
 import app.net.json.ResultCallback
 import newfriend.NewFriendItemMenu
@@ -983,9 +984,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val owner: Any?, @Jv
                     }
                     // Every registered login menu action runs before the screen closes; null
                     // actions are skipped.
-                    val menus = ActionRegistry.instance.invokeAll(outer.application, "login_menus")
+                    val menus = EventBus.instance.collect(outer.application, "login_menus")
                     if (ListUtils.isNotEmpty(menus)) {
-                        for (menu in menus as ArrayList<MenuEntry>) {
+                        for (menu in menus as ArrayList<MenuItem2>) {
                             val action = menu.action as MenuAction?
                             if (action != null) {
                                 action.onClick()
