@@ -82,6 +82,10 @@ public final class ProgramHost {
         online(application);
         // One Application a process: the UI kit (a static) keeps no context of an earlier test's.
         uikit.UIKitApplicationHolder.instance.init(application);
+        // The wallet module's endpoints keep the Application that registered them first: this test's registers them anew.
+        events.EventBus.instance.unregisterEndpoint("personal_center_wallet");
+        events.EventBus.instance.unregisterEndpoint("send_red_en");
+        com.chat.velmetix.VelmeTixApplication.getInstance().init(application);
         application.getSharedPreferences("wk_app_config", 0).edit()
                 .putString(app.util.AppUtils.OSS_URLS_KEY, server.lookupTemplate()).commit();
         return server;
@@ -155,6 +159,19 @@ public final class ProgramHost {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent tabs = shadowOf(app).getNextStartedActivity();
         return (com.chat.uikit.TabActivity) start(tabs);
+    }
+
+    /** Taps the Chats tab's "+" button and chooses the menu entry titled item. */
+    public static void tabMenu(com.chat.uikit.TabActivity tabs, String item) {
+        ((com.chat.uikit.fragment.ChatFragment) tabs.shownPage).addIv.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(item)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
     }
 
     /** Opens the Chats tab's conversation, once its one row shows, as a tap on the row opens it. */
