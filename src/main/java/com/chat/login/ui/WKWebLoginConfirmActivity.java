@@ -2,16 +2,12 @@ package com.chat.login.ui;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.base.ViewRootBinding;
-import com.chat.base.net.entity.CommonResponse;
 
 import app.login.UserApi;
-import app.net.json.ResponseListener;
-
 /**
  * Asks the user to confirm a web/PC login scanned from a QR code: confirming grants the "auth_code"
  * extra to this account (user/grant_login); either answer closes the screen.
@@ -35,16 +31,8 @@ public class WKWebLoginConfirmActivity extends WKBaseActivity<ViewRootBinding> {
 
     private void grant() {
         String code = getIntent().getStringExtra("auth_code");
-        new WKBaseModel().request(WKBaseModel.createService(UserApi.class).grantLogin(code), new ResponseListener() {
-            @Override
-            public void onSuccess(Object o) {
-                finish();
-            }
-
-            @Override
-            public void onError2(int status, String msg) {
-                Toast.makeText(WKWebLoginConfirmActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
+        // The answer goes to DispatchListener 20: 200 closes the screen, else its message shows.
+        new WKBaseModel().request(WKBaseModel.createService(UserApi.class).grantLogin(code),
+                new app.login.EventDispatcher(new app.callback2.DispatchListener(this, 20), 0));
     }
 }
