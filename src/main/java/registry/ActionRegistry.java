@@ -30,18 +30,4 @@ public final class ActionRegistry {
         }
         return list == null || list.isEmpty() ? null : list.get(0).apply(param);
     }
-
-    /** Runs every action registered under name and returns their non-null results. */
-    public List<Object> invokeAll(Object param, String name) {
-        List<Function<Object, Object>> list;
-        synchronized (this) {
-            list = actions.get(name) == null ? new ArrayList<>() : new ArrayList<>(actions.get(name));
-        }
-        ArrayList<Object> results = new ArrayList<>();
-        for (Function<Object, Object> f : list) {
-            Object r = f.apply(param);
-            if (r != null) results.add(r);
-        }
-        return results;
-    }
 }
