@@ -43,6 +43,7 @@ public final class GroupRoutes {
                 info.put("group_no", group.getString("group_no"));
                 info.put("name", group.getString("name"));
                 info.put("version", group.getLongValue("version"));
+                info.put("remark", members(group).get(call.account().uid).getString("group_remark"));
                 info.putAll((JSONObject) group.getOrDefault("setting", new JSONObject()));
                 return info;
             }
@@ -63,6 +64,10 @@ public final class GroupRoutes {
         server.route("PUT", "groups/{group_no}/setting", call -> {
             JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
             synchronized (GroupRoutes.class) {
+                // The remark is the caller's own name for the group.
+                if (call.body.containsKey("remark")) {
+                    members(group).get(call.account().uid).put("group_remark", call.body.remove("remark"));
+                }
                 JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
                 setting.putAll(call.body);
                 group.put("version", ++version);
@@ -82,6 +87,62 @@ public final class GroupRoutes {
             for (String uid : members(groups.get(server).get(groupNo)).keySet()) {
                 server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", row.getString("uid")));
             }
+            return ok();
+        });
+        // The group's join QR code: its content stays the group's until the group ends.
+        server.route("GET", "groups/{group_no}/qrcode", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                JSONObject qr = new JSONObject();
+                qr.put("day", 7);
+                qr.put("qrcode", group.computeIfAbsent("qrcode", k -> server.apiUrl() + "/groups/" + group.getString("group_no") + "/join?code=" + java.util.UUID.randomUUID()));
+                qr.put("expire", java.time.LocalDate.now().plusDays(7).toString());
+                return qr;
+            }
+        });
+        // The owner removes members (body.members, uids); the owner stays. Members are told.
+        server.route("DELETE", "groups/{group_no}/members", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            for (Object uid : call.body.getJSONArray("members")) {
+                JSONObject row = members.get(String.valueOf(uid));
+                if (row == null || row.getIntValue("role") == 1) throw new StandInServer.ApiError(400, "no such member");
+                synchronized (GroupRoutes.class) {
+                    row.put("is_deleted", 1);
+                    row.put("version", ++version);
+                }
+            }
+            tellMembers(server, groupNo, call.account().uid);
+            return ok();
+        });
+        // The owner hands the group to another member.
+        server.route("POST", "groups/{group_no}/transfer/{uid}", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            JSONObject row = members.get(call.params.get("uid"));
+            if (row == null || row.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                members.get(call.account().uid).put("role", 0);
+                members.get(call.account().uid).put("version", ++version);
+                row.put("role", 1);
+                row.put("version", ++version);
+            }
+            tellMembers(server, groupNo, row.getString("uid"));
+            return ok();
+        });
+        // The owner mutes one member (action 1) for key seconds, or lets it speak again (action 0).
+        server.route("POST", "groups/{group_no}/forbidden_with_member", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            JSONObject row = members.get(call.body.getString("member_uid"));
+            if (row == null || row.getIntValue("role") == 1) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                long seconds = call.body.getIntValue("action") == 1 ? call.body.getLongValue("key") : 0;
+                row.put("forbidden_expir_time", seconds == 0 ? 0 : System.currentTimeMillis() / 1000 + seconds);
+                row.put("version", ++version);
+            }
+            tellMembers(server, groupNo, row.getString("uid"));
             return ok();
         });
         server.route("DELETE", "groups/{group_no}/disband", call -> {
@@ -202,6 +263,13 @@ public final class GroupRoutes {
             throw new StandInServer.ApiError(400, "only the group owner can do this");
         }
         return groups.get(server).get(groupNo);
+    }
+
+    /** Tells every member of the group that uid's row changed (memberUpdate). */
+    private static void tellMembers(StandInServer server, String groupNo, String uid) {
+        for (String to : memberUids(server, groupNo)) {
+            server.im.sendCmd(to, "memberUpdate", Map.of("group_no", groupNo, "uid", uid));
+        }
     }
 
     /** The uids of a group's current members (none for an unknown group). */

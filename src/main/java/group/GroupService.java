@@ -29,4 +29,16 @@ public interface GroupService {
 
     @PUT("groups/{group_no}/member")
     Observable<CommonResponse> updateMember(@Path("group_no") String groupNo, @Body JSONObject body);
+
+    @GET("groups/{group_no}/qrcode")
+    Observable<com.chat.uikit.group.service.entity.GroupQr> qrcode(@Path("group_no") String groupNo);
+
+    @retrofit2.http.HTTP(method = "DELETE", path = "groups/{group_no}/members", hasBody = true)
+    Observable<CommonResponse> removeMembers(@Path("group_no") String groupNo, @Body JSONObject body);
+
+    @retrofit2.http.POST("groups/{group_no}/transfer/{uid}")
+    Observable<CommonResponse> transferOwner(@Path("group_no") String groupNo, @Path("uid") String uid);
+
+    @retrofit2.http.POST("groups/{group_no}/forbidden_with_member")
+    Observable<CommonResponse> muteMember(@Path("group_no") String groupNo, @Body JSONObject body);
 }

@@ -11,12 +11,14 @@ import com.chat.uikit.base.SimpleBinding;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-/** A group's details (extra "channelId", from the chat's title): its name, the members entry and the group management entry. */
+/** A group's details (extra "channelId", from the chat's title): its name and the entries of the members, the group management, the QR code and the user's remark. */
 public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupNo;
     public TextView manageTv;
     public TextView membersTv;
+    public TextView qrTv;
+    public TextView remarkTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -29,6 +31,12 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
         membersTv = new TextView(this);
         membersTv.setText(R.string.group_members);
         rows.addView(membersTv);
+        qrTv = new TextView(this);
+        qrTv.setText(R.string.group_qr);
+        rows.addView(qrTv);
+        remarkTv = new TextView(this);
+        remarkTv.setText(R.string.group_remark);
+        rows.addView(remarkTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -43,5 +51,7 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public void initListener() {
         manageTv.setOnClickListener(v -> startActivity(new Intent(this, GroupManageActivity.class).putExtra("groupId", groupNo)));
         membersTv.setOnClickListener(v -> startActivity(new Intent(this, WKAllMembersActivity.class).putExtra("groupId", groupNo)));
+        qrTv.setOnClickListener(v -> startActivity(new Intent(this, GroupQrActivity.class).putExtra("groupId", groupNo)));
+        remarkTv.setOnClickListener(v -> startActivity(new Intent(this, WKSetGroupRemarkActivity.class).putExtra("groupId", groupNo)));
     }
 }

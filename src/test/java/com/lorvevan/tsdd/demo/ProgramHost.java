@@ -172,6 +172,13 @@ public final class ProgramHost {
         return openChat(tabs);
     }
 
+    /** From the start: fromUid's message in the group shows in alice's Chats tab; its chat's title opens the group's details. */
+    public static com.chat.uikit.group.GroupDetailActivity groupDetail(standin.StandInServer server, String groupNo, String fromUid) throws Exception {
+        com.chat.uikit.chat.ChatActivity chat = groupChat(server, loginFromStart("10001", "alice", "pw"), groupNo, fromUid);
+        chat.binding.titleLayout.titleTv.performClick();
+        return (com.chat.uikit.group.GroupDetailActivity) start(shadowOf(chat).getNextStartedActivity());
+    }
+
     /**
      * A start with a stored login: the server's boot info and API address, the account's login as
      * the login screens save it, and the chat kit (with the IM SDK) started.

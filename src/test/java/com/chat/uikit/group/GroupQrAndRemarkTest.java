@@ -1,0 +1,90 @@
+package com.chat.uikit.group;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.chat.uikit.chat.ChatActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GroupRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupQrAndRemarkTest {
+    private StandInServer server;
+    private StandInServer.Account alice;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Alice is out of g1 on the server (removed) or back in. */
+    private void member(boolean in) {
+        GroupRoutes.member(server, "g1", alice.uid).put("is_deleted", in ? 0 : 1);
+    }
+
+    /** The group's QR code is shown and its card saved to the album; a removed member is told why none shows. */
+    @Test
+    public void groupQrIsShownAndSaved() throws Exception {
+        GroupDetailActivity detail = ProgramHost.groupDetail(server, "g1", bob.uid);
+        member(false);
+        detail.qrTv.performClick();
+        GroupQrActivity refused = (GroupQrActivity) ProgramHost.followStarted(detail);
+        waitFor(() -> "not a member".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.saveBtn.isEnabled());
+
+        member(true);
+        detail.qrTv.performClick();
+        GroupQrActivity screen = (GroupQrActivity) ProgramHost.followStarted(detail);
+        waitFor(screen.saveBtn::isEnabled);
+        assertNotNull(((BitmapDrawable) screen.qrIv.getDrawable()).getBitmap());
+        screen.saveBtn.performClick();
+        assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user's remark for the group is saved on the server and the screen closes; a removed member's is refused and shown. */
+    @Test
+    public void groupRemarkIsSaved() throws Exception {
+        GroupDetailActivity detail = ProgramHost.groupDetail(server, "g1", bob.uid);
+        detail.remarkTv.performClick();
+        WKSetGroupRemarkActivity screen = (WKSetGroupRemarkActivity) ProgramHost.followStarted(detail);
+        screen.remarkEt.setText(" Hikers ");
+        member(false);
+        screen.saveBtn.performClick();
+        waitFor(() -> "not a member".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        member(true);
+        screen.saveBtn.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("Hikers", GroupRoutes.member(server, "g1", alice.uid).getString("group_remark"));
+    }
+}
