@@ -16,7 +16,7 @@ import app.scanner.ScanModel;
 
 /**
  * Group management (extra "groupId"): the owner's settings (all muted, joins need approval), each
- * saved as it is switched, and disbanding the group, whose answer goes through this screen's
+ * saved as it is switched, the entries of the member removal and the owner transfer, and disbanding the group, whose answer goes through this screen's
  * presenter (dispatch5.CallbackDispatcher: back to the main tabs, or the refusal shown).
  */
 public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implements app.group.GroupInfoCallback {
@@ -28,6 +28,9 @@ public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implement
     public Button disbandBtn;
     public android.widget.EditText nameEt;
     public Button saveNameBtn;
+    /** Opens the member removal (ViewClickListener kind 4). */
+    public member.MemberActionView removeMembersView;
+    public android.widget.TextView transferTv;
 
     /** The group's info arrived (chat.util.Dispatcher type 7 saved its channel first): show it. */
     @Override
@@ -74,6 +77,15 @@ public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implement
         rows.addView(forbiddenSw);
         rows.addView(inviteSw);
         rows.addView(disbandBtn);
+        removeMembersView = new member.MemberActionView(this);
+        removeMembersView.listener = new member.MemberActionView.Listener(this);
+        android.widget.TextView removeTv = new android.widget.TextView(this);
+        removeTv.setText(R.string.group_remove_members);
+        removeMembersView.addView(removeTv);
+        rows.addView(removeMembersView);
+        transferTv = new android.widget.TextView(this);
+        transferTv.setText(R.string.group_transfer_owner);
+        rows.addView(transferTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -94,6 +106,8 @@ public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implement
             body.put("name", nameEt.getText().toString());
             app.group.GroupModel.instance.request(WKBaseModel.createService(group.GroupService.class).updateInfo(groupId, body), new chat.util.Dispatcher(this, 8));
         });
+        removeMembersView.setOnClickListener(new app.ui.listeners.ViewClickListener(removeMembersView, 4));
+        transferTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, TransferOwnerActivity.class).putExtra("groupId", groupId)));
         save(forbiddenSw, "forbidden");
         save(inviteSw, "invite");
         disbandBtn.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(R.string.group_disband_confirm)

@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Profile of another user (extras "uid", "groupNo", "vercode"): name and remark, and for a friend
  * a button to chat and one to set the remark (SetUserRemarkActivity), else one to ask for
- * friendship. A timer (UserDetailObserver) refreshes it so an accepted request shows without
- * reopening.
+ * friendship; in a group, the member settings and the mute (SingleMuteActivity). A timer
+ * (UserDetailObserver) refreshes it so an accepted request shows without reopening.
  */
 public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements app.net.json.ResultCallback {
     /** Seconds between refreshes. */
@@ -41,6 +41,8 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
     public Button remarkBtn;
     /** In a group ("groupNo"): the member settings (make an ordinary member). */
     public Button memberBtn;
+    /** In a group: how long the member is muted (SingleMuteActivity). */
+    public Button muteBtn;
 
     /** The member change answered (through TaskCallbackAdapter and MultiDelegate kind 5). */
     @Override
@@ -73,6 +75,9 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
         memberBtn = new Button(this);
         memberBtn.setText(R.string.member_settings);
         rows.addView(memberBtn);
+        muteBtn = new Button(this);
+        muteBtn.setText(R.string.member_mute);
+        rows.addView(muteBtn);
         binding.content.addView(rows);
         return binding;
     }
@@ -81,6 +86,7 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
         uid = getIntent().getStringExtra("uid");
         groupNo = getIntent().getStringExtra("groupNo");
         memberBtn.setVisibility(groupNo == null ? android.view.View.GONE : android.view.View.VISIBLE);
+        muteBtn.setVisibility(memberBtn.getVisibility());
     }
 
     public void initListener() {
@@ -88,6 +94,7 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
                 .setItems(new CharSequence[]{getString(R.string.member_make_ordinary)},
                         (dialog, which) -> new util.executor.TaskCallbackAdapter(this, 0).onItemClick(which))
                 .show());
+        muteBtn.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.chat.uikit.group.SingleMuteActivity.class).putExtra("groupId", groupNo).putExtra("uid", uid)));
         remarkBtn.setOnClickListener(v -> startActivity(new android.content.Intent(this, SetUserRemarkActivity.class).putExtra("channelId", uid)));
         actionBtn.setOnClickListener(v -> {
             if (isFriend) {
