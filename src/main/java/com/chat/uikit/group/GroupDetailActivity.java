@@ -11,7 +11,7 @@ import com.chat.uikit.base.SimpleBinding;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-/** A group's details (extra "channelId", from the chat's title): its name and the entries of the members, the group management, the QR code and the user's remark. */
+/** A group's details (extra "channelId", from the chat's title): its name and the entries of the members, the group management, the QR code, the user's remark and the message search. */
 public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupNo;
@@ -19,6 +19,7 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public TextView membersTv;
     public TextView qrTv;
     public TextView remarkTv;
+    public TextView searchTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -37,6 +38,9 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
         remarkTv = new TextView(this);
         remarkTv.setText(R.string.group_remark);
         rows.addView(remarkTv);
+        searchTv = new TextView(this);
+        searchTv.setText(R.string.search_msg);
+        rows.addView(searchTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -53,5 +57,7 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
         membersTv.setOnClickListener(v -> startActivity(new Intent(this, WKAllMembersActivity.class).putExtra("groupId", groupNo)));
         qrTv.setOnClickListener(v -> startActivity(new Intent(this, GroupQrActivity.class).putExtra("groupId", groupNo)));
         remarkTv.setOnClickListener(v -> startActivity(new Intent(this, WKSetGroupRemarkActivity.class).putExtra("groupId", groupNo)));
+        searchTv.setOnClickListener(v -> startActivity(new Intent(this, com.chat.uikit.search.SearchMsgResultActivity.class)
+                .putExtra("channelId", groupNo).putExtra("channelType", (byte) 2)));
     }
 }

@@ -1,0 +1,69 @@
+package com.chat.uikit.search;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.chat.uikit.group.GroupDetailActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GroupRoutes;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchMsgResultActivityTest {
+    private StandInServer server;
+    private StandInServer.Account bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** The group's messages holding the words are listed, newest first (none for other words); a result opens the chat at it. */
+    @Test
+    public void searchFindsMessagesAndOpensOne() throws Exception {
+        GroupDetailActivity detail = ProgramHost.groupDetail(server, "g1", bob.uid);
+        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"lunch at noon\"}");
+        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"lunch is late\"}");
+        detail.searchTv.performClick();
+        SearchMsgResultActivity screen = (SearchMsgResultActivity) ProgramHost.followStarted(detail);
+        screen.searchEt.setText("dinner");
+        assertEquals(0, screen.rows.getChildCount());
+        waitFor(() -> {
+            screen.searchEt.setText("lunch");
+            return screen.rows.getChildCount() == 2;
+        });
+        assertEquals("lunch is late", ((TextView) screen.rows.getChildAt(0)).getText().toString());
+
+        screen.rows.getChildAt(1).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("g1", chat.getStringExtra("channelId"));
+        assertEquals(2, chat.getByteExtra("channelType", (byte) 0));
+        assertTrue(chat.getLongExtra("aroundMsgSeq", 0) > 0);
+    }
+}
