@@ -1,5 +1,34 @@
 package itemprovider;
 
-/** Draws merged forwarded messages; c() is the list's context. */
-public class ForwardProvider extends com.chad.library.adapter.base.provider.a_2<Object> {
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+
+import chat.ui.item.ChatItemProvider;
+import chat.ui.item.ChatMessageItem;
+
+/** Draws merged forwarded messages (type 11); a tap opens their detail (ClickHandler kind 8). c() is the list's context. */
+public class ForwardProvider extends ChatItemProvider {
+    public Context c() {
+        return getContext();
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 11;
+    }
+
+    @Override
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        return new TextView(parent.getContext());
+    }
+
+    @Override
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+        view.setOnClickListener(new app.chat.ClickHandler(8, this, new msgitem.MsgEntity(item.wkMsg)));
+    }
 }

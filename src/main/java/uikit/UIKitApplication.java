@@ -71,10 +71,13 @@ public class UIKitApplication {
      * The image preview's "forward" (ForwardImageClick, PinnedImageForwardClick hand on the screen and
      * the image): the chat chooser, whose chosen chats each get the image through CallbackDispatcher
      * kind 17 (the forward of a message, mentions removed). The chat's image rows (ImageMessageAdapter)
-     * open that preview.
+     * open that preview; merged forwards' rows (ForwardProvider) open their detail.
      */
     static void registerForward() {
         registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
+        // Merged forwards (type 11): a tap opens their detail.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
+        registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
             android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
             android.app.Activity activity = (android.app.Activity) screenAndImage.first;

@@ -42,6 +42,23 @@ public class WKMultiForwardContent extends WKMessageContent {
     }
 
     @Override
+    public WKMessageContent decodeMsg(JSONObject json) {
+        channelType = (byte) json.optInt("channel_type");
+        JSONArray arr = json.optJSONArray("msgs");
+        for (int i = 0; arr != null && i < arr.length(); i++) {
+            JSONObject o = arr.optJSONObject(i);
+            WKMsg m = new WKMsg();
+            m.messageID = o.optString("message_id");
+            m.fromUID = o.optString("from_uid");
+            m.timestamp = o.optLong("timestamp");
+            JSONObject payload = o.optJSONObject("payload");
+            if (payload != null) m.baseContentMsgModel = MsgManager.getInstance().decodeContent(payload.optInt("type"), payload);
+            msgList.add(m);
+        }
+        return this;
+    }
+
+    @Override
     public String getDisplayContent() {
         return "[聊天记录]";
     }
