@@ -89,6 +89,23 @@ public final class GroupRoutes {
             }
             return ok();
         });
+        // The groups the caller saved to its contacts (its member row's save).
+        server.route("GET", "group/my", call -> {
+            List<JSONObject> saved = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject group : groups.getOrDefault(server, Map.of()).values()) {
+                    JSONObject mine = members(group).get(call.account().uid);
+                    if (mine == null || mine.getIntValue("is_deleted") == 1 || mine.getIntValue("save") != 1) continue;
+                    JSONObject row = new JSONObject();
+                    row.put("group_no", group.getString("group_no"));
+                    row.put("name", group.getString("name"));
+                    row.put("remark", mine.getString("group_remark"));
+                    row.put("save", 1);
+                    saved.add(row);
+                }
+            }
+            return saved;
+        });
         // The group's join QR code: its content stays the group's until the group ends.
         server.route("GET", "groups/{group_no}/qrcode", call -> {
             membersOf(server, call.params.get("group_no"), call.account());

@@ -41,4 +41,7 @@ public interface GroupService {
 
     @retrofit2.http.POST("groups/{group_no}/forbidden_with_member")
     Observable<CommonResponse> muteMember(@Path("group_no") String groupNo, @Body JSONObject body);
+
+    @GET("group/my")
+    Observable<List<com.chat.uikit.group.GroupEntity>> savedGroups();
 }
