@@ -233,6 +233,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CALL_MEMBERS) {
+            if (resultCode == RESULT_OK && data != null) callChosen(data);
+            return;
+        }
         if (requestCode != app.chat.ui.ChatModule.REQUEST_PICK_MEDIA || resultCode != RESULT_OK || data == null) return;
         List<android.net.Uri> uris = new ArrayList<>();
         if (data.getClipData() != null) {
@@ -429,11 +433,32 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
     }
 
-    /** Calls the other user of this chat through the call kit: "video" places a video call, anything else a voice call. */
+    /**
+     * Calls the other user of this chat through the call kit: "video" places a video call, anything
+     * else a voice call. A group chat first has the call's members chosen (REQUEST_CALL_MEMBERS).
+     */
     public void startCall(String callType) {
         WKChannel channel = getChannel();
+        if (channelType == 2) {
+            pendingCallType = callType;
+            startActivityForResult(new Intent(this, com.chat.uikit.group.ChooseVideoCallMembersActivity.class).putExtra("groupId", channelId), REQUEST_CALL_MEMBERS);
+            return;
+        }
         callkit.CallManager.session.startCall(this, new user.CallUserInfo(channelId, channel.channelName, channel.avatar),
                 "video".equals(callType) ? 2 : 1, null);
+    }
+
+    public static final int REQUEST_CALL_MEMBERS = 0x43;
+    /** The type of the group call whose members are being chosen. */
+    public String pendingCallType;
+
+    /** The chosen members of a group call ("uids"): the call kit has one callee a call, the first chosen. */
+    private void callChosen(Intent data) {
+        ArrayList<String> uids = data.getStringArrayListExtra("uids");
+        if (uids == null || uids.isEmpty()) return;
+        WKChannel member = WKIM.getInstance().getChannelManager().getChannel(uids.get(0), (byte) 1);
+        callkit.CallManager.session.startCall(this, new user.CallUserInfo(uids.get(0), member == null ? uids.get(0) : member.channelName,
+                member == null ? null : member.avatar), "video".equals(pendingCallType) ? 2 : 1, null);
     }
 
     /** The open channel, or a bare one when it is not stored yet. */
