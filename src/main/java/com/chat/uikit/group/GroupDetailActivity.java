@@ -11,7 +11,10 @@ import com.chat.uikit.base.SimpleBinding;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-/** A group's details (extra "channelId", from the chat's title): its name and the entries of the members, the group management, the QR code, the user's remark and the message search. */
+/**
+ * A group's details (extra "channelId", from the chat's title): its name and the entries of the
+ * members, the group management, the QR code, the user's remark and the message search.
+ */
 public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupNo;

@@ -16,8 +16,9 @@ import app.scanner.ScanModel;
 
 /**
  * Group management (extra "groupId"): the owner's settings (all muted, joins need approval), each
- * saved as it is switched, the entries of the member removal and the owner transfer, and disbanding the group, whose answer goes through this screen's
- * presenter (dispatch5.CallbackDispatcher: back to the main tabs, or the refusal shown).
+ * saved as it is switched, the entries of the member removal and the owner transfer, and
+ * disbanding the group, whose answer goes through this screen's presenter
+ * (dispatch5.CallbackDispatcher: back to the main tabs, or the refusal shown).
  */
 public class GroupManageActivity extends WKBaseActivity<SimpleBinding> implements app.group.GroupInfoCallback {
     public SimpleBinding binding;
