@@ -106,6 +106,19 @@ public final class GroupRoutes {
             }
             return saved;
         });
+        // An invitation's confirm page, for the group's owner.
+        server.route("GET", "groups/{group_no}/invites/{invite_no}", call -> {
+            String groupNo = call.params.get("group_no");
+            JSONObject group = owned(server, groupNo, call.account(), null);
+            synchronized (GroupRoutes.class) {
+                if (!((Map<?, ?>) group.getOrDefault("invites", Map.of())).containsKey(call.params.get("invite_no"))) {
+                    throw new StandInServer.ApiError(404, "no such invitation");
+                }
+            }
+            JSONObject page = new JSONObject();
+            page.put("url", server.apiUrl() + "/groups/" + groupNo + "/invites/" + call.params.get("invite_no") + "/page");
+            return page;
+        });
         // The group's join QR code: its content stays the group's until the group ends.
         server.route("GET", "groups/{group_no}/qrcode", call -> {
             membersOf(server, call.params.get("group_no"), call.account());
@@ -229,6 +242,25 @@ public final class GroupRoutes {
         for (String uid : told) {
             server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", account.uid));
         }
+    }
+
+    /**
+     * inviter invites the uids into the group, which needs the owner's approval: the invitation is
+     * kept and its message (type 21, with invite_no) goes to the group's other members.
+     */
+    @SuppressWarnings("unchecked")
+    public static String invite(StandInServer server, String groupNo, StandInServer.Account inviter, List<String> uids) {
+        String inviteNo;
+        synchronized (GroupRoutes.class) {
+            inviteNo = String.valueOf(++version);
+            ((Map<String, Object>) group(server, groupNo, groupNo).computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, uids);
+        }
+        JSONObject content = new JSONObject();
+        content.put("type", 21);
+        content.put("content", inviter.username + " invites " + uids.size() + " to join; tap to confirm");
+        content.put("invite_no", inviteNo);
+        server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
+        return inviteNo;
     }
 
     /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */

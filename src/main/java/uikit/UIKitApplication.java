@@ -98,6 +98,8 @@ public class UIKitApplication {
         // Merged forwards (type 11): a tap opens their detail.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
         registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());
+        // Group invitations waiting for the owner (type 21): a tap opens their confirm page.
+        registry.ProviderRegistry.INSTANCE.register(21, new itemprovider.GroupInviteProvider());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
             android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
             android.app.Activity activity = (android.app.Activity) screenAndImage.first;

@@ -37,7 +37,7 @@ import action.ChatActionCallback;
 import app.animation.ViewAnimatorListener;
 import app.net.json.ResultCallback;
 import app.callback3.ContactsCmdHandler;
-import dispatch.CallbackDispatcher;
+import chat.dispatch.CallbackDispatcher;
 import group.GroupApi;
 import group.GroupApiHolder;
 import app.callback2.MultiCallback;

@@ -5,8 +5,11 @@ import android.widget.Toast;
 import app.net.json.ResultCallback;
 import com.chat.uikit.chat.ChatActivity;
 
-/** Result of a chat request (e.g. a group invite lookup): reloads the chat on success, shows the error otherwise. */
-public class ChatResultListener implements ResultCallback {
+/**
+ * Result of a chat request (e.g. a group invite lookup): reloads the chat on success, shows the
+ * error otherwise; an invitation's confirm page opens in the in-app browser.
+ */
+public class ChatResultListener implements ResultCallback, confirm.ConfirmUrlCallback {
     public final ChatActivity activity;
 
     public ChatResultListener(ChatActivity activity) {
@@ -20,5 +23,10 @@ public class ChatResultListener implements ResultCallback {
         } else if (!TextUtils.isEmpty(message)) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onResult(String url) {
+        activity.startActivity(new android.content.Intent(activity, com.chat.base.act.WKWebViewActivity.class).putExtra("url", url));
     }
 }

@@ -387,6 +387,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public void initListener() {
+        // An invitation's confirm link in this chat (TaskDispatcher) asks for its confirm page.
+        app.event.EventBus.INSTANCE.registerEndpointDefault("confirm_group_invite", new app.chat.ui2.ChatEventListener(this, 9)::invoke);
         binding.titleLayout.refreshNetBtn.setOnClickListener(v -> {
             v.setEnabled(false);
             WKIM.getInstance().getConnectionManager().disconnect(false);
