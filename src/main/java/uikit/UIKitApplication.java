@@ -40,7 +40,7 @@ public class UIKitApplication {
         connectIM(context);
     }
 
-    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file). */
+    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game, camera and emoji items. */
     static void registerChatToolbar() {
         events.EventBus bus = events.EventBus.instance;
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
@@ -52,6 +52,13 @@ public class UIKitApplication {
             bus.registerEndpoint(sids[kind], "chat_toolbar", kind, handler::create);
         }
         bus.registerEndpoint("wk_chat_toolbar_game", "chat_toolbar", sids.length, arg -> new app.chat.GameToolbarItem());
+        // The camera (MenuItemFactory's camera entry: ChatActionHandler kind 25).
+        bus.registerEndpoint("wk_chat_toolbar_camera", "chat_toolbar", sids.length + 1, new app.chat.ui.MenuItemFactory(module, 3)::invoke);
+        // Stickers: the emoji item (ChannelEventHandler kind 12, its panel), sticker messages read back
+        // as their class, and the sticker module answering that it is there (a picked GIF goes as a GIF).
+        bus.registerEndpoint("wk_chat_toolbar_emoji", "chat_toolbar", sids.length + 2, new app.chat.ui.ChannelEventHandler(12)::create);
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKStickerContent.class);
+        bus.registerEndpointDefault("is_register_sticker", arg -> true);
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);
     }
 
@@ -95,6 +102,9 @@ public class UIKitApplication {
      */
     static void registerForward() {
         registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
+        // File messages (type 8): read back as their class and drawn by their provider.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKFileContent.class);
+        registry.ProviderRegistry.INSTANCE.register(8, new itemprovider.FileItemProvider());
         // Merged forwards (type 11): a tap opens their detail.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
         registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());

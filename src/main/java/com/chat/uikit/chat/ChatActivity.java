@@ -188,7 +188,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public final chat.message.item.MixedMediaProvider mixedProvider = new chat.message.item.MixedMediaProvider();
     public final app.player.VoicePlayer voicePlayer = new app.player.VoicePlayer();
 
-    /** Plays a voice message (downloading it first when only its address is known) and marks it heard. */
+    /** Plays a voice message (downloading and decrypting it first when only its address is known) and marks it heard. */
     public void playVoice(m5.ChatMessageItem item) {
         WKMsg msg = item.message;
         WKVoiceContent voice = (WKVoiceContent) msg.baseContentMsgModel;
@@ -205,8 +205,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
         java.io.File file = new java.io.File(getCacheDir(), "voice_" + msg.clientMsgNO);
         new Thread(() -> {
-            try (java.io.InputStream in = new java.net.URL(voice.url).openStream()) {
-                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            // The clip is read through the player's data source, which decrypts an encrypted file.
+            app.media.u_2 settings = new app.media.u_2();
+            settings.e = 8000;
+            app.exoplayer.decrypt.DecryptableHttpDataSource source = (app.exoplayer.decrypt.DecryptableHttpDataSource) new app.dispatch4.TaskDispatcher(settings, 0).e();
+            app.media.n_2 spec = new app.media.n_2();
+            spec.e = android.net.Uri.parse(voice.url);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                source.j(spec.d());
+                byte[] buf = new byte[8192];
+                for (int n; (n = source.read(buf, 0, buf.length)) != -1; ) out.write(buf, 0, n);
+                source.close();
                 voice.localPath = file.getPath();
                 runOnUiThread(() -> startVoice(msg.clientMsgNO, file.getPath()));
             } catch (java.io.IOException e) {
@@ -235,6 +244,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CALL_MEMBERS) {
             if (resultCode == RESULT_OK && data != null) callChosen(data);
+            return;
+        }
+        if (requestCode == app.chat.ui.ChatModule.REQUEST_CAPTURE) {
+            if (resultCode == RESULT_OK) sendCameraPicture(app.chat.ui.UserLimitHolder.limits.cameraPath);
             return;
         }
         if (requestCode != app.chat.ui.ChatModule.REQUEST_PICK_MEDIA || resultCode != RESULT_OK || data == null) return;
@@ -267,6 +280,16 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         step.e_2 = this;
         step.f = state;
         new app.callback2.MultiCallback(step, 0).onExtras(picked);
+    }
+
+    /** The camera's picture goes, with the user's upload limits, to the chat module's camera step (TaskDispatcher kind 2). */
+    void sendCameraPicture(String path) {
+        com.chat.base.glide.ChooseResult picture = new com.chat.base.glide.ChooseResult();
+        picture.path = path;
+        picture.model = com.chat.base.glide.ChooseResultModel.image;
+        app.uikit.UIKitState state = new app.uikit.UIKitState();
+        state.userLimit = app.chat.ui.UserLimitHolder.limits.userLimit;
+        new app.dispatch4.TaskDispatcher(new n2.c_2(this, state), 2).b(new ArrayList<>(java.util.Collections.singletonList(picture)));
     }
 
     /** The running voice recording (start time, file, ticker, recorder, views) and the bridge that finishes it. */
@@ -406,6 +429,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
+        // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them).
+        events.EventBus.instance.registerEndpointDefault("update_user_limit_for_chat", new app.chat.ui2.ChatEventListener(this, 11)::invoke);
     }
 
     /** Scrolls the list to row position (clamped to the rows there are). */
