@@ -410,7 +410,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public void initListener() {
-        // An invitation's confirm link in this chat (TaskDispatcher) asks for its confirm page.
+        // An invitation's confirm link in this chat (TaskDispatcher) asks for its confirm page; the
+        // registry keeps an sid's first endpoint, so the one of an earlier chat screen goes first.
+        events.EventBus.dispatchHolder.unregisterEndpoint("confirm_group_invite");
         app.event.EventBus.INSTANCE.registerEndpointDefault("confirm_group_invite", new app.chat.ui2.ChatEventListener(this, 9)::invoke);
         binding.titleLayout.refreshNetBtn.setOnClickListener(v -> {
             v.setEnabled(false);
