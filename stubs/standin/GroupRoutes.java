@@ -43,6 +43,7 @@ public final class GroupRoutes {
                 info.put("group_no", group.getString("group_no"));
                 info.put("name", group.getString("name"));
                 info.put("version", group.getLongValue("version"));
+                info.put("remark", members(group).get(call.account().uid).getString("group_remark"));
                 info.putAll((JSONObject) group.getOrDefault("setting", new JSONObject()));
                 return info;
             }
@@ -63,6 +64,10 @@ public final class GroupRoutes {
         server.route("PUT", "groups/{group_no}/setting", call -> {
             JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
             synchronized (GroupRoutes.class) {
+                // The remark is the caller's own name for the group.
+                if (call.body.containsKey("remark")) {
+                    members(group).get(call.account().uid).put("group_remark", call.body.remove("remark"));
+                }
                 JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
                 setting.putAll(call.body);
                 group.put("version", ++version);
@@ -82,6 +87,92 @@ public final class GroupRoutes {
             for (String uid : members(groups.get(server).get(groupNo)).keySet()) {
                 server.im.sendCmd(uid, "memberUpdate", Map.of("group_no", groupNo, "uid", row.getString("uid")));
             }
+            return ok();
+        });
+        // The groups the caller saved to its contacts (its member row's save).
+        server.route("GET", "group/my", call -> {
+            List<JSONObject> saved = new ArrayList<>();
+            synchronized (GroupRoutes.class) {
+                for (JSONObject group : groups.getOrDefault(server, Map.of()).values()) {
+                    JSONObject mine = members(group).get(call.account().uid);
+                    if (mine == null || mine.getIntValue("is_deleted") == 1 || mine.getIntValue("save") != 1) continue;
+                    JSONObject row = new JSONObject();
+                    row.put("group_no", group.getString("group_no"));
+                    row.put("name", group.getString("name"));
+                    row.put("remark", mine.getString("group_remark"));
+                    row.put("save", 1);
+                    saved.add(row);
+                }
+            }
+            return saved;
+        });
+        // An invitation's confirm page, for the group's owner.
+        server.route("GET", "groups/{group_no}/invites/{invite_no}", call -> {
+            String groupNo = call.params.get("group_no");
+            JSONObject group = owned(server, groupNo, call.account(), null);
+            synchronized (GroupRoutes.class) {
+                if (!((Map<?, ?>) group.getOrDefault("invites", Map.of())).containsKey(call.params.get("invite_no"))) {
+                    throw new StandInServer.ApiError(404, "no such invitation");
+                }
+            }
+            JSONObject page = new JSONObject();
+            page.put("url", server.apiUrl() + "/groups/" + groupNo + "/invites/" + call.params.get("invite_no") + "/page");
+            return page;
+        });
+        // The group's join QR code: its content stays the group's until the group ends.
+        server.route("GET", "groups/{group_no}/qrcode", call -> {
+            membersOf(server, call.params.get("group_no"), call.account());
+            synchronized (GroupRoutes.class) {
+                JSONObject group = groups.get(server).get(call.params.get("group_no"));
+                JSONObject qr = new JSONObject();
+                qr.put("day", 7);
+                qr.put("qrcode", group.computeIfAbsent("qrcode", k -> server.apiUrl() + "/groups/" + group.getString("group_no") + "/join?code=" + java.util.UUID.randomUUID()));
+                qr.put("expire", java.time.LocalDate.now().plusDays(7).toString());
+                return qr;
+            }
+        });
+        // The owner removes members (body.members, uids); the owner stays. Members are told.
+        server.route("DELETE", "groups/{group_no}/members", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            for (Object uid : call.body.getJSONArray("members")) {
+                JSONObject row = members.get(String.valueOf(uid));
+                if (row == null || row.getIntValue("role") == 1) throw new StandInServer.ApiError(400, "no such member");
+                synchronized (GroupRoutes.class) {
+                    row.put("is_deleted", 1);
+                    row.put("version", ++version);
+                }
+            }
+            tellMembers(server, groupNo, call.account().uid);
+            return ok();
+        });
+        // The owner hands the group to another member.
+        server.route("POST", "groups/{group_no}/transfer/{uid}", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            JSONObject row = members.get(call.params.get("uid"));
+            if (row == null || row.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                members.get(call.account().uid).put("role", 0);
+                members.get(call.account().uid).put("version", ++version);
+                row.put("role", 1);
+                row.put("version", ++version);
+            }
+            tellMembers(server, groupNo, row.getString("uid"));
+            return ok();
+        });
+        // The owner mutes one member (action 1) for key seconds, or lets it speak again (action 0).
+        server.route("POST", "groups/{group_no}/forbidden_with_member", call -> {
+            String groupNo = call.params.get("group_no");
+            Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
+            JSONObject row = members.get(call.body.getString("member_uid"));
+            if (row == null || row.getIntValue("role") == 1) throw new StandInServer.ApiError(400, "no such member");
+            synchronized (GroupRoutes.class) {
+                long seconds = call.body.getIntValue("action") == 1 ? call.body.getLongValue("key") : 0;
+                row.put("forbidden_expir_time", seconds == 0 ? 0 : System.currentTimeMillis() / 1000 + seconds);
+                row.put("version", ++version);
+            }
+            tellMembers(server, groupNo, row.getString("uid"));
             return ok();
         });
         server.route("DELETE", "groups/{group_no}/disband", call -> {
@@ -153,6 +244,25 @@ public final class GroupRoutes {
         }
     }
 
+    /**
+     * inviter invites the uids into the group, which needs the owner's approval: the invitation is
+     * kept and its message (type 21, with invite_no) goes to the group's other members.
+     */
+    @SuppressWarnings("unchecked")
+    public static String invite(StandInServer server, String groupNo, StandInServer.Account inviter, List<String> uids) {
+        String inviteNo;
+        synchronized (GroupRoutes.class) {
+            inviteNo = String.valueOf(++version);
+            ((Map<String, Object>) group(server, groupNo, groupNo).computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, uids);
+        }
+        JSONObject content = new JSONObject();
+        content.put("type", 21);
+        content.put("content", inviter.username + " invites " + uids.size() + " to join; tap to confirm");
+        content.put("invite_no", inviteNo);
+        server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
+        return inviteNo;
+    }
+
     /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */
     public static void remind(StandInServer server, StandInServer.Account account, String groupNo, long messageSeq, String text, StandInServer.Account publisher) {
         JSONObject row = new JSONObject();
@@ -209,6 +319,13 @@ public final class GroupRoutes {
     static synchronized JSONObject info(StandInServer server, String groupNo, StandInServer.Account me) throws StandInServer.ApiError {
         membersOf(server, groupNo, me);
         return groups.get(server).get(groupNo);
+    }
+
+    /** Tells every member of the group that uid's row changed (memberUpdate). */
+    private static void tellMembers(StandInServer server, String groupNo, String uid) {
+        for (String to : memberUids(server, groupNo)) {
+            server.im.sendCmd(to, "memberUpdate", Map.of("group_no", groupNo, "uid", uid));
+        }
     }
 
     /** The uids of a group's current members (none for an unknown group). */

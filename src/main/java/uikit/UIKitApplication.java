@@ -98,13 +98,18 @@ public class UIKitApplication {
      * The image preview's "forward" (ForwardImageClick, PinnedImageForwardClick hand on the screen and
      * the image): the chat chooser, whose chosen chats each get the image through CallbackDispatcher
      * kind 17 (the forward of a message, mentions removed). The chat's image rows (ImageMessageAdapter)
-     * open that preview.
+     * open that preview; merged forwards' rows (ForwardProvider) open their detail.
      */
     static void registerForward() {
         registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
         // File messages (type 8): read back as their class and drawn by their provider.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKFileContent.class);
         registry.ProviderRegistry.INSTANCE.register(8, new itemprovider.FileItemProvider());
+        // Merged forwards (type 11): a tap opens their detail.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
+        registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());
+        // Group invitations waiting for the owner (type 21): a tap opens their confirm page.
+        registry.ProviderRegistry.INSTANCE.register(21, new itemprovider.GroupInviteProvider());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {
             android.util.Pair<?, ?> screenAndImage = (android.util.Pair<?, ?>) arg;
             android.app.Activity activity = (android.app.Activity) screenAndImage.first;

@@ -251,6 +251,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CALL_MEMBERS) {
+            if (resultCode == RESULT_OK && data != null) callChosen(data);
+            return;
+        }
         if (requestCode == app.chat.ui.ChatModule.REQUEST_CAPTURE) {
             if (resultCode == RESULT_OK) sendCameraPicture(app.chat.ui.UserLimitHolder.limits.cameraPath);
             return;
@@ -436,6 +440,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     }
 
     public void initListener() {
+        // An invitation's confirm link in this chat (TaskDispatcher) asks for its confirm page; the
+        // registry keeps an sid's first endpoint, so the one of an earlier chat screen goes first.
+        events.EventBus.dispatchHolder.unregisterEndpoint("confirm_group_invite");
+        app.event.EventBus.INSTANCE.registerEndpointDefault("confirm_group_invite", new app.chat.ui2.ChatEventListener(this, 9)::invoke);
         binding.titleLayout.refreshNetBtn.setOnClickListener(v -> {
             v.setEnabled(false);
             WKIM.getInstance().getConnectionManager().disconnect(false);
@@ -493,11 +501,32 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
     }
 
-    /** Calls the other user of this chat through the call kit: "video" places a video call, anything else a voice call. */
+    /**
+     * Calls the other user of this chat through the call kit: "video" places a video call, anything
+     * else a voice call. A group chat first has the call's members chosen (REQUEST_CALL_MEMBERS).
+     */
     public void startCall(String callType) {
         WKChannel channel = getChannel();
+        if (channelType == 2) {
+            pendingCallType = callType;
+            startActivityForResult(new Intent(this, com.chat.uikit.group.ChooseVideoCallMembersActivity.class).putExtra("groupId", channelId), REQUEST_CALL_MEMBERS);
+            return;
+        }
         callkit.CallManager.session.startCall(this, new user.CallUserInfo(channelId, channel.channelName, channel.avatar),
                 "video".equals(callType) ? 2 : 1, null);
+    }
+
+    public static final int REQUEST_CALL_MEMBERS = 0x43;
+    /** The type of the group call whose members are being chosen. */
+    public String pendingCallType;
+
+    /** The chosen members of a group call ("uids"): the call kit has one callee a call, the first chosen. */
+    private void callChosen(Intent data) {
+        ArrayList<String> uids = data.getStringArrayListExtra("uids");
+        if (uids == null || uids.isEmpty()) return;
+        WKChannel member = WKIM.getInstance().getChannelManager().getChannel(uids.get(0), (byte) 1);
+        callkit.CallManager.session.startCall(this, new user.CallUserInfo(uids.get(0), member == null ? uids.get(0) : member.channelName,
+                member == null ? null : member.avatar), "video".equals(pendingCallType) ? 2 : 1, null);
     }
 
     /** The open channel, or a bare one when it is not stored yet. */

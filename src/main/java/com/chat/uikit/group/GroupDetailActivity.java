@@ -11,12 +11,18 @@ import com.chat.uikit.base.SimpleBinding;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-/** A group's details (extra "channelId", from the chat's title): its name, the members entry and the group management entry. */
+/**
+ * A group's details (extra "channelId", from the chat's title): its name and the entries of the
+ * members, the group management, the QR code, the user's remark and the message search.
+ */
 public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public String groupNo;
     public TextView manageTv;
     public TextView membersTv;
+    public TextView qrTv;
+    public TextView remarkTv;
+    public TextView searchTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -29,6 +35,15 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
         membersTv = new TextView(this);
         membersTv.setText(R.string.group_members);
         rows.addView(membersTv);
+        qrTv = new TextView(this);
+        qrTv.setText(R.string.group_qr);
+        rows.addView(qrTv);
+        remarkTv = new TextView(this);
+        remarkTv.setText(R.string.group_remark);
+        rows.addView(remarkTv);
+        searchTv = new TextView(this);
+        searchTv.setText(R.string.search_msg);
+        rows.addView(searchTv);
         binding.content.addView(rows);
         return binding;
     }
@@ -43,5 +58,9 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
     public void initListener() {
         manageTv.setOnClickListener(v -> startActivity(new Intent(this, GroupManageActivity.class).putExtra("groupId", groupNo)));
         membersTv.setOnClickListener(v -> startActivity(new Intent(this, WKAllMembersActivity.class).putExtra("groupId", groupNo)));
+        qrTv.setOnClickListener(v -> startActivity(new Intent(this, GroupQrActivity.class).putExtra("groupId", groupNo)));
+        remarkTv.setOnClickListener(v -> startActivity(new Intent(this, WKSetGroupRemarkActivity.class).putExtra("groupId", groupNo)));
+        searchTv.setOnClickListener(v -> startActivity(new Intent(this, com.chat.uikit.search.SearchMsgResultActivity.class)
+                .putExtra("channelId", groupNo).putExtra("channelType", (byte) 2)));
     }
 }
