@@ -37,6 +37,7 @@ public class ChatMultiForwardDetailActivityTest {
         alice = server.addAccount("alice", "pw");
         alice.name = "Alice";
         bob = server.addAccount("bob", "pw");
+        bob.name = "Bob";
     }
 
     @After
@@ -46,7 +47,7 @@ public class ChatMultiForwardDetailActivityTest {
         server.stop();
     }
 
-    /** Bob's merged forward of two messages shows in the chat; a tap lists them with their senders; bob's revocation closes the detail. */
+    /** Bob's merged forward of two messages shows in the chat; a tap lists them with their senders (a fetched channel by its name); bob's revocation closes the detail. */
     @Test
     public void mergedForwardOpensItsMessages() throws Exception {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
@@ -55,11 +56,12 @@ public class ChatMultiForwardDetailActivityTest {
                 + "{\"message_id\":\"7\",\"from_uid\":\"" + bob.uid + "\",\"timestamp\":1,\"payload\":{\"type\":1,\"content\":\"meet at six\"}},"
                 + "{\"message_id\":\"8\",\"from_uid\":\"" + alice.uid + "\",\"timestamp\":2,\"payload\":{\"type\":1,\"content\":\"fine\"}}]}");
         ChatActivity chat = ProgramHost.openChat(tabs);
-        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3
+                && bob.name.contentEquals(chat.binding.titleLayout.titleTv.getText()));
         ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0).performClick();
         ChatMultiForwardDetailActivity detail = (ChatMultiForwardDetailActivity) ProgramHost.followStarted(chat);
         assertEquals(2, detail.rows.getChildCount());
-        assertEquals(bob.uid + ": meet at six", ((TextView) detail.rows.getChildAt(0)).getText().toString());
+        assertEquals(bob.name + ": meet at six", ((TextView) detail.rows.getChildAt(0)).getText().toString());
         assertEquals(alice.uid + ": fine", ((TextView) detail.rows.getChildAt(1)).getText().toString());
 
         String id = WKIM.getInstance().getMsgManager().getWithClientMsgNO(detail.clientMsgNo).messageID;
