@@ -24,6 +24,8 @@ public final class LoginModule {
         // The PC-login banner of the conversation list opens the PC login screen with its activity.
         EventBus.instance.registerEndpointDefault("show_pc_login_view",
                 activity -> new app.callback3.CallbackDispatcher(5).invoke(activity));
+        // The server-ID screen's language icon opens the language screen (ActionHandler's other kind).
+        EventBus.instance.registerEndpointDefault("show_language_view", new app.ui3.ActionHandler(11)::invoke_2);
         // The main tabs' "+" menu ("tab_menus") offers the web login screen.
         EventBus.instance.registerEndpoint("web_login", "tab_menus", 0, arg -> new PopupMenuItem(R.string.web_login_menu,
                 R.mipmap.ic_web_login, () -> new app.callback3.CallbackDispatcher(6).invoke(AppInfoHolder.instance.getContext())));

@@ -94,6 +94,13 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
         });
     }
 
+    /** Back from binding a phone: the row shows the phone the binding kept with the user. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showPhone();
+    }
+
     @Override
     protected void onDestroy() {
         if (ui.StateManager.host == this) ui.StateManager.host = null;

@@ -56,9 +56,13 @@ public class BindPhoneActivityTest {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
         tabs.tabBar.getChildAt(2).performClick();
         ((MeFragment) tabs.shownPage).entries.getChildAt(0).performClick();
-        MyInfoActivity profile = (MyInfoActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The profile's lifecycle is driven as the system would, under the bind screen and back.
+        org.robolectric.android.controller.ActivityController<MyInfoActivity> profileLife = org.robolectric.Robolectric.buildActivity(
+                MyInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MyInfoActivity profile = profileLife.get();
         profile.phoneTv.performClick();
         BindPhoneActivity screen = (BindPhoneActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivity());
+        profileLife.pause().stop();
         assertFalse(screen.binding.sendCodeButton.isEnabled());
         screen.binding.phoneEt.setText("13800001111");
         sendCode(screen, 40);
@@ -80,5 +84,8 @@ public class BindPhoneActivityTest {
         assertEquals("13800001111", me.data.get("phone"));
         assertEquals("86", me.data.get("zone"));
         assertEquals("13800001111", AppConfig.getUserInfo().phone);
+        // Back on the profile, its phone row shows the new phone.
+        profileLife.restart().resume();
+        assertEquals("13800001111", profile.phoneTv.getText().toString());
     }
 }
