@@ -34,7 +34,7 @@ public final class LoginRoutes {
             JSONObject config = new JSONObject();
             config.put("appKey", appKey);
             config.put("web_url", call.server.apiUrl() + "/web/");
-            config.put("can_modify_api_url", 0);
+            config.put("can_modify_api_url", call.server.canModifyApiUrl);
             return config;
         });
         server.route("POST", "user/login", call -> {

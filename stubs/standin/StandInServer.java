@@ -100,6 +100,8 @@ public final class StandInServer {
     private final List<Socket> clients = new ArrayList<>();
     private HttpServer http;
     private ServerSocket tcp;
+    /** The app config's can_modify_api_url: 1 lets the third-party login screen change the API address. */
+    public volatile int canModifyApiUrl;
     /** The IM side of the TCP port. */
     public final ImServer im = new ImServer(this);
 

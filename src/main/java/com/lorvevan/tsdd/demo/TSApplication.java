@@ -38,6 +38,9 @@ public class TSApplication extends Application {
         EventBus.instance.unregisterEndpoint("wk_scan_login");
         EventBus.instance.registerEndpointDefault("wk_scan_show", new AppActionHandler(this, 0)::call);
         EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
+        // The third-party login's API-address dialog posts the typed address here.
+        EventBus.instance.unregisterEndpoint("update_base_url");
+        EventBus.instance.registerEndpointDefault("update_base_url", new AppActionHandler(this, 5)::call);
         // Opening a channel's chat screen (router.ActionRouter's "chat_show_chat_view").
         EventBus.instance.registerEndpointDefault("chat_show_chat_view", request -> {
             chatnav.ChatLauncher.instance.open((app.subtitle.ChatRequest) request);
