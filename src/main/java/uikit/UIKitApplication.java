@@ -56,7 +56,8 @@ public class UIKitApplication {
      * The kit's entries of the personal centre: "personal_center_setting", the chat module's kind-15
      * menu item, whose click opens the general settings from the module's context (the application
      * of the moment: the registry outlives a restarted application), and "personal_center_secure",
-     * the module's other menu item (kind 13 falls to it), whose click opens the security settings.
+     * the module's other menu item (kind 13 falls to it), whose click opens the security settings,
+     * and "personal_center_notice", the module's new-message notice entry (MenuItemFactory kind 0).
      */
     static void registerSettings(Application application) {
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
@@ -65,6 +66,8 @@ public class UIKitApplication {
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
         app.chat.ui.ChatActionHandler secure = new app.chat.ui.ChatActionHandler(module, 13);
         events.EventBus.instance.registerEndpoint("personal_center_secure", "personal_center", 11, secure::create);
+        module.appReference = new java.lang.ref.WeakReference<>(application);
+        events.EventBus.instance.registerEndpoint("personal_center_notice", "personal_center", 12, new app.chat.ui.MenuItemFactory(module, 0)::invoke);
     }
 
     /**

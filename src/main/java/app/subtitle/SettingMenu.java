@@ -1,14 +1,8 @@
 package app.subtitle;
 
-/** An entry of the settings list: icon, text and its click handler. */
-public class SettingMenu {
-    public final int icon;
-    public final String text;
-    public final Object listener;
-
+/** An entry of the settings list: icon, text and its click handler (an ItemFactory told of the click). */
+public class SettingMenu extends MenuItem {
     public SettingMenu(int icon, String text, Object listener) {
-        this.icon = icon;
-        this.text = text;
-        this.listener = listener;
+        super(icon, text, (ItemFactory) listener);
     }
 }

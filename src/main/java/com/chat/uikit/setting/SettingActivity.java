@@ -9,11 +9,13 @@ import com.chat.base.config.UserConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
 
-/** General settings (extra "hasNewVersion"): the app modules and the lock screen. */
+/** General settings (extra "hasNewVersion"): the app modules, the lock screen, the theme and the about screen. */
 public class SettingActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public TextView modulesTv;
     public TextView lockTv;
+    public TextView themeTv;
+    public TextView aboutTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -29,6 +31,8 @@ public class SettingActivity extends WKBaseActivity<SimpleBinding> {
         binding.content.addView(rows);
         modulesTv = row(rows, R.string.app_modules);
         lockTv = row(rows, R.string.lock_screen);
+        themeTv = row(rows, R.string.theme);
+        aboutTv = row(rows, R.string.about);
     }
 
     private TextView row(LinearLayout rows, int text) {
@@ -46,5 +50,7 @@ public class SettingActivity extends WKBaseActivity<SimpleBinding> {
             intent.putExtra("pwd", UserConfig.getUserInfo().lock_screen_pwd);
             startActivity(intent);
         });
+        themeTv.setOnClickListener(v -> startActivity(new Intent(this, WKThemeSettingActivity.class)));
+        aboutTv.setOnClickListener(v -> startActivity(new Intent(this, WKAboutActivity.class)));
     }
 }

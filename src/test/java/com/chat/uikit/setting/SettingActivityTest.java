@@ -140,4 +140,53 @@ public class SettingActivityTest {
         assertFalse(refused.isFinishing());
         assertEquals(60, UserConfig.getUserInfo().lock_after_minute);
     }
+
+    /** The theme screen: following the system is switched on, kept when the screen is opened again, then switched off. */
+    @Test
+    public void themeFollowsTheSystem() throws Exception {
+        SettingActivity settings = settings();
+        for (boolean follow : new boolean[]{true, false}) {
+            settings.themeTv.performClick();
+            WKThemeSettingActivity theme = started(shadowOf(settings).getNextStartedActivity(), WKThemeSettingActivity.class);
+            assertEquals(!follow, theme.followSystemSw.isChecked());
+            theme.followSystemSw.performClick();
+            assertEquals(follow, theme.getSharedPreferences("wk_theme", 0).getBoolean("follow_system", !follow));
+        }
+    }
+
+    /** The about screen's update check: with nothing newer it says so; a published (forced) release offers its update dialog. */
+    @Test
+    public void aboutChecksForUpdates() throws Exception {
+        SettingActivity settings = settings();
+        settings.aboutTv.performClick();
+        WKAboutActivity about = started(shadowOf(settings).getNextStartedActivity(), WKAboutActivity.class);
+        about.checkTv.performClick();
+        ProgramHost.waitFor(() -> about.getString(com.chat.uikit.R.string.latest_version).equals(ShadowToast.getTextOfLatestToast()));
+
+        standin.AppRoutes.publish(server, "9.9.9", "fixes", true, "PK-package-bytes");
+        about.checkTv.performClick();
+        ProgramHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.chat.base.R.id.sureBtn) != null);
+        assertEquals("9.9.9", about.latestVersion.app_version);
+    }
+
+    /** The me tab's new-message notice entry: switched off on the server; refused while signed out on the server, it switches back. */
+    @Test
+    public void newMessageNoticeIsSaved() throws Exception {
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", alice.username, alice.password);
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_notice").performClick();
+        MsgNoticesSettingActivity notices = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MsgNoticesSettingActivity.class);
+        assertTrue(notices.noticeSw.isChecked());
+        notices.noticeSw.performClick();
+        ProgramHost.waitFor(notices.noticeSw::isEnabled);
+        assertEquals(0, ((java.util.Map<?, ?>) alice.data.get("settings")).get("new_msg_notice"));
+
+        server.tokens.remove(alice.token);
+        notices.noticeSw.performClick();
+        ProgramHost.waitFor(() -> "not logged in".equals(ShadowToast.getTextOfLatestToast()));
+        ProgramHost.waitFor(notices.noticeSw::isEnabled);
+        assertFalse(notices.noticeSw.isChecked());
+        assertEquals(0, ((java.util.Map<?, ?>) alice.data.get("settings")).get("new_msg_notice"));
+    }
 }
