@@ -19,6 +19,8 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
     public TextView sexTv;
     /** The bound phone; a tap offers to unbind it (or to bind one when none is bound). */
     public TextView phoneTv;
+    /** The user's name; a tap opens its edit (UpdateUserInfoActivity). */
+    public TextView nameTv;
     /** Opens my QR code. */
     public TextView qrTv;
 
@@ -61,6 +63,8 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
         phoneTv = new TextView(this);
         android.widget.LinearLayout rows = new android.widget.LinearLayout(this);
         rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        nameTv = new TextView(this);
+        rows.addView(nameTv);
         rows.addView(sexTv);
         rows.addView(phoneTv);
         qrTv = new TextView(this);
@@ -81,6 +85,7 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
                         (dialog, which) -> new TaskCallbackAdapter(this, 3).onItemClick(which))
                 .show());
         qrTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, UserQrActivity.class)));
+        nameTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, UpdateUserInfoActivity.class)));
         phoneTv.setOnClickListener(v -> {
             if (android.text.TextUtils.isEmpty(AppConfig.getUserInfo().phone)) {
                 startActivity(new android.content.Intent(this, BindPhoneActivity.class));
@@ -94,10 +99,11 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
         });
     }
 
-    /** Back from binding a phone: the row shows the phone the binding kept with the user. */
+    /** Back from binding a phone or editing the name: the rows show what was kept with the user. */
     @Override
     protected void onResume() {
         super.onResume();
+        nameTv.setText(AppConfig.getUserInfo().name);
         showPhone();
     }
 

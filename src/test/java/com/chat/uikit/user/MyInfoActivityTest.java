@@ -147,4 +147,23 @@ public class MyInfoActivityTest {
         assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
     }
+
+    /** The profile's name row: a blank name is refused with the server's message; a new one is taken and kept with the user. */
+    @Test
+    public void nameIsChanged() throws Exception {
+        MyInfoActivity profile = profile();
+        assertEquals("Alice", profile.nameTv.getText().toString());
+        profile.nameTv.performClick();
+        UpdateUserInfoActivity screen = (UpdateUserInfoActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivity());
+        screen.contentEt.setText("  ");
+        screen.sureBtn.performClick();
+        waitFor(() -> "name is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        screen.contentEt.setText("Alicia");
+        screen.sureBtn.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("Alicia", me.name);
+        assertEquals("Alicia", AppConfig.getUserInfo().name);
+    }
 }
