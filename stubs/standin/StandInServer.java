@@ -119,6 +119,7 @@ public final class StandInServer {
         SyncRoutes.register(this);
         GroupRoutes.register(this);
         AppModuleRoutes.register(this);
+        ResetRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
