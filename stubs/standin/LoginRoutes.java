@@ -122,7 +122,7 @@ public final class LoginRoutes {
             if (!account.uid.equals(call.params.get("uid"))) {
                 throw new StandInServer.ApiError(403, "not your avatar");
             }
-            account.data.put("avatar", call.body);
+            account.data.put("avatar", call.raw);
             return ok();
         });
     }

@@ -47,6 +47,8 @@ public final class StandInServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public JSONObject body = new JSONObject();
+        /** The request body as sent (such as an upload's multipart form). */
+        public String raw = "";
         public String token;
         public StandInServer server;
 
@@ -215,6 +217,7 @@ public final class StandInServer {
             }
         }
         String body = read(exchange.getRequestBody());
+        call.raw = body;
         if (body.trim().startsWith("{")) {
             call.body = JSON.parseObject(body);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 import app.net.json.ResultCallback;
 
-/** Result of an avatar upload: failure shows the message. */
+/** Result of an avatar upload: failure shows the message; success is shown by the avatar screen. */
 public final class AvatarUploadListener implements ResultCallback {
     public final Activity activity;
 
@@ -15,5 +15,8 @@ public final class AvatarUploadListener implements ResultCallback {
     @Override
     public void onResult(int code, String msg) {
         if (code != 200 && msg != null) Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        if (code == 200 && activity instanceof com.chat.uikit.user.MyHeadPortraitActivity) {
+            ((com.chat.uikit.user.MyHeadPortraitActivity) activity).onAvatarUploaded();
+        }
     }
 }

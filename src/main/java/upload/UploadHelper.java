@@ -18,7 +18,6 @@ import okhttp3.Response;
 /** Uploads a local file as multipart form data and reports the outcome. */
 public final class UploadHelper {
     public static final UploadHelper instance = new UploadHelper();
-    private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private UploadHelper() {
@@ -39,6 +38,8 @@ public final class UploadHelper {
                 .build();
         Request.Builder rb = new Request.Builder().url(url).post(body);
         if (tag != null) rb.tag(String.class, tag);
+        // The app's HTTP client, whose interceptors add the user's token and the API headers.
+        OkHttpClient client = app.net.json.TrustAllManager.httpClientHolder.getHttpClient();
         client.newCall(rb.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

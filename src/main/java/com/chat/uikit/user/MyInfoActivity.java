@@ -19,6 +19,10 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
     public TextView sexTv;
     /** The bound phone; a tap offers to unbind it (or to bind one when none is bound). */
     public TextView phoneTv;
+    /** Opens the avatar screen, whose new avatar comes back through handleAvatarResult. */
+    public TextView avatarTv;
+    public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> avatarLauncher =
+            registerForActivityResult(new androidx.fragment.app.t0_2(3), result -> new app.scanner.CallbackDispatcher(this, 2).onActivityResult(result));
     /** The user's name; a tap opens its edit (UpdateUserInfoActivity). */
     public TextView nameTv;
     /** Opens my QR code. */
@@ -63,6 +67,9 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
         phoneTv = new TextView(this);
         android.widget.LinearLayout rows = new android.widget.LinearLayout(this);
         rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        avatarTv = new TextView(this);
+        avatarTv.setText(R.string.avatar);
+        rows.addView(avatarTv);
         nameTv = new TextView(this);
         rows.addView(nameTv);
         rows.addView(sexTv);
@@ -85,6 +92,7 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
                         (dialog, which) -> new TaskCallbackAdapter(this, 3).onItemClick(which))
                 .show());
         qrTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, UserQrActivity.class)));
+        avatarTv.setOnClickListener(v -> avatarLauncher.launch(new android.content.Intent(this, MyHeadPortraitActivity.class)));
         nameTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, UpdateUserInfoActivity.class)));
         phoneTv.setOnClickListener(v -> {
             if (android.text.TextUtils.isEmpty(AppConfig.getUserInfo().phone)) {

@@ -166,4 +166,43 @@ public class MyInfoActivityTest {
         assertEquals("Alicia", me.name);
         assertEquals("Alicia", AppConfig.getUserInfo().name);
     }
+
+    /**
+     * The profile's avatar row: with no picture taken the preview has nothing to use; the newest
+     * picture is cropped, uploaded to the user's avatar and shown, and comes back to the profile.
+     */
+    @Test
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        MyInfoActivity profile = profile();
+        profile.avatarTv.performClick();
+        Intent headIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
+        MyHeadPortraitActivity head = (MyHeadPortraitActivity) ProgramHost.start(headIntent);
+        head.changeBtn.performClick();
+        com.chat.uikit.chat.PreviewNewImgActivity empty = (com.chat.uikit.chat.PreviewNewImgActivity) ProgramHost.start(shadowOf(head).getNextStartedActivityForResult().intent);
+        empty.useBtn.performClick();
+        assertFalse(empty.isFinishing());
+
+        java.io.File photo = new java.io.File(head.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        head.changeBtn.performClick();
+        Intent pick = shadowOf(head).getNextStartedActivityForResult().intent;
+        com.chat.uikit.chat.PreviewNewImgActivity preview = (com.chat.uikit.chat.PreviewNewImgActivity) ProgramHost.start(pick);
+        preview.useBtn.performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(head).receiveResult(pick, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
+        assertEquals(photo.getPath(), crop.getStringExtra("path"));
+        com.chat.base.act.WKCropImageActivity cropper = (com.chat.base.act.WKCropImageActivity) ProgramHost.start(crop);
+        cropper.sureBtn.performClick();
+        assertTrue(cropper.isFinishing());
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        waitFor(() -> head.avatarIv.getDrawable() != null);
+        assertTrue(String.valueOf(me.data.get("avatar")).contains(new java.io.File(head.croppedPath).getName()));
+
+        shadowOf(profile).receiveResult(headIntent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
+        assertEquals(head.croppedPath, profile.avatarPath);
+    }
 }
