@@ -9,12 +9,13 @@ import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
 import com.chat.base.entity.AppVersion;
 
-/** About the app: the installed version and the update check. */
+/** About the app: the installed version, the update check and the error logs. */
 public class WKAboutActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public AppVersion latestVersion;
     public TextView versionTv;
     public TextView checkTv;
+    public TextView errorLogsTv;
 
     /**
      * Result of the update check: a release other than the installed one offers the update
@@ -54,10 +55,14 @@ public class WKAboutActivity extends WKBaseActivity<SimpleBinding> {
         checkTv = new TextView(this);
         checkTv.setText(R.string.check_update);
         rows.addView(checkTv);
+        errorLogsTv = new TextView(this);
+        errorLogsTv.setText(R.string.error_logs);
+        rows.addView(errorLogsTv);
         binding.content.addView(rows);
     }
 
     public void initListener() {
         checkTv.setOnClickListener(v -> new CommonModel().getAppVersion(false, new app.call.listeners.ChannelMemberCallback(this, true)));
+        errorLogsTv.setOnClickListener(v -> startActivity(new android.content.Intent(this, ErrorLogsActivity.class)));
     }
 }

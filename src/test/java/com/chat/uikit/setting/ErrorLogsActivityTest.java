@@ -37,15 +37,28 @@ public class ErrorLogsActivityTest {
         }
     }
 
-    /** With storage access the log files are listed newest first. */
+    /** From the me tab's settings and the about screen, with storage access the log files are listed newest first. */
     @Test
-    public void listsTheLogFilesNewestFirst() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        ErrorLogsActivity activity = Robolectric.buildActivity(ErrorLogsActivity.class).setup().get();
-        List<FileItem> items = activity.adapter.b;
-        assertEquals("new.log", items.get(0).name);
-        assertEquals("old.log", items.get(1).name);
+    public void listsTheLogFilesNewestFirst() throws Exception {
+        standin.StandInServer server = ProgramHost.server("10001");
+        try {
+            server.addAccount("alice", "secret1").name = "Alice";
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                    Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+            com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+            tabs.tabBar.getChildAt(2).performClick();
+            ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_setting").performClick();
+            SettingActivity settings = (SettingActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            settings.aboutTv.performClick();
+            WKAboutActivity about = (WKAboutActivity) ProgramHost.followStarted(settings);
+            about.errorLogsTv.performClick();
+            ErrorLogsActivity activity = (ErrorLogsActivity) ProgramHost.followStarted(about);
+            List<FileItem> items = activity.adapter.b;
+            assertEquals("new.log", items.get(0).name);
+            assertEquals("old.log", items.get(1).name);
+        } finally {
+            server.stop();
+        }
     }
 
     /** Refusing the storage permission and cancelling the settings offer closes the viewer. */
