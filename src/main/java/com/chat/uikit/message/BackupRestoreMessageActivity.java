@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 /** Backs up the local messages to a JSON file in the app's files folder. */
 public class BackupRestoreMessageActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
+    /** Backs the messages up (ViewClickListener kind 6). */
+    public android.widget.Button backupBtn;
     /** Writes every stored message to messages_backup.json and shows where. */
     public static void handleViewClick(BackupRestoreMessageActivity activity) {
         File file = new File(activity.getFilesDir(), "messages_backup.json");
@@ -31,8 +33,13 @@ public class BackupRestoreMessageActivity extends WKBaseActivity<SimpleBinding> 
     }
 
     public void initView() {
+        binding.titleTv.setText(com.chat.uikit.R.string.backup_messages);
+        backupBtn = new android.widget.Button(this);
+        backupBtn.setText(com.chat.uikit.R.string.backup_messages);
+        binding.content.addView(backupBtn);
     }
 
     public void initListener() {
+        backupBtn.setOnClickListener(new app.ui.listeners.ViewClickListener(this, 6));
     }
 }

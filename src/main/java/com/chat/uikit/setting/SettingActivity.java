@@ -9,13 +9,14 @@ import com.chat.base.config.UserConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
 
-/** General settings (extra "hasNewVersion"): the app modules, the lock screen, the theme and the about screen. */
+/** General settings (extra "hasNewVersion"): the app modules, the lock screen, the theme, the message backup and the about screen. */
 public class SettingActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public TextView modulesTv;
     public TextView lockTv;
     public TextView themeTv;
     public TextView aboutTv;
+    public TextView backupTv;
 
     @Override
     public SimpleBinding getViewBinding() {
@@ -32,6 +33,7 @@ public class SettingActivity extends WKBaseActivity<SimpleBinding> {
         modulesTv = row(rows, R.string.app_modules);
         lockTv = row(rows, R.string.lock_screen);
         themeTv = row(rows, R.string.theme);
+        backupTv = row(rows, R.string.backup_messages);
         aboutTv = row(rows, R.string.about);
     }
 
@@ -51,6 +53,7 @@ public class SettingActivity extends WKBaseActivity<SimpleBinding> {
             startActivity(intent);
         });
         themeTv.setOnClickListener(v -> startActivity(new Intent(this, WKThemeSettingActivity.class)));
+        backupTv.setOnClickListener(v -> startActivity(new Intent(this, com.chat.uikit.message.BackupRestoreMessageActivity.class)));
         aboutTv.setOnClickListener(v -> startActivity(new Intent(this, WKAboutActivity.class)));
     }
 }

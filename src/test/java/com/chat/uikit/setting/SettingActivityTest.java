@@ -189,4 +189,28 @@ public class SettingActivityTest {
         assertFalse(notices.noticeSw.isChecked());
         assertEquals(0, ((java.util.Map<?, ?>) alice.data.get("settings")).get("new_msg_notice"));
     }
+
+    /** The message backup: before any message the backup is empty; once bob's message arrives it is in the backup file. */
+    @Test
+    public void messagesAreBackedUp() throws Exception {
+        StandInServer.Account bob = server.addAccount("bob", "secret2");
+        SettingActivity settings = settings();
+        settings.backupTv.performClick();
+        com.chat.uikit.message.BackupRestoreMessageActivity backup = started(shadowOf(settings).getNextStartedActivity(), com.chat.uikit.message.BackupRestoreMessageActivity.class);
+        java.io.File file = new java.io.File(backup.getFilesDir(), "messages_backup.json");
+        backup.backupBtn.performClick();
+        assertEquals(file.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", new String(java.nio.file.Files.readAllBytes(file.toPath())));
+
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi from bob\"}");
+        ProgramHost.waitFor(() -> {
+            backup.backupBtn.performClick();
+            try {
+                return new String(java.nio.file.Files.readAllBytes(file.toPath())).contains("hi from bob");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+    }
 }
