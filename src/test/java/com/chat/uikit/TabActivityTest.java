@@ -74,12 +74,13 @@ public class TabActivityTest {
 
         tabs.tabBar.getChildAt(2).performClick();
         LinearLayout entries = ((MeFragment) tabs.shownPage).entries;
-        assertEquals(5, entries.getChildCount());
+        assertEquals(6, entries.getChildCount());
         assertEquals("Alice", ((TextView) entries.getChildAt(0)).getText().toString());
         assertEquals("Wallet", ((TextView) entries.getChildAt(1)).getText().toString());
         assertEquals("Points", ((TextView) entries.getChildAt(2)).getText().toString());
         assertEquals("Settings", ((TextView) entries.getChildAt(3)).getText().toString());
         assertEquals("Secure", ((TextView) entries.getChildAt(4)).getText().toString());
+        assertEquals("New message notices", ((TextView) entries.getChildAt(5)).getText().toString());
         entries.getChildAt(2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IntegralActivity.class.getName(), next.getComponent().getClassName());
