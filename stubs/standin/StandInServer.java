@@ -122,6 +122,7 @@ public final class StandInServer {
         GroupRoutes.register(this);
         AppModuleRoutes.register(this);
         ResetRoutes.register(this);
+        MailListRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */

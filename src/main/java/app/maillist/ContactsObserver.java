@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Receives the loaded phone contacts, keeps them and closes the loading popup. */
+/** Receives the loaded phone contacts, keeps them, closes the loading popup and hands them to the mail-list screen. */
 public class ContactsObserver implements Observer<List<String[]>> {
     private final Activity activity;
     private final BasePopupView loading;
@@ -33,5 +33,8 @@ public class ContactsObserver implements Observer<List<String[]>> {
 
     @Override public void onComplete() {
         if (loading != null) loading.dismiss();
+        if (activity instanceof com.chat.uikit.search.MailListActivity) {
+            com.chat.uikit.search.MailListActivity.showContacts((com.chat.uikit.search.MailListActivity) activity, contacts);
+        }
     }
 }

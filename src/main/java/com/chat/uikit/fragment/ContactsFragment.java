@@ -19,7 +19,7 @@ import app.subtitle.MenuAction;
 
 /**
  * The contacts tab: its rows open the contact screens (new friend requests, the contacts list, the
- * saved groups). The new-friends and groups rows are the chat module's contacts entries
+ * saved groups, the phone contacts). The new-friends and groups rows are the chat module's contacts entries
  * (MenuItemFactory kinds 1 and 2), tagged with their sid.
  */
 public class ContactsFragment extends Fragment {
@@ -32,6 +32,7 @@ public class ContactsFragment extends Fragment {
         entry(1);
         row(R.string.tab_contacts, com.chat.uikit.contacts.ContactsActivity.class);
         entry(2);
+        row(R.string.mail_list, com.chat.uikit.search.MailListActivity.class);
         return rows;
     }
 

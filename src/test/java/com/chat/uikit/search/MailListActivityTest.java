@@ -1,0 +1,89 @@
+package com.chat.uikit.search;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ContactsFragment;
+import com.lorvevan.tsdd.demo.ProgramHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MailListActivityTest {
+    private StandInServer server;
+
+    /** The phone's contacts: Bobby (bob's bound phone) and a number no user has. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(cols);
+            cursor.addRow(new Object[]{"Bobby", "138-0000 2222"});
+            cursor.addRow(new Object[]{"Plumber", "13900009999"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String sel, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String sel, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ProgramHost.server("10001");
+        server.addAccount("alice", "secret1").name = "Alice";
+        StandInServer.Account bob = server.addAccount("bob", "secret2");
+        bob.name = "Bob";
+        bob.data.put("phone", "13800002222");
+        Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob is listed under his contact name. */
+    @Test
+    public void contactsUsingTheAppAreListed() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs.tabBar.getChildAt(1).performClick();
+        LinearLayout rows = ((ContactsFragment) tabs.shownPage).rows;
+        TextView entry = (TextView) rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(tabs.getString(com.chat.uikit.R.string.mail_list), entry.getText().toString());
+        entry.performClick();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        MailListActivity refused = (MailListActivity) ProgramHost.start(open);
+        ProgramHost.dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(refused.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MailListActivity screen = (MailListActivity) ProgramHost.start(open);
+        waitFor(() -> screen.rows.getChildCount() == 1);
+        assertEquals("Bob (Bobby)", ((TextView) screen.rows.getChildAt(0)).getText().toString());
+    }
+}
