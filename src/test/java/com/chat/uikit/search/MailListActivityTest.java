@@ -77,6 +77,7 @@ public class MailListActivityTest {
         entry.performClick();
         Intent open = shadowOf(tabs).getNextStartedActivity();
         MailListActivity refused = (MailListActivity) ProgramHost.start(open);
+        ProgramHost.answerPermissions(refused, false);
         ProgramHost.dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(refused.isFinishing());
