@@ -77,7 +77,6 @@ public class UIKitApplication {
         events.EventBus.instance.registerEndpoint("personal_center_setting", "personal_center", 10, handler::create);
         app.chat.ui.ChatActionHandler secure = new app.chat.ui.ChatActionHandler(module, 13);
         events.EventBus.instance.registerEndpoint("personal_center_secure", "personal_center", 11, secure::create);
-        module.appReference = new java.lang.ref.WeakReference<>(application);
         events.EventBus.instance.registerEndpoint("personal_center_notice", "personal_center", 12, new app.chat.ui.MenuItemFactory(module, 0)::invoke);
     }
 
