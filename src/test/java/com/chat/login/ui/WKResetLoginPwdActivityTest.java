@@ -65,7 +65,8 @@ public class WKResetLoginPwdActivityTest {
         shadowOf(reset).receiveResult(pick, Activity.RESULT_OK, shadowOf(codes).getResultIntent());
         assertEquals("0044", reset.codeTv.getText().toString());
         reset.sendCodeBtn.performClick();
-        waitFor(() -> alice.data.get("reset_code") != null);
+        // The app's answer, not only the server's code, before the next request: else its toast may come last.
+        waitFor(() -> reset.getString(R.string.reset_code_sent).equals(ShadowToast.getTextOfLatestToast()));
 
         String code = (String) alice.data.get("reset_code");
         reset.verifyCodeEt.setText("100000".equals(code) ? "100001" : "100000");
