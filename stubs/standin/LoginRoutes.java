@@ -34,7 +34,7 @@ public final class LoginRoutes {
             JSONObject config = new JSONObject();
             config.put("appKey", appKey);
             config.put("web_url", call.server.apiUrl() + "/web/");
-            config.put("can_modify_api_url", 0);
+            config.put("can_modify_api_url", call.server.canModifyApiUrl);
             if (call.server.defaultCompanyCode != null) {
                 config.put("phoneNoRegister", 1);
                 config.put("defaultCompanyCode", call.server.defaultCompanyCode);
@@ -128,7 +128,7 @@ public final class LoginRoutes {
             if (!account.uid.equals(call.params.get("uid"))) {
                 throw new StandInServer.ApiError(403, "not your avatar");
             }
-            account.data.put("avatar", call.body);
+            account.data.put("avatar", call.raw);
             return ok();
         });
     }

@@ -47,6 +47,8 @@ public final class StandInServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public JSONObject body = new JSONObject();
+        /** The request body as sent (such as an upload's multipart form). */
+        public String raw = "";
         public String token;
         public StandInServer server;
 
@@ -102,6 +104,8 @@ public final class StandInServer {
     private ServerSocket tcp;
     /** Set, the app config turns registration without a phone on with this company code. */
     public volatile String defaultCompanyCode;
+    /** The app config's can_modify_api_url: 1 lets the third-party login screen change the API address. */
+    public volatile int canModifyApiUrl;
     /** The IM side of the TCP port. */
     public final ImServer im = new ImServer(this);
 
@@ -119,6 +123,8 @@ public final class StandInServer {
         SyncRoutes.register(this);
         GroupRoutes.register(this);
         AppModuleRoutes.register(this);
+        ResetRoutes.register(this);
+        MailListRoutes.register(this);
     }
 
     /** Makes the server ID known to the lookup; a banned one is answered with ban set. */
@@ -214,6 +220,7 @@ public final class StandInServer {
             }
         }
         String body = read(exchange.getRequestBody());
+        call.raw = body;
         if (body.trim().startsWith("{")) {
             call.body = JSON.parseObject(body);
         }

@@ -42,6 +42,9 @@ public class TSApplication extends Application {
         EventBus.instance.registerEndpoint("wk_scan_menu", "tab_menus", 3,
                 arg -> new PopupMenuItem(R.string.tab_menu_scan, 0, new AppActionHandler(this, 0)));
         EventBus.instance.registerEndpoint("wk_scan_login", "wk_scan", 0, new AppActionHandler(this, 2)::call);
+        // The third-party login's API-address dialog posts the typed address here.
+        EventBus.instance.unregisterEndpoint("update_base_url");
+        EventBus.instance.registerEndpointDefault("update_base_url", new AppActionHandler(this, 5)::call);
         // Opening a channel's chat screen (router.ActionRouter's "chat_show_chat_view").
         EventBus.instance.registerEndpointDefault("chat_show_chat_view", request -> {
             chatnav.ChatLauncher.instance.open((app.subtitle.ChatRequest) request);

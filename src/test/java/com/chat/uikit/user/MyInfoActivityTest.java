@@ -147,4 +147,62 @@ public class MyInfoActivityTest {
         assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
     }
+
+    /** The profile's name row: a blank name is refused with the server's message; a new one is taken and kept with the user. */
+    @Test
+    public void nameIsChanged() throws Exception {
+        MyInfoActivity profile = profile();
+        assertEquals("Alice", profile.nameTv.getText().toString());
+        profile.nameTv.performClick();
+        UpdateUserInfoActivity screen = (UpdateUserInfoActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivity());
+        screen.contentEt.setText("  ");
+        screen.sureBtn.performClick();
+        waitFor(() -> "name is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        screen.contentEt.setText("Alicia");
+        screen.sureBtn.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("Alicia", me.name);
+        assertEquals("Alicia", AppConfig.getUserInfo().name);
+    }
+
+    /**
+     * The profile's avatar row: with no picture taken the preview has nothing to use; the newest
+     * picture is cropped, uploaded to the user's avatar and shown, and comes back to the profile.
+     */
+    @Test
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        MyInfoActivity profile = profile();
+        profile.avatarTv.performClick();
+        Intent headIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
+        MyHeadPortraitActivity head = (MyHeadPortraitActivity) ProgramHost.start(headIntent);
+        head.changeBtn.performClick();
+        com.chat.uikit.chat.PreviewNewImgActivity empty = (com.chat.uikit.chat.PreviewNewImgActivity) ProgramHost.start(shadowOf(head).getNextStartedActivityForResult().intent);
+        empty.useBtn.performClick();
+        assertFalse(empty.isFinishing());
+
+        java.io.File photo = new java.io.File(head.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        head.changeBtn.performClick();
+        Intent pick = shadowOf(head).getNextStartedActivityForResult().intent;
+        com.chat.uikit.chat.PreviewNewImgActivity preview = (com.chat.uikit.chat.PreviewNewImgActivity) ProgramHost.start(pick);
+        preview.useBtn.performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(head).receiveResult(pick, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+
+        Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
+        assertEquals(photo.getPath(), crop.getStringExtra("path"));
+        com.chat.base.act.WKCropImageActivity cropper = (com.chat.base.act.WKCropImageActivity) ProgramHost.start(crop);
+        cropper.sureBtn.performClick();
+        assertTrue(cropper.isFinishing());
+        shadowOf(head).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        waitFor(() -> head.avatarIv.getDrawable() != null);
+        assertTrue(String.valueOf(me.data.get("avatar")).contains(new java.io.File(head.croppedPath).getName()));
+
+        shadowOf(profile).receiveResult(headIntent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
+        assertEquals(head.croppedPath, profile.avatarPath);
+    }
 }
