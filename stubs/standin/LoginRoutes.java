@@ -35,10 +35,8 @@ public final class LoginRoutes {
             config.put("appKey", appKey);
             config.put("web_url", call.server.apiUrl() + "/web/");
             config.put("can_modify_api_url", call.server.canModifyApiUrl);
-            if (call.server.defaultCompanyCode != null) {
-                config.put("phoneNoRegister", 1);
-                config.put("defaultCompanyCode", call.server.defaultCompanyCode);
-            }
+            config.put("phoneNoRegister", call.server.phoneNoRegister ? 1 : 0);
+            config.put("defaultCompanyCode", call.server.defaultCompanyCode);
             return config;
         });
         server.route("POST", "user/login", call -> {

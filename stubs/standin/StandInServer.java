@@ -102,8 +102,10 @@ public final class StandInServer {
     private final List<Socket> clients = new ArrayList<>();
     private HttpServer http;
     private ServerSocket tcp;
-    /** Set, the app config turns registration without a phone on with this company code. */
+    /** The app config's company code (the one the app's own QR codes carry), when set. */
     public volatile String defaultCompanyCode;
+    /** The app config's phoneNoRegister: true turns registration without a phone on. */
+    public volatile boolean phoneNoRegister;
     /** The app config's can_modify_api_url: 1 lets the third-party login screen change the API address. */
     public volatile int canModifyApiUrl;
     /** The IM side of the TCP port. */

@@ -14,8 +14,6 @@ import androidx.camera.core.ImageAnalysis;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
-import com.chat.base.config.AppConfig;
-import com.chat.base.entity.WKAPPConfig;
 import com.chat.login.ui.WKWebLoginConfirmActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -51,10 +49,8 @@ public class WKScanActivityTest {
         me = server.addAccount("alice", "pw");
         me.name = "Alice";
         app = RuntimeEnvironment.getApplication();
+        server.defaultCompanyCode = "c-1";
         com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
-        WKAPPConfig config = new WKAPPConfig();
-        config.defaultCompanyCode = "c-1";
-        AppConfig.saveAppConfig(config);
         ProgramHost.tabMenu(tabs, "Scan");
         scan = (WKScanActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
     }

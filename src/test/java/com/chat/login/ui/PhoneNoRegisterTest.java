@@ -34,6 +34,7 @@ public class PhoneNoRegisterTest {
     public void joiningTheIdRegistersAndOpensTheTabs() throws Exception {
         server = ProgramHost.server("10001");
         server.defaultCompanyCode = "acme";
+        server.phoneNoRegister = true;
         Activity main = ProgramHost.launch();
         ProgramHost.agree(ProgramHost.dialog());
         Activity ids = ProgramHost.followStarted(main);
