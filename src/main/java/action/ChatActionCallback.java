@@ -1,13 +1,11 @@
 package action;
 
 import android.app.Activity;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
-import java.util.List;
+import java.util.ArrayList;
 
-/** Result of the share dialog (kind 13): sends the shared content to every chosen channel. */
-public final class ChatActionCallback {
+/** Result of the share dialog (kind 13): the confirmed content goes to app.dispatch.CallbackDispatcher's onSelected with the activity (a chat screen sends it as a card). */
+public final class ChatActionCallback implements menu.ChooseCallback {
     public final int kind;
     public final Activity activity;
     public final WKMessageContent content;
@@ -18,10 +16,8 @@ public final class ChatActionCallback {
         this.content = content;
     }
 
-    public void onResult(List<?> channels) {
-        if (channels == null) return;
-        for (Object c : channels) {
-            if (c instanceof WKChannel) WKIM.getInstance().getMsgManager().send(content, (WKChannel) c);
-        }
+    @Override
+    public void onSelected(ArrayList<?> channels) {
+        new app.dispatch.CallbackDispatcher(kind, activity, content).onSelected(channels);
     }
 }

@@ -40,7 +40,7 @@ public class UIKitApplication {
         connectIM(context);
     }
 
-    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game, camera and emoji items. */
+    /** The chat screen's function buttons, built by the chat module's handlers of kinds 0-2 (album, album multi, file), and the game, camera, emoji and card items. */
     static void registerChatToolbar() {
         events.EventBus bus = events.EventBus.instance;
         app.chat.ui.ChatModule module = app.chat.ui.UserLimitHolder.limits;
@@ -57,6 +57,9 @@ public class UIKitApplication {
         // Stickers: the emoji item (ChannelEventHandler kind 12, its panel), sticker messages read back
         // as their class, and the sticker module answering that it is there (a picked GIF goes as a GIF).
         bus.registerEndpoint("wk_chat_toolbar_emoji", "chat_toolbar", sids.length + 2, new app.chat.ui.ChannelEventHandler(12)::create);
+        // The contact card (ChannelEventHandler kind 8: a single friend chosen, the card confirmed, then ChatActivity.sendCard).
+        bus.registerEndpoint("wk_chat_toolbar_card", "chat_toolbar", sids.length + 4, arg -> new app.subtitle.ChatToolbarItem("wk_chat_toolbar_card",
+                com.chat.uikit.R.mipmap.icon_func_card, -1, null, new app.chat.ui.ChannelEventHandler(8)));
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKStickerContent.class);
         bus.registerEndpointDefault("is_register_sticker", arg -> true);
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.base.msg.model.WKGameContent.class);

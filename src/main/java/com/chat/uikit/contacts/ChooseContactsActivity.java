@@ -56,7 +56,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
         confirmBtn.setOnClickListener(v -> confirm());
     }
 
-    /** Friends to pick from, as the friend sync answers them (deleted ones left out). */
+    /** Friends to pick from, as the friend sync answers them (deleted ones and the "unVisibleUIDs" user left out). */
     @Override
     public void initData() {
         new com.chat.base.base.WKBaseModel().request(com.chat.base.base.WKBaseModel.createService(friend.ConversationService.class).syncFriends(0, 1000, 1),
@@ -65,7 +65,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
                         contacts.clear();
                         for (Object row : (List<?>) o) {
                             com.alibaba.fastjson.JSONObject friend = (com.alibaba.fastjson.JSONObject) row;
-                            if (friend.getIntValue("is_deleted") == 1) continue;
+                            if (friend.getIntValue("is_deleted") == 1 || friend.getString("uid").equals(getIntent().getStringExtra("unVisibleUIDs"))) continue;
                             com.lorvevan.wukongim.entity.WKChannel channel = new com.lorvevan.wukongim.entity.WKChannel(friend.getString("uid"), (byte) 1);
                             channel.channelName = friend.getString("name");
                             channel.channelRemark = friend.getString("remark");
@@ -88,6 +88,8 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
             row.setText(android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
             row.setOnCheckedChangeListener((b, checked) -> {
                 selectedUids.remove(channel.channelID);
+                // A single choice keeps only the row checked last.
+                if (checked && singleChoose) for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i) != b) ((android.widget.CheckBox) rows.getChildAt(i)).setChecked(false);
                 if (checked) selectedUids.add(channel.channelID);
             });
             rows.addView(row);
