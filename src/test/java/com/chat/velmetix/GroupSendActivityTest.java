@@ -48,7 +48,7 @@ public class GroupSendActivityTest {
     /**
      * From a group chat's red envelope button: two envelopes of 0.50 are paid and sent, and the
      * two other members claim them; an envelope of another member reaches the group chat, is
-     * claimed there and its detail names the sender.
+     * claimed there and its popup and detail name the sender.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -93,6 +93,7 @@ public class GroupSendActivityTest {
         ViewGroup chatDecor = (ViewGroup) chat.getWindow().getDecorView();
         ProgramHost.waitFor(() -> chatDecor.getChildAt(chatDecor.getChildCount() - 1) instanceof RedEnvelopePop);
         RedEnvelopePop pop = (RedEnvelopePop) chatDecor.getChildAt(chatDecor.getChildCount() - 1);
+        assertEquals("Red envelope from Bob", pop.nameView.getText().toString());
         WalletHost.tap(pop.openView);
         ProgramHost.waitFor(() -> pop.packet != null);
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);

@@ -381,6 +381,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         if (WKIM.getInstance().getChannelManager().getChannel(channelId, channelType) == null) {
             WKIM.getInstance().getChannelManager().fetchChannelInfo(channelId, channelType);
         }
+        // A group's members newer than the stored ones are synced; ChatEventListener kind 20 then refreshes the member state.
+        if (channelType == 2) app.scanner.ScanModelHolder.model.syncGroupMembers(channelId, new app.chat.ui2.ChatEventListener(this, 20));
         buildToolbar();
         // The input's panel-switch layout is set up on this window.
         app.panel.PanelBuilder panel = new app.panel.PanelBuilder(getWindow());
