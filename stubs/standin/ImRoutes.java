@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * GET channels/{channelID}/{channelType}: a person channel's details, the server's own channels
- * (file helper, system team) and, for a member, a group's (group_type and notice in extra), for a
+ * (file helper, system team) and, for a member, a group's (group_type, notice and member_count in extra), for a
  * logged-in caller.
  */
 final class ImRoutes {
@@ -27,7 +27,8 @@ final class ImRoutes {
                 JSONObject group = GroupRoutes.info(server, id, caller);
                 channel.put("channel_type", 2);
                 channel.put("name", group.getString("name"));
-                channel.put("extra", java.util.Map.of("group_type", group.getIntValue("group_type"), "notice", group.getString("notice") == null ? "" : group.getString("notice")));
+                channel.put("extra", java.util.Map.of("group_type", group.getIntValue("group_type"), "notice", group.getString("notice") == null ? "" : group.getString("notice"),
+                        "member_count", GroupRoutes.memberUids(server, id).size()));
                 return channel;
             }
             StandInServer.Account person = server.accounts.get(id);

@@ -46,9 +46,10 @@ public class GroupSendActivityTest {
     }
 
     /**
-     * From a group chat's red envelope button: two envelopes of 0.50 are paid and sent, and the
-     * two other members claim them; an envelope of another member reaches the group chat, is
-     * claimed there and its popup and detail name the sender.
+     * From a group chat's red envelope button: four envelopes are refused (the group has three
+     * members), two envelopes of 0.50 are paid and sent, and the two other members claim them; an
+     * envelope of another member reaches the group chat, is claimed there and its popup and detail
+     * name the sender.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -70,6 +71,9 @@ public class GroupSendActivityTest {
         GroupSendActivity send = (GroupSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View decor = send.getWindow().getDecorView();
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("0.50");
+        ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
+        WalletHost.tap(decor.findViewById(R.id.tvSend));
+        ProgramHost.waitFor(() -> WalletHost.findText(decor, "At most 3 red envelopes") != null);
         ((EditText) decor.findViewById(R.id.edtCount)).setText("2");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
         WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");

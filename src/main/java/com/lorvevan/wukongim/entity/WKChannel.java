@@ -38,6 +38,7 @@ public class WKChannel implements Parcelable {
         this.channelType = channelType;
     }
 
+    @SuppressWarnings("unchecked")
     protected WKChannel(Parcel in) {
         channelID = in.readString();
         channelType = in.readByte();
@@ -55,6 +56,7 @@ public class WKChannel implements Parcelable {
         version = in.readLong();
         username = in.readString();
         category = in.readString();
+        remoteExtraMap = (HashMap<String, Object>) in.readSerializable();
     }
 
     @Override
@@ -75,6 +77,8 @@ public class WKChannel implements Parcelable {
         dest.writeLong(version);
         dest.writeString(username);
         dest.writeString(category);
+        // The server's extras (a group's member_count) go with a channel handed to another screen.
+        dest.writeSerializable(remoteExtraMap);
     }
 
     @Override
