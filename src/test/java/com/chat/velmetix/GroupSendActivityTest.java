@@ -84,16 +84,13 @@ public class GroupSendActivityTest {
         assertEquals(50, claim(server, carol, sent));
 
         String bobs = WalletHost.send(server, bob, "g1", 2, "EQUAL_SPLIT", 60, 2, "123456").getString("packetId");
-        View[] row = new View[1];
+        // Bob's envelope is the chat's one envelope row; it is found again after the list's redraws, as a tap finds the row on screen.
         ProgramHost.waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-                View envelope = chat.binding.recyclerView.getChildAt(i).findViewById(R.id.envelopeLayout);
-                if (envelope != null) row[0] = envelope;
-            }
-            return row[0] != null;
+            return envelopeRows(chat).size() == 1;
         });
-        WalletHost.tap(row[0]);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        envelopeRows(chat).get(0).performClick();
         ViewGroup chatDecor = (ViewGroup) chat.getWindow().getDecorView();
         ProgramHost.waitFor(() -> chatDecor.getChildAt(chatDecor.getChildCount() - 1) instanceof RedEnvelopePop);
         RedEnvelopePop pop = (RedEnvelopePop) chatDecor.getChildAt(chatDecor.getChildCount() - 1);
@@ -105,5 +102,15 @@ public class GroupSendActivityTest {
         View detail = ProgramHost.followStarted(chat).getWindow().getDecorView();
         ProgramHost.waitFor(() -> WalletHost.findText(detail, "Red envelope from Bob") != null);
         assertEquals(30, claim(server, carol, bobs));
+    }
+
+    /** The chat's envelope rows as drawn now, oldest first. */
+    private static java.util.List<View> envelopeRows(ChatActivity chat) {
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+            View envelope = chat.binding.recyclerView.getChildAt(i).findViewById(R.id.envelopeLayout);
+            if (envelope != null) rows.add(envelope);
+        }
+        return rows;
     }
 }
