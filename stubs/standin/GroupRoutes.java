@@ -192,6 +192,19 @@ public final class GroupRoutes {
             }
             return rows;
         });
+        // The caller's reminders of the listed ids are done (a newer version), and its devices sync them.
+        server.route("POST", "message/reminder/done", call -> {
+            List<Long> ids = call.body.getJSONArray("list").toJavaList(Long.class);
+            for (JSONObject row : reminders(call.account())) {
+                if (!ids.contains(row.getLong("id"))) continue;
+                synchronized (GroupRoutes.class) {
+                    row.put("version", ++version);
+                }
+                row.put("done", 1);
+            }
+            server.im.sendCmd(call.account().uid, "syncReminders", Map.of());
+            return ok();
+        });
         server.route("GET", "groups/{group_no}/membersync", call -> {
             Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
@@ -265,6 +278,11 @@ public final class GroupRoutes {
 
     /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */
     public static void remind(StandInServer server, StandInServer.Account account, String groupNo, long messageSeq, String text, StandInServer.Account publisher) {
+        remind(server, account, groupNo, messageSeq, text, publisher, 1);
+    }
+
+    /** The same with a reminder type (1 a mention, 2 a join request). */
+    public static void remind(StandInServer server, StandInServer.Account account, String groupNo, long messageSeq, String text, StandInServer.Account publisher, int type) {
         JSONObject row = new JSONObject();
         synchronized (GroupRoutes.class) {
             row.put("id", ++version);
@@ -275,7 +293,7 @@ public final class GroupRoutes {
         row.put("channel_id", groupNo);
         row.put("channel_type", 2);
         row.put("message_seq", messageSeq);
-        row.put("reminder_type", 1);
+        row.put("reminder_type", type);
         row.put("uid", account.uid);
         row.put("text", text);
         row.put("is_locate", 1);

@@ -216,6 +216,9 @@ public final class StandInServer {
         String body = read(exchange.getRequestBody());
         if (body.trim().startsWith("{")) {
             call.body = JSON.parseObject(body);
+        } else if (body.trim().startsWith("[")) {
+            // A list body (ids and the like) comes as "list".
+            call.body.put("list", JSON.parseArray(body));
         }
         Route found = null;
         synchronized (routes) {

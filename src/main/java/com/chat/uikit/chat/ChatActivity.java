@@ -396,6 +396,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.recyclerView.setAdapter(rows);
         bindVoiceButton();
         loadMessages(0, false, 0L, false);
+        readReminders();
         refreshReminders();
         refreshOtherReminders();
     }
@@ -461,6 +462,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // The reminder jumps: join requests (type 2) and mentions (type 1).
         binding.chatHelperLayout.bottomRemindToHeaderLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 8));
         binding.chatHelperLayout.mentionTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 9));
+        // A long press on either offers to mark its reminders done (ChatEventListener kind 15: mentions, other kinds: join requests).
+        app.menu.DialogHolder.menuDialog.bindPopupMenu(binding.chatHelperLayout.mentionTv, java.util.Collections.singletonList(
+                new com.chat.base.entity.PopupMenuItem(com.chat.uikit.R.string.chat_reminders_done, 0, new ChatEventListener(this, 15))));
+        app.menu.DialogHolder.menuDialog.bindPopupMenu(binding.chatHelperLayout.bottomRemindToHeaderLayout, java.util.Collections.singletonList(
+                new com.chat.base.entity.PopupMenuItem(com.chat.uikit.R.string.chat_reminders_done, 0, new ChatEventListener(this, 14))));
         // The send button hands the typed text on (an empty one sends nothing) and empties the field.
         app.chat.ui2.ChatEventListener textEvent = new app.chat.ui2.ChatEventListener(this, 8);
         binding.inputBinding.sendButton.setOnClickListener(v -> {
@@ -645,20 +651,25 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.recyclerView.requestLayout();
     }
 
-    public void refreshReminders() {
+    /** Reads the channel's open reminders: mentions (type 1) and the others (type 2, join requests). */
+    void readReminders() {
         reminders.clear();
+        otherReminders.clear();
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 1)) {
             if (r.done == 0) reminders.add(r);
         }
+        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
+            if (r.done == 0) otherReminders.add(r);
+        }
+    }
+
+    /** Redraws the mention jump from reminders. */
+    public void refreshReminders() {
         binding.chatHelperLayout.mentionTv.setText(getString(com.chat.uikit.R.string.chat_mentions, reminders.size()));
         binding.chatHelperLayout.mentionTv.setVisibility(reminders.isEmpty() ? 8 : 0);
     }
 
     public void refreshOtherReminders() {
-        otherReminders.clear();
-        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
-            if (r.done == 0) otherReminders.add(r);
-        }
         new app.chat.ui2.ChatUiTask(this, 1).run();
     }
 

@@ -115,7 +115,7 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> loadConversations(this));
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> loadConversations(this));
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (channel, end) -> loadConversations(this));
-        WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), cmd -> handleCmd(this, cmd));
+        WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), new app.chat.ui.CmdDispatcher(this, 4));
         loadConversations(this);
         // The RTC credentials for calls (user/jgtoken); they reach the call engine in onRtcResult.
         new com.chat.base.common.CommonModel().getJgToken(new ChatFragmentCallbacks(this, 11));

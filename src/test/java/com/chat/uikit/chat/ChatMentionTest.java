@@ -25,6 +25,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatMentionTest {
     private StandInServer server;
+    private StandInServer.Account alice, bob;
 
     @After
     public void tearDown() throws Exception {
@@ -33,25 +34,31 @@ public class ChatMentionTest {
         server.stop();
     }
 
-    /** Bob mentions alice early in a long talk: her Chats row is marked, and the chat's mention jump scrolls back to that message. */
-    @Test
-    public void jumpsToTheMention() throws Exception {
+    /** Bob writes count lines in the group, the third mentioning alice; she is logged in from the start. */
+    private TabActivity mention(int count) throws Exception {
         server = ProgramHost.server("10001");
-        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice = server.addAccount("alice", "pw");
         alice.name = "Alice";
-        StandInServer.Account bob = server.addAccount("bob", "pw");
+        bob = server.addAccount("bob", "pw");
         GroupRoutes.group(server, "g1", "Team");
         GroupRoutes.addMember(server, "g1", alice);
         GroupRoutes.addMember(server, "g1", bob);
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
-        for (int i = 1; i <= 25; i++) {
+        for (int i = 1; i <= count; i++) {
             server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"" + (i == 3 ? "@alice look" : "line " + i) + "\"}");
             if (i == 3) {
                 GroupRoutes.remind(server, alice, "g1", 3, "@alice look", bob);
                 waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1).size() == 1);
             }
         }
+        return tabs;
+    }
+
+    /** Bob mentions alice early in a long talk: her Chats row is marked, and the chat's mention jump scrolls back to that message. */
+    @Test
+    public void jumpsToTheMention() throws Exception {
+        TabActivity tabs = mention(25);
         ChatFragment list = (ChatFragment) tabs.shownPage;
         waitFor(() -> list.listView.getChildCount() == 1 && ((TextView) list.listView.getChildAt(0)).getText().toString().equals("[@] Team (25): line 25"));
 
@@ -65,5 +72,32 @@ public class ChatMentionTest {
         assertTrue(mentioned.getTop() > 0);
         assertEquals(mentioned.getTop(), chat.binding.recyclerView.getScrollY());
         assertEquals(1, chat.readReminderIds.size());
+    }
+
+    /**
+     * A long press on the mention jump or the join-request bar marks their reminders read: each
+     * goes, and once the server's done reminders are synced Alice's Chats row is no longer marked.
+     */
+    @Test
+    public void marksRemindersRead() throws Exception {
+        TabActivity tabs = mention(3);
+        GroupRoutes.remind(server, alice, "g1", 2, "line 2", bob, 2);
+        waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 2).size() == 1);
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        TextView jump = chat.binding.chatHelperLayout.mentionTv;
+        jump.performLongClick();
+        ProgramHost.popupItem("Mark as read");
+        assertEquals(View.GONE, jump.getVisibility());
+        View requests = chat.binding.chatHelperLayout.bottomRemindToHeaderLayout;
+        assertEquals(View.VISIBLE, requests.getVisibility());
+        requests.performLongClick();
+        ProgramHost.popupItem("Mark as read");
+        assertEquals(View.INVISIBLE, requests.getVisibility());
+        waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 2).get(0).done == 1);
+        waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1).get(0).done == 1);
+        chat.finish();
+        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"again\"}");
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: again"));
     }
 }

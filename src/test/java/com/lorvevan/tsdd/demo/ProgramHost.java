@@ -221,6 +221,11 @@ public final class ProgramHost {
     /** Taps the Chats tab's "+" button and chooses the menu entry titled item. */
     public static void tabMenu(com.chat.uikit.TabActivity tabs, String item) {
         ((com.chat.uikit.fragment.ChatFragment) tabs.shownPage).addIv.performClick();
+        popupItem(item);
+    }
+
+    /** Chooses the entry titled item of the popup menu shown last. */
+    public static void popupItem(String item) {
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < menu.getMenu().size(); i++) {
             if (menu.getMenu().getItem(i).getTitle().toString().equals(item)) {
