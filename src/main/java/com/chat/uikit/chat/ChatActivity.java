@@ -97,6 +97,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
             if (type == channelType && id.equals(channelId)) refresh();
         });
+        // The server's commands for the open chat (typing, unread cleared elsewhere, pinned messages).
+        WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), new app.chat.ui.CmdDispatcher(this, 1));
     }
 
     String listenerKey() {
@@ -115,6 +117,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
         WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
+        WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }
@@ -161,6 +164,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent()
+                    : msg.type == -4 && msg.getFrom() != null ? getString(com.chat.uikit.R.string.chat_typing, msg.getFrom().channelName)
                     : msg.type < 0 && msg.content != null ? msg.content : "");
             // The loader's own rows (header, date, unread line) have no message menu.
             if (msg.type < 0) return;

@@ -1,0 +1,65 @@
+package com.chat.uikit.chat;
+
+import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chat.uikit.TabActivity;
+import com.lorvevan.tsdd.demo.ProgramHost;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.WKDBHelper;
+import com.lorvevan.wukongim.message.WKConnection;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The open chat's live parts: the server's commands, history pages and read receipts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatLiveTest {
+    private StandInServer server;
+    private StandInServer.Account alice, bob;
+    private TabActivity tabs;
+
+    @After
+    public void tearDown() throws Exception {
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        server.stop();
+    }
+
+    /** Alice logs in from the start; Bob has written her count lines ("line 1" ...). */
+    private void talk(int count) throws Exception {
+        server = ProgramHost.server("10001");
+        alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        bob = server.addAccount("bob", "pw");
+        bob.name = "Bob";
+        tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        for (int i = 1; i <= count; i++) server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line " + i + "\"}");
+    }
+
+    private static String row(ChatActivity chat, int i) {
+        ViewGroup list = chat.binding.recyclerView;
+        return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(0)).getText().toString();
+    }
+
+    /** Bob types in Alice's open chat: a row at the end says so, and his message takes its place. */
+    @Test
+    public void typingShowsUntilTheMessage() throws Exception {
+        talk(1);
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 1);
+        server.im.sendCmd(alice.uid, "typing", Map.of("channel_id", bob.uid, "channel_type", 1, "from_uid", bob.uid, "from_name", "Bob"));
+        waitFor(() -> row(chat, -1).equals("Bob is typing…"));
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there\"}");
+        waitFor(() -> row(chat, -1).equals("there"));
+    }
+}
