@@ -480,6 +480,13 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
+        // The list scrolled up to its top loads the older page (ChatUiTask kind 10).
+        binding.recyclerView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (y == 0 && oldY > 0 && hasMoreOlder && !isLoadingOlder) {
+                isLoadingOlder = true;
+                v.post(new app.chat.ui2.ChatUiTask(this, 10));
+            }
+        });
         // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them).
         events.EventBus.instance.registerEndpointDefault("update_user_limit_for_chat", new app.chat.ui2.ChatEventListener(this, 11)::invoke);
     }
@@ -612,15 +619,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public boolean hasRefreshed;
 
     /**
-     * Loads the newest page of this channel's history through the IM SDK; the history loader
-     * (ChatHistoryCallback) builds the rows. aroundMsgSeq and the flags are kept for the paging
-     * modes of the chat module.
+     * Loads a page of this channel's history through the IM SDK; the history loader
+     * (ChatHistoryCallback) builds the rows. Pull mode 0 once messages show is the page before the
+     * oldest one, added above them (ChatUiTask kind 10); otherwise the newest page replaces the
+     * rows. aroundMsgSeq and the flags are kept for the paging modes of the chat module.
      */
     public void loadMessages(int pullMode, boolean contain, long aroundMsgSeq, boolean isSyncLast) {
         loadState = 1;
         isLoading = true;
-        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, 0L, HISTORY_PAGE,
-                new com.canhub.cropper.ChatHistoryCallback(this, pullMode, true, true));
+        long before = pullMode == 0 && !messages.isEmpty() ? messages.get(0).clientSeq : 0L;
+        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, before, HISTORY_PAGE,
+                new com.canhub.cropper.ChatHistoryCallback(this, pullMode, before == 0L, before == 0L));
     }
 
     /** Rows changed: messages holds the channel's messages the list shows, oldest first. */

@@ -1,7 +1,9 @@
 package com.chat.uikit.chat;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertFalse;
 
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -46,6 +50,12 @@ public class ChatLiveTest {
         for (int i = 1; i <= count; i++) server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line " + i + "\"}");
     }
 
+    private static List<String> rows(ChatActivity chat) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) texts.add(row(chat, i));
+        return texts;
+    }
+
     private static String row(ChatActivity chat, int i) {
         ViewGroup list = chat.binding.recyclerView;
         return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(0)).getText().toString();
@@ -61,5 +71,26 @@ public class ChatLiveTest {
         waitFor(() -> row(chat, -1).equals("Bob is typing…"));
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there\"}");
         waitFor(() -> row(chat, -1).equals("there"));
+    }
+
+    /** Bob wrote 35 lines: Alice's chat opens on the newest 30, and scrolled down and back up to the list's top it adds the 5 before them. */
+    @Test
+    public void olderPageAtTheTop() throws Exception {
+        talk(35);
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> row(chat, -1).equals("line 35"));
+        assertFalse(rows(chat).contains("line 5"));
+        ViewGroup list = chat.binding.recyclerView;
+        drag(list, -100000);
+        drag(list, 100000);
+        waitFor(() -> rows(chat).indexOf("line 1") >= 0 && rows(chat).indexOf("line 5") < rows(chat).indexOf("line 6"));
+    }
+
+    /** A finger's drag down the list by dy (a negative dy drags up, towards the newer rows). */
+    private static void drag(ViewGroup list, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int step = 1; step <= 2; step++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, 10, 10 + dy * step / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
     }
 }
