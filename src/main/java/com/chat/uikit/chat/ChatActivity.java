@@ -97,6 +97,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
             if (type == channelType && id.equals(channelId)) refresh();
         });
+        // The server's commands for the open chat (typing, unread cleared elsewhere, pinned messages).
+        WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), new app.chat.ui.CmdDispatcher(this, 1));
     }
 
     String listenerKey() {
@@ -115,6 +117,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getMsgManager().removeNewMsgListener(listenerKey());
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
         WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
+        WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }
@@ -161,6 +164,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent()
+                    : msg.type == -4 && msg.getFrom() != null ? getString(com.chat.uikit.R.string.chat_typing, msg.getFrom().channelName)
                     : msg.type < 0 && msg.content != null ? msg.content : "");
             // The loader's own rows (header, date, unread line) have no message menu.
             if (msg.type < 0) return;
@@ -398,6 +402,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.recyclerView.setAdapter(rows);
         bindVoiceButton();
         loadMessages(0, false, 0L, false);
+        readReminders();
         refreshReminders();
         refreshOtherReminders();
     }
@@ -463,6 +468,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // The reminder jumps: join requests (type 2) and mentions (type 1).
         binding.chatHelperLayout.bottomRemindToHeaderLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 8));
         binding.chatHelperLayout.mentionTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 9));
+        // A long press on either offers to mark its reminders done (ChatEventListener kind 15: mentions, other kinds: join requests).
+        app.menu.DialogHolder.menuDialog.bindPopupMenu(binding.chatHelperLayout.mentionTv, java.util.Collections.singletonList(
+                new com.chat.base.entity.PopupMenuItem(com.chat.uikit.R.string.chat_reminders_done, 0, new ChatEventListener(this, 15))));
+        app.menu.DialogHolder.menuDialog.bindPopupMenu(binding.chatHelperLayout.bottomRemindToHeaderLayout, java.util.Collections.singletonList(
+                new com.chat.base.entity.PopupMenuItem(com.chat.uikit.R.string.chat_reminders_done, 0, new ChatEventListener(this, 14))));
         // The send button hands the typed text on (an empty one sends nothing) and empties the field.
         app.chat.ui2.ChatEventListener textEvent = new app.chat.ui2.ChatEventListener(this, 8);
         binding.inputBinding.sendButton.setOnClickListener(v -> {
@@ -472,6 +482,13 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
+        // The list scrolled up to its top loads the older page (ChatUiTask kind 10).
+        binding.recyclerView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (y == 0 && oldY > 0 && hasMoreOlder && !isLoadingOlder) {
+                isLoadingOlder = true;
+                v.post(new app.chat.ui2.ChatUiTask(this, 10));
+            }
+        });
         // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them).
         events.EventBus.instance.registerEndpointDefault("update_user_limit_for_chat", new app.chat.ui2.ChatEventListener(this, 11)::invoke);
     }
@@ -604,15 +621,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     public boolean hasRefreshed;
 
     /**
-     * Loads the newest page of this channel's history through the IM SDK; the history loader
-     * (ChatHistoryCallback) builds the rows. aroundMsgSeq and the flags are kept for the paging
-     * modes of the chat module.
+     * Loads a page of this channel's history through the IM SDK; the history loader
+     * (ChatHistoryCallback) builds the rows. Pull mode 0 once messages show is the page before the
+     * oldest one, added above them (ChatUiTask kind 10); otherwise the newest page replaces the
+     * rows. aroundMsgSeq and the flags are kept for the paging modes of the chat module.
      */
     public void loadMessages(int pullMode, boolean contain, long aroundMsgSeq, boolean isSyncLast) {
         loadState = 1;
         isLoading = true;
-        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, 0L, HISTORY_PAGE,
-                new com.canhub.cropper.ChatHistoryCallback(this, pullMode, true, true));
+        long before = pullMode == 0 && !messages.isEmpty() ? messages.get(0).clientSeq : 0L;
+        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, before, HISTORY_PAGE,
+                new com.canhub.cropper.ChatHistoryCallback(this, pullMode, before == 0L, before == 0L));
     }
 
     /** Rows changed: messages holds the channel's messages the list shows, oldest first. */
@@ -647,20 +666,25 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.recyclerView.requestLayout();
     }
 
-    public void refreshReminders() {
+    /** Reads the channel's open reminders: mentions (type 1) and the others (type 2, join requests). */
+    void readReminders() {
         reminders.clear();
+        otherReminders.clear();
         for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 1)) {
             if (r.done == 0) reminders.add(r);
         }
+        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
+            if (r.done == 0) otherReminders.add(r);
+        }
+    }
+
+    /** Redraws the mention jump from reminders. */
+    public void refreshReminders() {
         binding.chatHelperLayout.mentionTv.setText(getString(com.chat.uikit.R.string.chat_mentions, reminders.size()));
         binding.chatHelperLayout.mentionTv.setVisibility(reminders.isEmpty() ? 8 : 0);
     }
 
     public void refreshOtherReminders() {
-        otherReminders.clear();
-        for (WKReminder r : WKIM.getInstance().getReminderManager().getRemindersWithType(channelId, channelType, 2)) {
-            if (r.done == 0) otherReminders.add(r);
-        }
         new app.chat.ui2.ChatUiTask(this, 1).run();
     }
 
