@@ -3,8 +3,6 @@ package com.chat.uikit.group;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.chat.base.config.AppConfig;
 import com.chat.uikit.R;
@@ -27,25 +25,14 @@ public class ChooseVideoCallMembersActivity extends MemberListActivity {
     }
 
     public final EventDispatcher events = new EventDispatcher(this, 22);
-    public EditText searchEt;
-    public LinearLayout rows;
     public Button confirmBtn;
     public Button cancelBtn;
 
     @Override
     public MemberListBinding getViewBinding() {
-        MemberListBinding binding = super.getViewBinding();
-        searchEt = new EditText(this);
-        rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        confirmBtn = new Button(this);
-        confirmBtn.setText(R.string.sure);
-        cancelBtn = new Button(this);
-        cancelBtn.setText(R.string.cancel);
-        binding.root.addView(searchEt, 1);
-        binding.refreshLayout.addView(rows);
-        binding.root.addView(confirmBtn);
-        binding.root.addView(cancelBtn);
+        MemberListBinding binding = withSearchAndRows(super.getViewBinding());
+        confirmBtn = addButton(binding, R.string.sure);
+        cancelBtn = addButton(binding, R.string.cancel);
         return binding;
     }
 

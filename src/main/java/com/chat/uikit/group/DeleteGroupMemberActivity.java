@@ -2,8 +2,6 @@ package com.chat.uikit.group;
 
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
@@ -24,21 +22,12 @@ public class DeleteGroupMemberActivity extends MemberListActivity {
 
     public final ArrayList<String> selectedUids = new ArrayList<>();
     public final EventDispatcher events = new EventDispatcher(this, 23);
-    public EditText searchEt;
-    public LinearLayout rows;
     public Button deleteBtn;
 
     @Override
     public MemberListBinding getViewBinding() {
-        MemberListBinding binding = super.getViewBinding();
-        searchEt = new EditText(this);
-        rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        deleteBtn = new Button(this);
-        deleteBtn.setText(R.string.delete);
-        binding.root.addView(searchEt, 1);
-        binding.refreshLayout.addView(rows);
-        binding.root.addView(deleteBtn);
+        MemberListBinding binding = withSearchAndRows(super.getViewBinding());
+        deleteBtn = addButton(binding, R.string.delete);
         return binding;
     }
 

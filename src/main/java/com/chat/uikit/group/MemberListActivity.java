@@ -1,5 +1,9 @@
 package com.chat.uikit.group;
 
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
 import com.chat.base.base.WKBaseActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannelMember;
@@ -14,11 +18,32 @@ public abstract class MemberListActivity extends WKBaseActivity<MemberListBindin
     public String groupId;
     public String searchKey;
     public int page = 1;
+    /** The search field and the member rows of the screens that search and pick members. */
+    public EditText searchEt;
+    public LinearLayout rows;
 
     @Override
     public MemberListBinding getViewBinding() {
         memberBinding = new MemberListBinding(this);
         return memberBinding;
+    }
+
+    /** Puts a search field above the list and member rows into it. */
+    protected MemberListBinding withSearchAndRows(MemberListBinding binding) {
+        searchEt = new EditText(this);
+        rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        binding.root.addView(searchEt, 1);
+        binding.refreshLayout.addView(rows);
+        return binding;
+    }
+
+    /** Adds a button with the given text below the list. */
+    protected Button addButton(MemberListBinding binding, int text) {
+        Button button = new Button(this);
+        button.setText(text);
+        binding.root.addView(button);
+        return button;
     }
 
     public void initView() {

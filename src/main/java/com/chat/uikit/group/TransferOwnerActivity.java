@@ -1,8 +1,6 @@
 package com.chat.uikit.group;
 
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseModel;
@@ -18,21 +16,12 @@ public class TransferOwnerActivity extends MemberListActivity {
         return activity.memberBinding;
     }
 
-    public EditText searchEt;
-    public LinearLayout rows;
     public Button moreBtn;
 
     @Override
     public MemberListBinding getViewBinding() {
-        MemberListBinding binding = super.getViewBinding();
-        searchEt = new EditText(this);
-        rows = new LinearLayout(this);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        moreBtn = new Button(this);
-        moreBtn.setText(R.string.load_more);
-        binding.root.addView(searchEt, 1);
-        binding.refreshLayout.addView(rows);
-        binding.root.addView(moreBtn);
+        MemberListBinding binding = withSearchAndRows(super.getViewBinding());
+        moreBtn = addButton(binding, R.string.load_more);
         return binding;
     }
 
