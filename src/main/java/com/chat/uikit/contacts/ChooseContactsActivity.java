@@ -50,6 +50,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
 
     public void initView() {
         singleChoose = getIntent().getBooleanExtra("singleChoose", false);
+        adapter.onChanged = (start, count) -> showRows();
     }
 
     public void initListener() {
@@ -71,7 +72,8 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
                             channel.channelRemark = friend.getString("remark");
                             contacts.add(channel);
                         }
-                        showRows();
+                        // The full list is shown (dispatch3.DispatchRunnable kind 19).
+                        new app.dispatch3.DispatchRunnable(ChooseContactsActivity.this, 19).run();
                     }
 
                     public void onError2(int code, String msg) {
@@ -82,7 +84,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
 
     private void showRows() {
         rows.removeAllViews();
-        for (Object o : contacts) {
+        for (Object o : adapter.getData()) {
             com.lorvevan.wukongim.entity.WKChannel channel = (com.lorvevan.wukongim.entity.WKChannel) o;
             android.widget.CheckBox row = new android.widget.CheckBox(this);
             row.setText(android.text.TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
@@ -99,7 +101,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
     /** For a label ("fromLabel") the choice is confirmed and saved through the "save_label" action; otherwise it goes back. */
     private void confirm() {
         if (!getIntent().getBooleanExtra("fromLabel", false)) {
-            confirmSelection();
+            new app.dispatch3.DispatchRunnable(new app.contacts.ContactPickCallback(this), 20).run();
             return;
         }
         ArrayList<Object> chosen = new ArrayList<>();

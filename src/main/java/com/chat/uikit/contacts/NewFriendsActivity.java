@@ -41,22 +41,14 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     public void loadFriends(int page) {
         this.page = page;
         int load = ++loads;
-        FriendModel.instance.request(WKBaseModel.createService(FriendService.class).applies(page, 20), new ResponseListener() {
-            public void onSuccess(Object o) {
-                if (load != loads) return;
-                handleApplyList(NewFriendsActivity.this, null, 200, (List<?>) o);
-            }
-
-            public void onError2(int code, String msg) {
-                handleApplyList(NewFriendsActivity.this, null, code, null);
-                showToast(msg);
-            }
-        });
+        // The answer goes through EventDispatcher kind 7; the load's number rides as the extra.
+        FriendModel.instance.request(WKBaseModel.createService(FriendService.class).applies(page, 20),
+                new app.login.EventDispatcher(new app.dispatch.MuteSettingCallback(load, 7, this), 7));
     }
 
-    /** A page of requests arrived: page 1 replaces the list, later pages append. */
+    /** A page of requests arrived (extra: the load's number): page 1 replaces the list, later pages append. */
     public static void handleApplyList(NewFriendsActivity activity, Object extra, int code, List<?> list) {
-        if (code != 200) return;
+        if (code != 200 || !extra.equals(activity.loads)) return;
         if (activity.page == 1) activity.adapter.data.clear();
         if (list != null) activity.adapter.data.addAll(list);
         activity.adapter.notifyDataSetChanged();

@@ -182,7 +182,8 @@ public class ChatFragment extends Fragment {
             if (topA != topB) return topB - topA;
             return Long.compare(b.uiConversationMsg.lastMsgTimestamp, a.uiConversationMsg.lastMsgTimestamp);
         });
-        if (!(searchMode && hasSearchResult)) chatAdapter.setItems(conversations);
+        // Search results stay while a search shows them; else the full list (dispatch3.DispatchRunnable kind 27).
+        new app.dispatch3.DispatchRunnable(this, 27).run();
     }
 
     public void onConversationsLoaded() {
