@@ -22,7 +22,7 @@ import app.subtitle.ModuleConfig
 import app.subtitle.ScanListener
 import app.menu.AppLogger
 import app.util.NotificationUtils
-import app.work.ResponseAdapter
+import app.work.TaggedHolder
 import com.chat.base.base.WKBaseModel
 import com.chat.base.common.ChannelInfoFetcher
 import com.chat.base.config.AppPaths
@@ -262,10 +262,10 @@ class ChannelEventHandler(val kind: Int) : Callback2, ScanListener, ResultCallba
     ) {
         val model: WKBaseModel = GroupModel.instance
         // Keyword and paging values go to the server unchanged. Results reach the listener through
-        // a kind-15 ResponseAdapter.
+        // a kind-15 TaggedHolder.
         model.request(
             WKBaseModel.createService(GroupService::class.java).getMembers(channelId, keyword, page, limit),
-            ResponseAdapter(model, 15, listener, false)
+            TaggedHolder(model, 15, listener, false)
         )
     }
 }

@@ -61,11 +61,15 @@ public class ChooseVideoCallMembersActivityTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** The group chat's video button has the call's members chosen (the user's own row takes no check, a second tap unchecks, a search narrows the rows); the chosen member is called. */
+    /** The group chat's video button has the call's members chosen (cancel closes it; the user's own row takes no check, a second tap unchecks, a search narrows the rows); the chosen member is called. */
     @Test
     public void groupCallCallsChosenMember() throws Exception {
         ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", bob.uid);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        chat.binding.titleLayout.videoCallIv.performClick();
+        ChooseVideoCallMembersActivity cancelled = (ChooseVideoCallMembersActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        cancelled.cancelBtn.performClick();
+        assertTrue(cancelled.isFinishing());
         chat.binding.titleLayout.videoCallIv.performClick();
         Intent choose = shadowOf(chat).getNextStartedActivity();
         ChooseVideoCallMembersActivity screen = (ChooseVideoCallMembersActivity) ProgramHost.start(choose);
