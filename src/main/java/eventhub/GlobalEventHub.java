@@ -5,7 +5,6 @@ import com.chat.base.base.WKBaseModel;
 
 import app.login.UserApi;
 import app.media.MediaSupportHelper;
-import request.ResultListener;
 
 /** Global settings hub: sends the user's lock time to the server. */
 public final class GlobalEventHub {
@@ -15,11 +14,11 @@ public final class GlobalEventHub {
 
     /**
      * Saves the lock-after minutes that the callback carries (its value) as the user's setting key
-     * (PUT user/my/setting); the callback hears the server's status and message.
+     * (PUT user/my/setting); the callback hears the server's status and message (TaskCallbackAdapter kind 26).
      */
     public void updateLockTime(String key, MediaSupportHelper callback) {
         JSONObject body = new JSONObject();
         body.put(key, callback.value);
-        model.request(WKBaseModel.createService(UserApi.class).updateSettings(body), new ResultListener(callback, 0));
+        model.request(WKBaseModel.createService(UserApi.class).updateSettings(body), new util.executor.TaskCallbackAdapter(callback, 26));
     }
 }
