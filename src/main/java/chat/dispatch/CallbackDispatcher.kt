@@ -88,7 +88,7 @@ import contact.ContactCallback
 import database.DbProvider
 import databinding.FragmentEnvelopeRecordsBinding
 import app.ui.binding.WithdrawFormBinding
-import dialogclick.DialogClickListener
+import app.chat.ClickHandler
 import dialogs.EnvelopeDialogs
 import event.EventDispatcher
 import group.GroupActionCallback
@@ -106,7 +106,7 @@ import style.StyleOptions
 import sync.MessageSyncer
 import sync.ProhibitWordCache
 import task.IndexedCallable
-import updateclick.UpdateClickListener
+import app.ui.click.SwitchClickListener
 import upgrade.VersionUpdater
 import versionupdate.ForceUpdater
 import versionupdate.OptionalUpdater
@@ -1142,8 +1142,8 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
             show.setCancelable(version.is_force != 1)
             show.setCanceledOnTouchOutside(version.is_force != 1)
             textView3.visibility = if (version.is_force == 1) 8 else 0
-            textView3.setOnClickListener(DialogClickListener(11, version, show))
-            button.setOnClickListener(UpdateClickListener(updater, version, show, f, 4))
+            textView3.setOnClickListener(ClickHandler(11, version, show))
+            button.setOnClickListener(SwitchClickListener(updater, version, show, f, 4))
         }
     }
 }

@@ -154,7 +154,11 @@ public class SettingActivityTest {
         }
     }
 
-    /** The about screen's update check: with nothing newer it says so; a published (forced) release offers its update dialog. */
+    /**
+     * The about screen's update check: with nothing newer it says so; a published (forced) release
+     * offers its update dialog, whose update downloads the package with progress and asks to allow
+     * installing it; an optional release's dialog can be put off.
+     */
     @Test
     public void aboutChecksForUpdates() throws Exception {
         SettingActivity settings = settings();
@@ -168,6 +172,23 @@ public class SettingActivityTest {
         ProgramHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.chat.base.R.id.sureBtn) != null);
         assertEquals("9.9.9", about.latestVersion.app_version);
+        android.app.Dialog forced = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        forced.findViewById(com.chat.base.R.id.sureBtn).performClick();
+        android.widget.ProgressBar progress = forced.findViewById(com.chat.base.R.id.progressBar);
+        assertEquals(android.view.View.VISIBLE, progress.getVisibility());
+        ProgramHost.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction());
+        });
+        assertEquals(100, progress.getProgress());
+        assertTrue(forced.isShowing());
+
+        standin.AppRoutes.publish(server, "9.9.10", "more fixes", false, "PK-package-bytes");
+        about.checkTv.performClick();
+        ProgramHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != forced);
+        android.app.Dialog optional = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        optional.findViewById(com.chat.base.R.id.cancelTv).performClick();
+        assertFalse(optional.isShowing());
     }
 
     /** The me tab's new-message notice entry: switched off on the server; refused while signed out on the server, it switches back. */
