@@ -14,17 +14,7 @@ public class RedEnvelopeModel extends WKBaseModel {
 
     /** Loads one page of bills of a type (0 all, 1 income, -1 expenditure); failures give (code, null). */
     public void requestBills(int type, int page, BillResultCallback callback) {
-        request(createService(RedEnvelopeService.class).getBills(type, page, PAGE_SIZE), new ResponseListener() {
-            @Override
-            public void onSuccess(Object o) {
-                callback.onBillResult(200, o);
-            }
-
-            @Override
-            public void onError2(int code, String msg) {
-                callback.onBillResult(code, null);
-            }
-        });
+        request(createService(RedEnvelopeService.class).getBills(type, page, PAGE_SIZE), new chat.dispatch.CallbackDispatcher(callback, 0));
     }
 
     /** Sends a red envelope (amount in cents) to a channel, paid with the payment password. */

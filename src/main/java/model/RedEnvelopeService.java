@@ -26,7 +26,7 @@ public interface RedEnvelopeService {
 
     /** type 0 all, 1 income, -1 expenditure. */
     @GET("wallet/bills")
-    Observable<JSONObject> getBills(@Query("type") int type, @Query("page_index") int page, @Query("page_size") int size);
+    Observable<com.chat.velmetix.model.BillMultiItem> getBills(@Query("type") int type, @Query("page_index") int page, @Query("page_size") int size);
 
     @POST("redpacket/{packet_id}/claim")
     Observable<com.chat.velmetix.model.ClaimedResult> claim(@Path("packet_id") String packetId);

@@ -3,21 +3,14 @@ package com.chat.velmetix.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One row of the wallet bill list, wrapping a transaction record. */
+/** A page of the wallet bills (wallet/bills): month groups, each with its records. */
 public class BillMultiItem {
-    private final Record record;
-
-    public BillMultiItem(Record record) {
-        this.record = record;
-    }
-
-    public Record getRecord() {
-        return record;
-    }
+    public java.util.List<MonthGroup> list;
 
     /** A month header of the bill list; its records follow it as separate rows. */
     public static class MonthGroup {
         public String month;
+        public java.util.List<Record> records;
     }
 
     /** A wallet transaction; passed to the detail screen as the "bill" extra. */
