@@ -3,7 +3,7 @@ package com.lorvevan.wukongim.manager;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Base of the SDK managers: runs listener calls on the main thread. */
+/** Base of the SDK managers: runs listener calls on the main thread (from another thread, posted as app.callback.DispatchRunnable kind 24). */
 public class BaseManager {
     private static Handler mainHandler;
 
@@ -20,6 +20,6 @@ public class BaseManager {
         synchronized (BaseManager.class) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(back::onMainThread);
+        mainHandler.post(new app.callback.DispatchRunnable(back, 24));
     }
 }
