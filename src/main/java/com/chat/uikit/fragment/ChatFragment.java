@@ -167,9 +167,9 @@ public class ChatFragment extends Fragment {
         });
     }
 
-    /** Reads every conversation from the SDK; the rows arrive in ChatFragmentCallbacks.onResult. */
+    /** Reads every conversation from the SDK (app.callback.DispatchRunnable kind 25); the rows arrive in ChatFragmentCallbacks.onResult. */
     public static void loadConversations(ChatFragment fragment) {
-        WKIM.getInstance().getConversationManager().getAll(new ChatFragmentCallbacks(fragment, 0));
+        new app.callback.DispatchRunnable(new ChatFragmentCallbacks(fragment, 0), 25).run();
     }
 
     /** Shows loaded rows unless a search is showing its own results. */

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * The IM connection: a TCP socket to "host:port" speaking {@link WKPacket} frames. It logs in with
- * CONNECT (uid, token), starts the heartbeat once the server accepts, sends queued packets and the
+ * CONNECT (uid, token), starts the heartbeat (app.callback.DispatchRunnable kind 26) once the server accepts, sends queued packets and the
  * stored messages still marked sending (not those waiting for an attachment upload), and reads
  * SENDACK, RECV (messages and commands) and PONG. A dropped socket or a bad packet closes the
  * connection: messages still waiting for their SENDACK go through the send-fail intercept, and a
@@ -189,7 +189,7 @@ public class WKConnection {
                 connected = true;
                 queued = drainPending();
             }
-            heartbeat.startHeartbeat();
+            new app.callback.DispatchRunnable(heartbeat, 26).run();
             for (Object packet : queued) write(packet);
             // stored messages still marked sending (written before a logout or a restart) go out again
             for (WKMsg msg : MsgManager.getInstance().getUnsent()) {
