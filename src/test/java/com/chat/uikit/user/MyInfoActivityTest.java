@@ -169,7 +169,8 @@ public class MyInfoActivityTest {
 
     /**
      * The profile's avatar row: with no picture taken the preview has nothing to use; the newest
-     * picture is cropped, uploaded to the user's avatar and shown, and comes back to the profile.
+     * picture is cropped (leaving the crop screen keeps the avatar), uploaded to the user's avatar and
+     * shown, and comes back to the profile.
      */
     @Test
     public void avatarIsCroppedAndUploaded() throws Exception {
@@ -195,6 +196,11 @@ public class MyInfoActivityTest {
 
         Intent crop = shadowOf(head).getNextStartedActivityForResult().intent;
         assertEquals(photo.getPath(), crop.getStringExtra("path"));
+        com.chat.base.act.WKCropImageActivity leftCrop = (com.chat.base.act.WKCropImageActivity) ProgramHost.start(crop);
+        leftCrop.backBtn.performClick();
+        assertTrue(leftCrop.isFinishing());
+        shadowOf(head).receiveResult(crop, shadowOf(leftCrop).getResultCode(), shadowOf(leftCrop).getResultIntent());
+        assertNull(head.avatarIv.getDrawable());
         com.chat.base.act.WKCropImageActivity cropper = (com.chat.base.act.WKCropImageActivity) ProgramHost.start(crop);
         cropper.sureBtn.performClick();
         assertTrue(cropper.isFinishing());
