@@ -99,6 +99,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         });
         // The server's commands for the open chat (typing, unread cleared elsewhere, pinned messages).
         WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), new app.chat.ui.CmdDispatcher(this, 1));
+        // Reminders a sync brings while the chat is open redraw both reminder jumps (ChatUiTask, default kind).
+        WKIM.getInstance().getReminderManager().addOnNewReminderListener(listenerKey(), list -> runOnUiThread(() -> {
+            readReminders();
+            runOnUiThread(new app.chat.ui2.ChatUiTask(this, 11));
+        }));
     }
 
     String listenerKey() {
@@ -118,6 +123,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
         WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
         WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
+        WKIM.getInstance().getReminderManager().removeNewReminderListener(listenerKey());
         voicePlayer.stop();
         super.onDestroy();
     }
@@ -462,6 +468,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.titleLayout.titleTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 10));
         binding.titleLayout.callIv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 6));
         binding.titleLayout.videoCallIv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 7));
+        binding.titleLayout.moreTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 5));
         binding.newMsgLayout.root.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 1));
         binding.chatHelperLayout.topPinnedLayout.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 3));
         binding.noticeTv.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 4));
@@ -704,6 +711,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             android.widget.TextView text = new android.widget.TextView(this);
             text.setText(newest.baseContentMsgModel.getDisplayContent());
             bar.addView(text);
+            // Its clear button asks before unpinning them all (ChatClickListener kind 0).
+            android.widget.TextView clear = new android.widget.TextView(this);
+            clear.setText(com.chat.uikit.R.string.clear_pinned_msg);
+            clear.setOnClickListener(new app.chat.ui2.ChatClickListener(this, 0));
+            bar.addView(clear, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END));
         }
         bar.setVisibility(bar.getChildCount() > 0 ? 0 : 8);
     }

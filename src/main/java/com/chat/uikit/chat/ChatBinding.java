@@ -72,6 +72,8 @@ public class ChatBinding implements a_2 {
         public final ImageView refreshNetBtn;
         public final ImageView callIv;
         public final ImageView videoCallIv;
+        /** Shows or hides the function buttons (ChatActivity.onMoreClick). */
+        public final TextView moreTv;
 
         TitleLayout(Context c) {
             root = new LinearLayout(c);
@@ -87,6 +89,9 @@ public class ChatBinding implements a_2 {
             videoCallIv = new ImageView(c);
             videoCallIv.setImageResource(com.chat.uikit.R.drawable.call_kit_selector_video_accept);
             root.addView(videoCallIv);
+            moreTv = new TextView(c);
+            moreTv.setText(com.chat.uikit.R.string.chat_more);
+            root.addView(moreTv);
         }
     }
 

@@ -10,6 +10,7 @@ public class ReminderManager extends BaseManager {
     private static final ReminderManager INSTANCE = new ReminderManager();
     private final com.lorvevan.wukongim.db.EntityStore<WKReminder> reminders =
             new com.lorvevan.wukongim.db.EntityStore<>("reminder", WKReminder.class);
+    private final java.util.Map<String, com.lorvevan.wukongim.interfaces.INewReminderListener> newReminderListeners = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static ReminderManager getInstance() {
         return INSTANCE;
@@ -35,5 +36,14 @@ public class ReminderManager extends BaseManager {
         for (WKReminder r : list) {
             if (r != null && r.channelID != null) reminders.put(String.valueOf(r.reminderID), r.channelID, r.channelType, r);
         }
+        for (com.lorvevan.wukongim.interfaces.INewReminderListener l : new ArrayList<>(newReminderListeners.values())) l.newReminder(list);
+    }
+
+    public void addOnNewReminderListener(String key, com.lorvevan.wukongim.interfaces.INewReminderListener listener) {
+        if (key != null && listener != null) newReminderListeners.put(key, listener);
+    }
+
+    public void removeNewReminderListener(String key) {
+        if (key != null) newReminderListeners.remove(key);
     }
 }

@@ -52,7 +52,8 @@ public class ChatInputTest {
     /**
      * Bob (no friend, his channel not stored) writes twice: the row shows his name and the count;
      * the chat's title his name; two typed texts and a voice clip from the input's button reach him,
-     * an empty text sends nothing; back on the Chats tab the count is gone.
+     * an empty text sends nothing; back on the Chats tab the count is gone; the title's more
+     * button hides and shows the function buttons.
      */
     @Test
     public void typesSendsAndClearsUnread() throws Exception {
@@ -80,5 +81,11 @@ public class ChatInputTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitFor(() -> list.unreadTotal == 0 && ((TextView) list.listView.getChildAt(0)).getText().toString().startsWith("Bob: "));
         assertEquals(0, alice.data.get("unread:1:" + bob.uid));
+
+        // The title's more button hides the function buttons, and a second tap shows them again.
+        chat.binding.titleLayout.moreTv.performClick();
+        assertEquals(android.view.View.GONE, chat.binding.toolbarLayout.getVisibility());
+        chat.binding.titleLayout.moreTv.performClick();
+        assertTrue(chat.binding.toolbarLayout.isShown());
     }
 }

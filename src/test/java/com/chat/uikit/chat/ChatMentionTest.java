@@ -75,20 +75,27 @@ public class ChatMentionTest {
     }
 
     /**
-     * A long press on the mention jump or the join-request bar marks their reminders read: each
-     * goes, and once the server's done reminders are synced Alice's Chats row is no longer marked.
+     * A join request reminded while the chat is open shows its bar, whose tap scrolls to its
+     * message. A long press on the mention jump or the join-request bar marks their reminders read:
+     * each goes, and once the server's done reminders are synced Alice's Chats row is no longer marked.
      */
     @Test
     public void marksRemindersRead() throws Exception {
-        TabActivity tabs = mention(3);
-        GroupRoutes.remind(server, alice, "g1", 2, "line 2", bob, 2);
-        waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 2).size() == 1);
+        TabActivity tabs = mention(25);
         ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 25);
+        View requests = chat.binding.chatHelperLayout.bottomRemindToHeaderLayout;
+        assertEquals(View.INVISIBLE, requests.getVisibility());
+        GroupRoutes.remind(server, alice, "g1", 2, "line 2", bob, 2);
+        waitFor(() -> requests.getVisibility() == View.VISIBLE);
+        requests.performClick();
+        View requested = chat.binding.recyclerView.getChildAt(2 + 1);
+        assertTrue(requested.getTop() > 0);
+        assertEquals(requested.getTop(), chat.binding.recyclerView.getScrollY());
         TextView jump = chat.binding.chatHelperLayout.mentionTv;
         jump.performLongClick();
         ProgramHost.popupItem("Mark as read");
         assertEquals(View.GONE, jump.getVisibility());
-        View requests = chat.binding.chatHelperLayout.bottomRemindToHeaderLayout;
         assertEquals(View.VISIBLE, requests.getVisibility());
         requests.performLongClick();
         ProgramHost.popupItem("Mark as read");

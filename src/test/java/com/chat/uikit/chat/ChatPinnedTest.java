@@ -31,7 +31,7 @@ public class ChatPinnedTest {
         server.stop();
     }
 
-    /** Bob pins his second message: the open chat's pinned bar shows it, and a tap lists it. */
+    /** Bob pins his second message: the open chat's pinned bar shows it, a tap lists it, and its clear button (confirmed) hides it. */
     @Test
     public void pinnedBarShowsAndLists() throws Exception {
         server = ProgramHost.server("10001");
@@ -53,5 +53,11 @@ public class ChatPinnedTest {
         PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         assertEquals(1, list.rows.getChildCount());
         assertEquals("the plan", ((TextView) list.rows.getChildAt(0)).getText().toString());
+
+        list.finish();
+        chat.binding.chatHelperLayout.topPinnedLayout.getChildAt(1).performClick();
+        assertEquals("Unpin all messages of this chat?", shadowOf(ProgramHost.dialog()).getMessage().toString());
+        ProgramHost.agree(ProgramHost.dialog());
+        assertEquals(android.view.View.GONE, chat.binding.chatHelperLayout.topPinnedLayout.getVisibility());
     }
 }
