@@ -1,5 +1,37 @@
 package itemprovider;
 
-/** Draws card messages (a user's card); c() is the list's context. */
-public class CardProvider extends com.chad.library.adapter.base.provider.a_2<Object> {
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
+
+import chat.ui.item.ChatItemProvider;
+import chat.ui.item.ChatMessageItem;
+
+/** Draws card messages (a user's card, type 7); a tap opens the user's detail (ClickHandler kind 7). c() is the list's context. */
+public class CardProvider extends ChatItemProvider {
+    public Context c() {
+        return getContext();
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 7;
+    }
+
+    @Override
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        return new TextView(parent.getContext());
+    }
+
+    @Override
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+        if (item.wkMsg.baseContentMsgModel instanceof WKCardContent) {
+            view.setOnClickListener(new app.chat.ClickHandler(7, this, item.wkMsg.baseContentMsgModel));
+        }
+    }
 }

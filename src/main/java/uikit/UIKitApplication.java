@@ -113,6 +113,9 @@ public class UIKitApplication {
         // Merged forwards (type 11): a tap opens their detail.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
         registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());
+        // Contact cards (type 7): a tap opens the user's detail.
+        WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKCardContent.class);
+        registry.ProviderRegistry.INSTANCE.register(7, new itemprovider.CardProvider());
         // Group invitations waiting for the owner (type 21): a tap opens their confirm page.
         registry.ProviderRegistry.INSTANCE.register(21, new itemprovider.GroupInviteProvider());
         events.EventBus.instance.registerEndpointDefault("forward_image", arg -> {

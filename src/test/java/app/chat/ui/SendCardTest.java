@@ -3,6 +3,7 @@ package app.chat.ui;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,5 +77,28 @@ public class SendCardTest {
                 .map(r -> com.alibaba.fastjson.JSON.parseObject(r.getString("payload"))).findFirst().get();
         assertEquals(dave.uid, card.getString("uid"));
         assertEquals("Dave", card.getString("name"));
+    }
+
+    /** Bob's card of dave shows in the chat by dave's name; a tap opens dave's profile. */
+    @Test
+    public void receivedCardOpensTheUser() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        StandInServer.Account dave = server.addAccount("dave", "pw");
+        dave.name = "Dave";
+        AccountRoutes.befriend(alice, bob, "");
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":7,\"uid\":\"" + dave.uid + "\",\"name\":\"Dave\"}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        android.widget.TextView row = (android.widget.TextView) ((android.widget.LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        assertTrue(row.getText().toString().endsWith("Dave"));
+        row.performClick();
+        com.chat.uikit.user.UserDetailActivity detail = (com.chat.uikit.user.UserDetailActivity) ProgramHost.followStarted(chat);
+        assertEquals(dave.uid, detail.uid);
+        waitFor(() -> "Dave".contentEquals(detail.nameTv.getText()));
     }
 }
