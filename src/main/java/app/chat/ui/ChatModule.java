@@ -36,9 +36,15 @@ public class ChatModule {
 
     /**
      * Opens the system picker of images and videos for the chat screen; mixed (the album-multi
-     * button) sends the choice through the mixed-media screen, else each item goes as its own message.
+     * button) sends the choice through the mixed-media screen, else each item goes as its own message,
+     * once the album may be read.
      */
     public void pickMedia(ChatActivity activity, boolean mixed) {
+        // The album button asks for the album first (kind 5), which comes back here once it is allowed.
+        if (!mixed && activity.checkSelfPermission(albumPermissions()[0]) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            new ChatActionHandler(this, 5).create(activity);
+            return;
+        }
         activity.pickMixed = mixed;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");

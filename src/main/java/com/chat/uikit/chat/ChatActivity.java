@@ -31,7 +31,7 @@ import app.chat.ui2.ChatPanel;
 import app.subtitle.ChatToolbarItem;
 
 /** The conversation screen of one channel (extras "channelId" and "channelType"): its messages, reminders and sending. */
-public class ChatActivity extends WKBaseActivity<ChatBinding> implements conversation.ConversationContext {
+public class ChatActivity extends WKBaseActivity<ChatBinding> implements conversation.ConversationContext, app.chat.host.ActivityHolder {
     public String channelId;
     public byte channelType = 1;
     public String loginUid;

@@ -95,7 +95,7 @@ public class ChatMediaTest {
         return sent;
     }
 
-    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent. */
+    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent; the album is opened once it is allowed (a refusal offers the settings). */
     @Test
     public void sendsASystemPickedFileAndAPictureWithItsSize() throws Exception {
         chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
@@ -121,7 +121,13 @@ public class ChatMediaTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        ProgramHost.answerPermissions(chat, false);
+        assertEquals(chat.getString(com.chat.base.R.string.authorization_request), shadowOf(ProgramHost.dialog()).getTitle().toString());
+        ProgramHost.dialog().dismiss();
+        tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        ProgramHost.answerPermissions(chat, true);
         Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> sent.size() == 2);
         WKImageContent picture = (WKImageContent) sent.get(1).baseContentMsgModel;
