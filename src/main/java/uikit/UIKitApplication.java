@@ -103,7 +103,8 @@ public class UIKitApplication {
      * The image preview's "forward" (ForwardImageClick, PinnedImageForwardClick hand on the screen and
      * the image): the chat chooser, whose chosen chats each get the image through CallbackDispatcher
      * kind 17 (the forward of a message, mentions removed). The chat's image rows (ImageMessageAdapter)
-     * open that preview; merged forwards' rows (ForwardProvider) open their detail.
+     * open that preview; merged forwards' rows (ForwardProvider) open their detail, videos' rows
+     * (VideoProvider) their preview, cards' rows (CardProvider) the user's detail.
      */
     static void registerForward() {
         registry.ProviderRegistry.INSTANCE.register(2, new chatadapter.ImageMessageAdapter());
@@ -113,6 +114,8 @@ public class UIKitApplication {
         // Merged forwards (type 11): a tap opens their detail.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKMultiForwardContent.class);
         registry.ProviderRegistry.INSTANCE.register(11, new itemprovider.ForwardProvider());
+        // Videos (type 5): a tap previews them.
+        registry.ProviderRegistry.INSTANCE.register(5, new itemprovider.VideoProvider());
         // Contact cards (type 7): a tap opens the user's detail.
         WKIM.getInstance().getMsgManager().registerContentMsg(com.chat.uikit.chat.msgmodel.WKCardContent.class);
         registry.ProviderRegistry.INSTANCE.register(7, new itemprovider.CardProvider());

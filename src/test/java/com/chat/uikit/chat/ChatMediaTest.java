@@ -135,6 +135,19 @@ public class ChatMediaTest {
         assertEquals(30, picture.height);
     }
 
+    /** Bob's video shows as its row; a tap previews it from the server's address. */
+    @Test
+    public void receivedVideoPreviews() throws Exception {
+        String url = ChatRoutes.of(server).fileUrl("/1/chat/clip.mp4");
+        chat = chatWithBob("{\"type\":5,\"url\":\"" + url + "\",\"second\":12}");
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        tap(row);
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals(url, preview.getDataString());
+    }
+
     /** Bob's file shows as its row; a tap opens it, the download runs, is paused, resumed and the file opens. */
     @Test
     public void receivedFileOpensPausesAndDownloads() throws Exception {

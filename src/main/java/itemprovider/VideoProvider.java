@@ -1,0 +1,32 @@
+package itemprovider;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.lorvevan.wukongim.msgmodel.WKVideoContent;
+
+import chat.ui.item.ChatItemProvider;
+import chat.ui.item.ChatMessageItem;
+
+/** Draws video messages (type 5); a tap previews the video, its file if still there, else its address (ClickHandler kind 4). */
+public class VideoProvider extends ChatItemProvider {
+    @Override
+    public int getItemViewType() {
+        return 5;
+    }
+
+    @Override
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        return new TextView(parent.getContext());
+    }
+
+    @Override
+    public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+        if (item.wkMsg.baseContentMsgModel instanceof WKVideoContent) {
+            view.setOnClickListener(new app.chat.ClickHandler(4, item.wkMsg.baseContentMsgModel, new chatlist.ContentAdapter(getContext())));
+        }
+    }
+}
