@@ -14,7 +14,7 @@ import com.lorvevan.wukongim.entity.WKMsg;
 
 /**
  * Shows the messages inside a merged-forward message (extra "client_msg_no"), each with its
- * sender; the message's revocation closes the screen (CmdDispatcher type 2).
+ * sender (a card's row opens the user); the message's revocation closes the screen (CmdDispatcher type 2).
  */
 public class ChatMultiForwardDetailActivity extends WKBaseActivity<SimpleBinding> {
     private static final String CMD_KEY = "ChatMultiForwardDetailActivity";
@@ -41,6 +41,10 @@ public class ChatMultiForwardDetailActivity extends WKBaseActivity<SimpleBinding
             String name = sender == null || TextUtils.isEmpty(sender.channelName) ? m.fromUID : sender.channelName;
             TextView row = new TextView(this);
             row.setText(name + ": " + (m.baseContentMsgModel == null ? "" : m.baseContentMsgModel.getDisplayContent()));
+            // A forwarded card opens the user's detail.
+            if (m.baseContentMsgModel instanceof com.chat.uikit.chat.msgmodel.WKCardContent) {
+                row.setOnClickListener(new app.chat.ClickHandler(5, new chatlist.ContentAdapter(this), m.baseContentMsgModel));
+            }
             rows.addView(row);
         }
     }

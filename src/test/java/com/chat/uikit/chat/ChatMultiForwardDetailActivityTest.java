@@ -69,4 +69,23 @@ public class ChatMultiForwardDetailActivityTest {
         waitFor(detail::isFinishing);
         assertEquals(detail.getString(com.chat.uikit.R.string.msg_revoked), ShadowToast.getTextOfLatestToast());
     }
+
+    /** A card in bob's merged forward opens the carded user from its row in the detail. */
+    @Test
+    public void forwardedCardOpensTheUser() throws Exception {
+        StandInServer.Account dave = server.addAccount("dave", "pw");
+        dave.name = "Dave";
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":11,\"channel_type\":1,\"msgs\":["
+                + "{\"message_id\":\"9\",\"from_uid\":\"" + bob.uid + "\",\"timestamp\":1,\"payload\":{\"type\":7,\"uid\":\"" + dave.uid + "\",\"name\":\"Dave\"}}]}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0).performClick();
+        ChatMultiForwardDetailActivity detail = (ChatMultiForwardDetailActivity) ProgramHost.followStarted(chat);
+        detail.rows.getChildAt(0).performClick();
+        com.chat.uikit.user.UserDetailActivity user = (com.chat.uikit.user.UserDetailActivity) ProgramHost.followStarted(detail);
+        assertEquals(dave.uid, user.uid);
+        waitFor(() -> "Dave".contentEquals(user.nameTv.getText()));
+    }
 }
