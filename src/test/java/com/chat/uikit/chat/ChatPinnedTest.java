@@ -54,4 +54,37 @@ public class ChatPinnedTest {
         assertEquals(1, list.rows.getChildCount());
         assertEquals("the plan", ((TextView) list.rows.getChildAt(0)).getText().toString());
     }
+
+    /** Bob pins his picture: the pinned list shows it; a tap previews it, whose "forward" sends it to the chosen chat. */
+    @Test
+    public void pinnedPictureForwards() throws Exception {
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        standin.AccountRoutes.befriend(alice, bob, "");
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":2,\"url\":\"file/preview/chat/1/photo.png\",\"width\":40,\"height\":30}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 1);
+        ChatRoutes.pin(server, bob, alice, server.im.messageId(alice.uid, bob.uid, 1));
+        waitFor(() -> chat.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.VISIBLE);
+        chat.binding.chatHelperLayout.topPinnedLayout.performClick();
+        PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+
+        list.rows.findViewById(com.chat.uikit.R.id.imageView).performClick();
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0).performLongClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> choose.rows.getChildCount() == 1);
+        choose.rows.getChildAt(0).performClick();
+        choose.sureBtn.performClick();
+        waitFor(() -> app.dispatch.ForwardMessageTest.sentTo(bob.uid).size() == 1);
+        com.lorvevan.wukongim.msgmodel.WKImageContent forwarded =
+                (com.lorvevan.wukongim.msgmodel.WKImageContent) app.dispatch.ForwardMessageTest.sentTo(bob.uid).get(0).baseContentMsgModel;
+        assertEquals("file/preview/chat/1/photo.png", forwarded.url);
+        assertEquals(40, forwarded.width);
+    }
 }
