@@ -95,7 +95,7 @@ public class ChatMediaTest {
         return sent;
     }
 
-    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent. */
+    /** Right after login (the limits come with the main screen) a file picked in the system picker and a 40×30 picture are sent; the album is opened once it is allowed (a refusal offers the settings). */
     @Test
     public void sendsASystemPickedFileAndAPictureWithItsSize() throws Exception {
         chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
@@ -121,12 +121,31 @@ public class ChatMediaTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        ProgramHost.answerPermissions(chat, false);
+        assertEquals(chat.getString(com.chat.base.R.string.authorization_request), shadowOf(ProgramHost.dialog()).getTitle().toString());
+        ProgramHost.dialog().dismiss();
+        tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        ProgramHost.answerPermissions(chat, true);
         Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> sent.size() == 2);
         WKImageContent picture = (WKImageContent) sent.get(1).baseContentMsgModel;
         assertEquals(40, picture.width);
         assertEquals(30, picture.height);
+    }
+
+    /** Bob's video shows as its row; a tap previews it from the server's address. */
+    @Test
+    public void receivedVideoPreviews() throws Exception {
+        String url = ChatRoutes.of(server).fileUrl("/1/chat/clip.mp4");
+        chat = chatWithBob("{\"type\":5,\"url\":\"" + url + "\",\"second\":12}");
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        tap(row);
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals(url, preview.getDataString());
     }
 
     /** Bob's file shows as its row; a tap opens it, the download runs, is paused, resumed and the file opens. */
