@@ -2,8 +2,6 @@ package itemprovider;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
@@ -23,13 +21,8 @@ public class CardProvider extends ChatItemProvider {
     }
 
     @Override
-    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
-        return new TextView(parent.getContext());
-    }
-
-    @Override
     public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
-        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+        showDisplayText(view, item);
         if (item.wkMsg.baseContentMsgModel instanceof WKCardContent) {
             view.setOnClickListener(new app.chat.ClickHandler(7, this, item.wkMsg.baseContentMsgModel));
         }

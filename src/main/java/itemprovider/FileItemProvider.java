@@ -1,7 +1,6 @@
 package itemprovider;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.msg.model.WKFileContent;
@@ -19,11 +18,6 @@ public class FileItemProvider extends ChatItemProvider {
     @Override
     public int getItemViewType() {
         return 8;
-    }
-
-    @Override
-    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
-        return new TextView(context);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package itemprovider;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.msgitem.WKChatIteMsgFromType;
@@ -16,11 +15,6 @@ public class GroupInviteProvider extends ChatItemProvider {
     @Override
     public int getItemViewType() {
         return 21;
-    }
-
-    @Override
-    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
-        return new TextView(parent.getContext());
     }
 
     @Override

@@ -1,8 +1,6 @@
 package itemprovider;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.lorvevan.wukongim.msgmodel.WKVideoContent;
@@ -18,13 +16,8 @@ public class VideoProvider extends ChatItemProvider {
     }
 
     @Override
-    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
-        return new TextView(parent.getContext());
-    }
-
-    @Override
     public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
-        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+        showDisplayText(view, item);
         if (item.wkMsg.baseContentMsgModel instanceof WKVideoContent) {
             view.setOnClickListener(new app.chat.ClickHandler(4, item.wkMsg.baseContentMsgModel, new chatlist.ContentAdapter(getContext())));
         }

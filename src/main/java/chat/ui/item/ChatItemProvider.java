@@ -23,7 +23,15 @@ public abstract class ChatItemProvider {
 
     public abstract int getItemViewType();
 
-    public abstract View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType);
+    /** The content view: a plain text view, unless the type draws its own. */
+    public View createContentView(LinearLayout parent, WKChatIteMsgFromType fromType) {
+        return new TextView(parent.getContext());
+    }
+
+    /** Shows the message's display text in the plain text content view. */
+    protected static void showDisplayText(View view, ChatMessageItem item) {
+        ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
+    }
 
     /** Binds the whole row: the content, then the time. */
     public void bindItemView(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
