@@ -13,7 +13,6 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
@@ -36,9 +35,7 @@ public class ForwardMessageTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Messages the logged-in user sent to uid. */

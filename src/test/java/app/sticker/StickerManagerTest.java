@@ -10,8 +10,6 @@ import com.chat.base.common.CommonModel;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.chat.msgmodel.WKStickerContent;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -43,9 +41,7 @@ public class StickerManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** "emoji_id:version" of the stored rows of a platform, by emoji_id. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKReminder;
 import com.lorvevan.wukongim.message.WKConnection;
 
@@ -25,9 +24,7 @@ public class ReminderSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private static List<WKReminder> reminders() {

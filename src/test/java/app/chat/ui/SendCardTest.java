@@ -15,7 +15,6 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -33,9 +32,7 @@ public class SendCardTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The card button in bob's chat lists the other friends (one choice), and the confirmed card of dave reaches bob. */

@@ -11,7 +11,6 @@ import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKChannelMember;
 
 import org.junit.After;
@@ -28,9 +27,7 @@ public class ChatClickListenerTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** A group chat's title opens the group's details, whose manage entry opens its management; once the user has left the group the title opens nothing. */

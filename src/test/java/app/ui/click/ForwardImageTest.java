@@ -11,8 +11,6 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 
@@ -34,9 +32,7 @@ public class ForwardImageTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Bob's image in the chat: a tap previews it, long press, "forward", two chats chosen: each gets the image. */

@@ -19,7 +19,6 @@ import com.chat.velmetix.model.VelmeTixContent;
 import com.chat.velmetix.pop.RedEnvelopePop;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -59,9 +58,7 @@ public class RedEnvelopeProviderTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private static List<WKMsg> envelopes() {

@@ -1,6 +1,7 @@
 package com.lorvevan.wukongim;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import com.lorvevan.tsdd.demo.ProgramHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -47,9 +48,7 @@ public class WKIMTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Saves the login as the login screens do and starts the chat kit (and the SDK) as a start with a stored login does. */

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -33,9 +31,7 @@ public class WKWebViewActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The first view under root (depth first) that shows text. */

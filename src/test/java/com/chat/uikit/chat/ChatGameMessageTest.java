@@ -47,9 +47,7 @@ public class ChatGameMessageTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The game button sends a dice roll and a rock-paper-scissors hand; the other side gets both with the sender's results, and a game payload without its content object still shows as a hand game. */

@@ -13,7 +13,6 @@ import com.chat.velmetix.R;
 import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.message.WKConnection;
 
@@ -48,9 +47,7 @@ public class ChatHistoryRowsTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The list's row of the message with this type (the last such), or null. */

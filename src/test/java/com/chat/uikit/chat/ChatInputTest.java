@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -40,9 +38,7 @@ public class ChatInputTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private long deliveredTo(String uid) {

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.chat.uikit.search.SearchUserActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
 
@@ -44,9 +42,7 @@ public class ChatLinkSheetTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The text view of the message row showing text (rows before the messages are skipped). */

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import java.util.ArrayList;
@@ -33,9 +31,7 @@ public class ChatLiveTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Alice logs in from the start; Bob has written her count lines ("line 1" ...). */

@@ -11,7 +11,6 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -29,9 +28,7 @@ public class ChatMentionTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Bob writes count lines in the group, the third mentioning alice; she is logged in from the start. */

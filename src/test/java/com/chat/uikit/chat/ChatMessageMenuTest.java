@@ -50,9 +50,7 @@ public class ChatMessageMenuTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The list's child of the row-th message: the history header and the date line come first. */

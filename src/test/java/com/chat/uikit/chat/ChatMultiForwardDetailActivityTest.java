@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.chat.uikit.TabActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -42,9 +41,7 @@ public class ChatMultiForwardDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Bob's merged forward of two messages shows in the chat; a tap lists them with their senders (a fetched channel by its name); bob's revocation closes the detail. */

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.message.WKConnection;
 
 import org.junit.After;
@@ -26,9 +24,7 @@ public class ChatPinnedTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Bob pins his second message: the open chat's pinned bar shows it, a tap lists it, and its clear button (confirmed) hides it. */

@@ -56,9 +56,7 @@ public class ChatVoiceMessageTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private static ChatActivity open(String uid) throws Exception {

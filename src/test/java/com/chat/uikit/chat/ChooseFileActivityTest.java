@@ -14,7 +14,6 @@ import com.chat.base.msg.model.WKFileContent;
 import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.io.File;
@@ -55,9 +54,7 @@ public class ChooseFileActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private static void limit(int uploadDocument) {

@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chat.uikit.contacts.ContactsActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +34,7 @@ public class ChatFragmentTitleTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The conversation list's title bar shows the app's title in the title font, and its contacts button opens the contacts. */

@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +46,7 @@ public class ChooseVideoCallMembersActivityTest {
         CallManager.session.resetCall();
         ShadowLooper.idleMainLooper();
         CallManager.session.setSelf(null);
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private static CheckBox row(ChooseVideoCallMembersActivity screen, String name) {

@@ -13,7 +13,6 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +43,7 @@ public class GroupManageActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** From the start: bob's message in g1 shows in alice's Chats tab; its chat's title opens the details, whose manage entry opens this screen. */

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.chat.uikit.user.UserDetailActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +45,7 @@ public class GroupMemberScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     private void handOver() {

@@ -10,8 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +39,7 @@ public class GroupQrAndRemarkTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** Alice is out of g1 on the server (removed) or back in. */

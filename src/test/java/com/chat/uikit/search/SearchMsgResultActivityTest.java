@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.chat.uikit.group.GroupDetailActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +37,7 @@ public class SearchMsgResultActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** The group's messages holding the words are listed, newest first (none for other words); a result opens the chat at it. */

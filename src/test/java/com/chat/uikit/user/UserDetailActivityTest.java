@@ -12,8 +12,6 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.WKAllMembersActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
-import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.db.WKDBHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +42,7 @@ public class UserDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        server.stop();
+        ProgramHost.stop(server);
     }
 
     /** From the start: bob's message in g1 opens the group chat from alice's Chats tab, its title the details and their members entry the member list. */

@@ -60,9 +60,7 @@ public class MainActivityTest {
             ProgramHost.waitFor(main::isFinishing);
             assertTrue(ProgramHost.followStarted(main) instanceof com.chat.uikit.TabActivity);
         } finally {
-            com.lorvevan.wukongim.WKIM.getInstance().getConnectionManager().disconnect(true);
-            com.lorvevan.wukongim.db.WKDBHelper.closeAll();
-            server.stop();
+            ProgramHost.stop(server);
         }
     }
 

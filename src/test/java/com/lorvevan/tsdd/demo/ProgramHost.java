@@ -162,6 +162,13 @@ public final class ProgramHost {
         return boot;
     }
 
+    /** After a test: the IM connection closed, the stores closed, the stand-in server stopped. */
+    public static void stop(standin.StandInServer server) throws Exception {
+        com.lorvevan.wukongim.WKIM.getInstance().getConnectionManager().disconnect(true);
+        com.lorvevan.wukongim.db.WKDBHelper.closeAll();
+        server.stop();
+    }
+
     /** The device's active network has internet (else GET requests are answered from the cache only). */
     public static void online(Application application) {
         android.net.ConnectivityManager cm = application.getSystemService(android.net.ConnectivityManager.class);
