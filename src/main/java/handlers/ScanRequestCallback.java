@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.scan.R;
+import com.chat.scan.WKScanActivity;
 import com.chat.scan.entity.ScanResult;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ import qrcode.ScanHandlerEntry;
 
 /**
  * Answer of a scanned app code: "h5" opens data.url in the web view; "native" goes to the
- * "wk_scan" handlers with its type and data until one takes it. Failures are shown to the user.
+ * "wk_scan" handlers with its type and data until one takes it. Failures are shown to the user,
+ * and the scanner reads again.
  */
 public final class ScanRequestCallback implements ResponseListener {
     public final int kind;
@@ -65,5 +67,6 @@ public final class ScanRequestCallback implements ResponseListener {
         if (!(activity instanceof android.content.Context)) return;
         android.content.Context context = (android.content.Context) activity;
         Toast.makeText(context, msg == null ? context.getString(R.string.invalide_qr) : msg, Toast.LENGTH_SHORT).show();
+        if (activity instanceof WKScanActivity) ((WKScanActivity) activity).resumeScan();
     }
 }

@@ -57,7 +57,7 @@ public class i_2<R> extends BaseRequestOptions<i_2<R>> {
         O(view, null, this, null);
     }
 
-    /** Loads into target (an ImageView or a Consumer of Bitmap) and reports to listener. */
+    /** Loads into target (an ImageView or a Consumer of Bitmap, given null when the load fails, as Glide's onLoadFailed) and reports to listener. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void O(Object target, RequestListener listener, BaseRequestOptions options, Executor callbackExecutor) {
         Executor deliver = callbackExecutor != null ? callbackExecutor : MAIN::post;
@@ -80,6 +80,7 @@ public class i_2<R> extends BaseRequestOptions<i_2<R>> {
                 }
                 if (failure != null) {
                     if (target instanceof ImageView && errorId != 0) ((ImageView) target).setImageResource(errorId);
+                    if (target instanceof Consumer) ((Consumer) target).accept(null);
                     return;
                 }
                 if (target instanceof ImageView) ((ImageView) target).setImageBitmap(result);

@@ -92,9 +92,10 @@ public final class ScanModel extends WKBaseModel {
         // MultiDelegate, not a Handler or WorkQueue.
         this.target = delegate;
         Log.d("ScanUtils", "handleScanResult: 解析结果：" + result);
-        // Null or empty input only shows the invalid-QR toast.
+        // Null or empty input only shows the invalid-QR toast; the scanner reads again.
         if (TextUtils.isEmpty(result)) {
             AppLogger.INSTANCE.show(activity.getString(R.string.invalide_qr));
+            if (activity instanceof WKScanActivity) ((WKScanActivity) activity).resumeScan();
             return;
         }
         // The path may appear anywhere in the string; the license suffix check below makes the
@@ -127,6 +128,7 @@ public final class ScanModel extends WKBaseModel {
             } else {
                 // license_id 不匹配，提示二维码不合法
                 AppLogger.INSTANCE.show(activity.getString(R.string.invalide_qr));
+                if (activity instanceof WKScanActivity) ((WKScanActivity) activity).resumeScan();
             }
         } else {
             // 判断是否是 http 开头的网址，应该用 WebView 打开

@@ -22,7 +22,8 @@ import screen.QrScanContext;
 
 /**
  * QR scan screen: camera frames are decoded with ZXing until one holds a code, whose text goes to
- * ScanModel; the album button decodes a chosen picture instead, the light button toggles the torch.
+ * ScanModel (a refused code resumes the reading); the album button decodes a chosen picture
+ * instead, the light button toggles the torch.
  */
 public class WKScanActivity extends QrScanContext {
     private final ImageAnalysis analysis = new ImageAnalysis();
@@ -42,7 +43,6 @@ public class WKScanActivity extends QrScanContext {
             image.close();
             if (text != null && !handled) {
                 handled = true;
-                analysis.clearAnalyzer();
                 runOnUiThread(() -> onScanResult(text));
             }
         });
@@ -59,6 +59,11 @@ public class WKScanActivity extends QrScanContext {
     public void onActionClick() {
         torchOn = !torchOn;
         findViewById(R.id.lightTv).setSelected(torchOn);
+    }
+
+    /** A refused code (ScanModel, ScanRequestCallback): the camera reads again. */
+    public void resumeScan() {
+        handled = false;
     }
 
     /** Dispatches a scanned text (null when nothing was found) through ScanModel with this screen as the target. */

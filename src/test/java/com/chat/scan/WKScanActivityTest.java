@@ -15,6 +15,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.login.ui.WKWebLoginConfirmActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -33,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Scanner;
 
 import app.scanner.QrCodeProcessor;
-import app.scanner.ScanModel;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,14 +102,21 @@ public class WKScanActivityTest {
         assertEquals("hello", other.getStringExtra("result"));
     }
 
-    /** A code of another company, an unknown app code and a picture without a code are refused. */
+    /**
+     * The camera sees a code of another company and an unknown app code, and the album gives a
+     * picture without a code: each is refused and the scanner reads on, so the user's card shown
+     * next opens the user.
+     */
     @Test
-    public void foreignUnknownAndEmptyCodesAreRefused() throws Exception {
-        scan.onScanResult("/v1/qrcode/abc?license_id=0123456789abcdef");
+    public void refusedCodesLeaveTheScannerReading() throws Exception {
+        BitMatrix foreign = new QRCodeWriter().encode("/v1/qrcode/abc?license_id=0123456789abcdef", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap foreignCode = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) foreignCode.setPixel(x, y, foreign.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        ImageAnalysis.feed(foreignCode);
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        scan.onScanResult("/v1/qrcode/nosuch?license_id=" + ScanModel.md5Key("c-1"));
+        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call("/v1/qrcode/nosuch"));
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("unknown QR code", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -122,5 +131,10 @@ public class WKScanActivityTest {
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
         assertTrue(!scan.isFinishing());
+
+        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call(get("user/qrcode").getString("data")));
+        ProgramHost.waitFor(scan::isFinishing);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.chat.uikit.user.UserDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

@@ -2,10 +2,12 @@ package com.chat.base.views;
 
 import android.graphics.Bitmap;
 
+import java.util.function.Consumer;
+
 import app.viewer.BitmapCallback;
 
-/** Image-load target that hands the loaded bitmap to a BitmapCallback. */
-public class CallbackTarget {
+/** Image-load target that hands the loaded bitmap (null when the load failed) to a BitmapCallback. */
+public class CallbackTarget implements Consumer<Bitmap> {
     public final BitmapCallback callback;
     public final int kind;
 
@@ -16,5 +18,10 @@ public class CallbackTarget {
 
     public void onResourceReady(Object resource) {
         if (resource instanceof Bitmap) callback.onBitmap((Bitmap) resource);
+    }
+
+    @Override
+    public void accept(Bitmap bitmap) {
+        callback.onBitmap(bitmap);
     }
 }

@@ -11,6 +11,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.t0_2;
+
 import com.chat.base.base.ViewRootBinding;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.common.CommonModel;
@@ -46,6 +50,10 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
     /** Key and drop point ("x,y") of the last passed captcha. */
     public String captchaKey;
     public String captchaPoint;
+    /** The new-device screen: its OK (LoginAuthResultListener, after the code's login) closes this screen. */
+    public final ActivityResultLauncher<Intent> authLauncher = registerForActivityResult(new t0_2(3), result -> {
+        if (((ActivityResult) result).getResultCode() == RESULT_OK) finish();
+    });
 
     @Override
     public ViewRootBinding getViewBinding() {
@@ -179,13 +187,13 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
         }
     }
 
-    /** Code 110: this device is new to the account (uid, phone); it is confirmed with a code. */
+    /** Code 110: this device is new to the account (uid, phone); it is confirmed with a code, whose login closes this screen. */
     @Override
     public void onMessage(String uid, String phone) {
         Intent intent = new Intent(this, LoginAuthActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("phone", phone);
-        startActivity(intent);
+        authLauncher.launch(intent);
     }
 
     /** Keeps a dropped captcha (status 0) for the next request; a closed captcha clears it. */

@@ -24,7 +24,8 @@ public class MsgNoticesSettingActivity extends WKBaseActivity<SimpleBinding> {
         return binding;
     }
 
-    private String key() {
+    /** The switch's setting of the logged-in user (1 on, the default; 0 off), read by the chat's message notification. */
+    public static String key() {
         return AppConfig.getUid() + "_new_msg_notice";
     }
 

@@ -12,11 +12,16 @@ import events.EventBus;
 import com.chat.base.config.AppConfig2;
 import com.chat.sign.SignInApplication;
 import com.chat.velmetix.VelmeTixApplication;
+import com.google.common.reflect.w_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
 
 import lifecycle.ActivityLifecycleHandler;
 import uikit.UIKitApplicationHolder;
 
-/** The application: binds the settings stores to its context, starts the modules and tracks the screens. */
+/** The application: binds the settings stores to its context, logs uncaught errors, starts the modules and tracks the screens. */
 public class TSApplication extends Application {
     @Override
     public void onCreate() {
@@ -28,6 +33,17 @@ public class TSApplication extends Application {
         app.core.AppInfoHolder.instance.init(this);
         // Toasts shown from callbacks (utils.Toasts) need the application context.
         utils.Toasts.instance.init(this);
+        // An uncaught error is written as a log file into the error-log folder (ErrorLogsActivity
+        // lists it), then handed to the handler that was there before.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            try (PrintWriter out = new PrintWriter(new File(w_2.s(), "crash_" + System.currentTimeMillis() + ".log"))) {
+                error.printStackTrace(out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (previous != null) previous.uncaughtException(thread, error);
+        });
         // The server-ID screens post the resolved API address here; the next service is built on it.
         EventBus.instance.registerEndpointDefault("initBaseUrl", url -> {
             applyApiUrl((String) url);

@@ -108,7 +108,8 @@ public class WKLoginActivityTest {
 
     /**
      * A device new to the account gets 110: the code is sent, a wrong code is refused, the right
-     * one logs in and trusts the device, so the next login goes straight in.
+     * one logs in, closes the code, new-device and login screens and trusts the device, so the
+     * next login goes straight in.
      */
     @Test
     public void newDeviceIsConfirmedWithCode() throws Exception {
@@ -116,13 +117,15 @@ public class WKLoginActivityTest {
         dave.name = "Dave";
         dave.data.put("phone", "13800000000");
         trustOtherDevice(dave);
-        WKLoginActivity activity = open();
+        WKLoginActivity activity = fromStart();
         login(activity, "dave", "secret4");
         ProgramHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent authIntent = shadowOf(activity).peekNextStartedActivity();
         LoginAuthActivity auth = (LoginAuthActivity) ProgramHost.followStarted(activity);
         assertEquals(dave.uid, auth.uid);
         auth.sendBtn.performClick();
         ProgramHost.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent codeIntent = shadowOf(auth).peekNextStartedActivity();
         InputLoginAuthVerifCodeActivity code = (InputLoginAuthVerifCodeActivity) ProgramHost.followStarted(auth);
         EditText codeEt = code.findViewById(R.id.verfiEt);
         codeEt.setText("000000");
@@ -137,6 +140,11 @@ public class WKLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(code.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        // Each screen's result goes back to the one that started it, as the system hands it.
+        shadowOf(auth).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        assertTrue(auth.isFinishing());
+        shadowOf(activity).receiveResult(authIntent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        assertTrue(activity.isFinishing());
 
         WKLoginActivity again = open();
         login(again, "dave", "secret4");

@@ -1,13 +1,22 @@
 package com.chat.uikit.chat;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.fragment.ChatFragment;
+import com.chat.uikit.fragment.MeFragment;
+import com.chat.uikit.setting.MsgNoticesSettingActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.message.WKConnection;
 
@@ -19,10 +28,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
-/** The open chat's live parts: the server's commands, history pages and read receipts. */
+/** The open chat's live parts: the server's commands, history pages, read receipts and other chats' notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLiveTest {
     private StandInServer server;
@@ -80,6 +91,48 @@ public class ChatLiveTest {
         drag(list, -100000);
         drag(list, 100000);
         waitFor(() -> rows(chat).indexOf("line 1") >= 0 && rows(chat).indexOf("line 5") < rows(chat).indexOf("line 6"));
+    }
+
+    /**
+     * With Bob's chat open, Carol's message shows notification 1, whose tap opens her chat; with
+     * the new-message notices switched off on the me tab, her next message shows none.
+     */
+    @Test
+    public void otherChatsMessageNotifiesUnlessNoticesAreOff() throws Exception {
+        talk(1);
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        ProgramHost.openChat(tabs);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notices = app.getSystemService(NotificationManager.class);
+        server.im.sendMessage(alice.uid, carol.uid, "{\"type\":1,\"content\":\"hello\"}");
+        waitFor(() -> shadowOf(notices).getNotification(1) != null);
+        Notification shown = shadowOf(notices).getNotification(1);
+        assertEquals("hello", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        shown.contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(carol.uid, tapped.getStringExtra("channelId"));
+
+        notices.cancelAll();
+        tabs.tabBar.getChildAt(2).performClick();
+        ((MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_notice").performClick();
+        MsgNoticesSettingActivity setting = (MsgNoticesSettingActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
+        setting.noticeSw.performClick();
+        waitFor(setting.noticeSw::isEnabled);
+        server.im.sendMessage(alice.uid, carol.uid, "{\"type\":1,\"content\":\"again\"}");
+        tabs.tabBar.getChildAt(0).performClick();
+        ChatFragment chats = (ChatFragment) tabs.shownPage;
+        waitFor(() -> {
+            for (int i = 0; i < chats.listView.getChildCount(); i++) {
+                if (((TextView) chats.listView.getChildAt(i)).getText().toString().endsWith(": again")) return true;
+            }
+            return false;
+        });
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(notices).getNotification(1));
     }
 
     /** A finger's drag down the list by dy (a negative dy drags up, towards the newer rows). */

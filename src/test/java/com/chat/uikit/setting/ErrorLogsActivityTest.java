@@ -37,7 +37,7 @@ public class ErrorLogsActivityTest {
         }
     }
 
-    /** From the me tab's settings and the about screen, with storage access the log files are listed newest first. */
+    /** From the me tab's settings and the about screen, with storage access the log files are listed newest first, an uncaught error's log among them. */
     @Test
     public void listsTheLogFilesNewestFirst() throws Exception {
         standin.StandInServer server = ProgramHost.server("10001");
@@ -56,6 +56,16 @@ public class ErrorLogsActivityTest {
             List<FileItem> items = activity.adapter.b;
             assertEquals("new.log", items.get(0).name);
             assertEquals("old.log", items.get(1).name);
+
+            // A thread of the app fails: its error is logged, and the viewer lists that log first.
+            Thread failing = new Thread(() -> {
+                throw new IllegalStateException("scan worker failed");
+            });
+            failing.start();
+            failing.join();
+            about.errorLogsTv.performClick();
+            FileItem log = (FileItem) ((ErrorLogsActivity) ProgramHost.followStarted(about)).adapter.b.get(0);
+            assertTrue(new String(java.nio.file.Files.readAllBytes(new File(log.path).toPath())).contains("scan worker failed"));
         } finally {
             server.stop();
         }
