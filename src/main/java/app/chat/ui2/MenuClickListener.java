@@ -46,7 +46,7 @@ implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flag = AddFriendsActivity.DEFAULT_FLAG;
+                int flag = WKWebLoginActivity.DEFAULT_FLAG;
                 EventBus.endpointManager.invokeEndpointBySid(null, "wk_scan_show");
                 return;
             }

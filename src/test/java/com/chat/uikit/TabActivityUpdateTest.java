@@ -42,9 +42,10 @@ public class TabActivityUpdateTest {
     }
 
     /**
-     * From the start, a forced release: the dialog shows its text and can't be dismissed, the package downloads with
-     * progress; installing apps not allowed yet opens that settings page, once allowed the next tap
-     * hands the package to the installer through the FileProvider.
+     * From the start, a forced release: the dialog shows its text, its button offers the update and
+     * it can't be dismissed; the package downloads with progress; installing apps not allowed yet
+     * opens that settings page, once allowed the next tap hands the package to the installer
+     * through the FileProvider.
      */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
@@ -58,6 +59,7 @@ public class TabActivityUpdateTest {
         assertEquals("Faster sync; fixed QR saving", ((android.widget.TextView) dialog.findViewById(R.id.contentTv)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
+        assertEquals(app.getString(R.string.update_now), ((android.widget.Button) dialog.findViewById(R.id.sureBtn)).getText().toString());
         dialog.findViewById(R.id.sureBtn).performClick();
         ProgramHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).getNextStartedActivity().getAction());

@@ -27,6 +27,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
     /** Views of this screen. */
     public static class Binding implements c2.a_2 {
         public final LinearLayout root;
+        public final TextView titleTv;
         public final AvatarLayout avatarLayout;
         public final TextView uploadHintView;
         public final EditText nameEt;
@@ -35,11 +36,16 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
         Binding(WKBaseActivity<?> a) {
             root = new LinearLayout(a);
             root.setOrientation(LinearLayout.VERTICAL);
+            titleTv = new TextView(a);
+            titleTv.setText(com.chat.login.R.string.perfect_user_info_title);
             avatarLayout = new AvatarLayout(new ImageView(a));
             uploadHintView = new TextView(a);
+            uploadHintView.setText(com.chat.login.R.string.perfect_user_info_avatar_hint);
             nameEt = new EditText(a);
+            nameEt.setHint(com.chat.login.R.string.profile_input_name);
             sureBtn = new Button(a);
             sureBtn.setText(android.R.string.ok);
+            root.addView(titleTv);
             root.addView(avatarLayout.avatarImage);
             root.addView(uploadHintView);
             root.addView(nameEt);

@@ -46,14 +46,17 @@ public class WKResetLoginPwdActivity extends WKBaseActivity<ViewRootBinding> {
         codeTv = new TextView(this);
         codeTv.setText("0086");
         phoneEt = new EditText(this);
+        phoneEt.setHint(R.string.login_phone_hint);
         root.addView(codeTv);
         root.addView(phoneEt);
         sendCodeBtn = new Button(this);
         sendCodeBtn.setText(R.string.send_code);
         root.addView(sendCodeBtn);
         verifyCodeEt = new EditText(this);
+        verifyCodeEt.setHint(R.string.hint_verfi);
         root.addView(verifyCodeEt);
         pwdEt = new EditText(this);
+        pwdEt.setHint(R.string.new_pwd_hint);
         root.addView(pwdEt);
         sureBtn = new Button(this);
         sureBtn.setText(R.string.sure);

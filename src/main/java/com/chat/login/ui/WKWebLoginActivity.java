@@ -28,6 +28,9 @@ import app.style.ButtonStyler;
  * scanner.
  */
 public class WKWebLoginActivity extends WKBaseActivity {
+    /** Flag value of the scan entry (MenuClickListener kind 3). */
+    public static final int DEFAULT_FLAG = 0;
+
     /**
      * Views are checked in order, and id holds the last one tried, so the exception names the
      * first missing view. The root must be a LinearLayout.

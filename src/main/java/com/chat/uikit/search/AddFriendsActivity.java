@@ -71,7 +71,7 @@ public class AddFriendsActivity extends WKBaseActivity<SimpleBinding> implements
             if (!TextUtils.isEmpty(keyword)) new LoginPresenter(this).queryAuthStatus(keyword);
             return true;
         });
-        scanTv.setOnClickListener(new MenuClickListener(3));
+        scanTv.setOnClickListener(new MenuClickListener(5));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.chat.uikit.search;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.uikit.R;
 import com.chat.uikit.base.SimpleBinding;
+import com.chat.uikit.user.UserDetailActivity;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.List;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * Phone contacts that use the app: once the contacts may be read (refused, the settings offer's
  * cancel closes the screen: chat.util.Dispatcher kind 22), they are loaded and sent to the server
- * (POST user/maillist), and the users it knows by phone are listed with their contact names.
+ * (POST user/maillist), and the users it knows by phone are listed with their contact names; a
+ * user's row opens the user's detail.
  */
 public class MailListActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
@@ -68,6 +71,7 @@ public class MailListActivity extends WKBaseActivity<SimpleBinding> {
                     TextView row = new TextView(activity);
                     row.setText(user.getString("name") + " (" + user.getString("contact_name") + ")");
                     row.setPadding(32, 32, 32, 32);
+                    row.setOnClickListener(v -> activity.startActivity(new Intent(activity, UserDetailActivity.class).putExtra("uid", user.getString("uid"))));
                     activity.rows.addView(row);
                 }
             }

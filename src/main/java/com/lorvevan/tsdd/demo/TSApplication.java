@@ -23,6 +23,8 @@ public class TSApplication extends Application {
         super.onCreate();
         AppConfig.init(this);
         AppConfig2.init(this);
+        // The theme screen's choice: the screens follow the system's night mode only when it says so.
+        com.chat.uikit.setting.WKThemeSettingActivity.applyTheme(this);
         // The HTTP client's cache and the login read the application context from here.
         v4.AppInfoHolder.instance.init(this);
         app.core.AppInfoHolder.instance.init(this);

@@ -55,9 +55,12 @@ public class PerfectUserInfoActivityTest {
         server.stop();
     }
 
-    /** The name is required; a saved name reaches the server and the user, then the main tabs open. */
+    /** The screen's title and hints; the name is required; a saved name reaches the server and the user, then the main tabs open. */
     @Test
     public void nameIsSavedAndTabsOpen() throws Exception {
+        assertEquals(activity.getString(R.string.perfect_user_info_title), activity.wkVBinding.titleTv.getText().toString());
+        assertEquals(activity.getString(R.string.perfect_user_info_avatar_hint), activity.wkVBinding.uploadHintView.getText().toString());
+        assertEquals(activity.getString(R.string.profile_input_name), activity.wkVBinding.nameEt.getHint().toString());
         activity.wkVBinding.sureBtn.performClick();
         assertEquals(activity.getString(R.string.profile_input_name), ShadowToast.getTextOfLatestToast());
         activity.wkVBinding.nameEt.setText("Henry");

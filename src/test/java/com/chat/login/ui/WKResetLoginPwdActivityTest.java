@@ -41,15 +41,18 @@ public class WKResetLoginPwdActivityTest {
     }
 
     /**
-     * The login screen's forgotten password: the phone under the default area code is unknown; with
-     * the United Kingdom picked the code is sent, a wrong code is refused, the right one sets the new
-     * password, which then logs in.
+     * The login screen's forgotten password, its fields with their hints: the phone under the
+     * default area code is unknown; with the United Kingdom picked the code is sent, a wrong code
+     * is refused, the right one sets the new password, which then logs in.
      */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         WKLoginActivity login = ProgramHost.loginScreen("10001");
         login.findViewById(R.id.forgetPwdTv).performClick();
         WKResetLoginPwdActivity reset = (WKResetLoginPwdActivity) ProgramHost.followStarted(login);
+        assertEquals(reset.getString(R.string.login_phone_hint), reset.phoneEt.getHint().toString());
+        assertEquals(reset.getString(R.string.hint_verfi), reset.verifyCodeEt.getHint().toString());
+        assertEquals(reset.getString(R.string.new_pwd_hint), reset.pwdEt.getHint().toString());
         reset.phoneEt.setText("7700900123");
         reset.sendCodeBtn.performClick();
         waitFor(() -> "phone not registered".equals(ShadowToast.getTextOfLatestToast()));

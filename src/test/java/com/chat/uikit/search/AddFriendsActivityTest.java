@@ -94,4 +94,12 @@ public class AddFriendsActivityTest {
         waitFor(() -> screen.getString(R.string.search_user_none).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.listView.getChildCount());
     }
+
+    /** The scan entry opens the scanner. */
+    @Test
+    public void scanEntryOpensTheScanner() throws Exception {
+        screen.scanTv.performClick();
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.chat.scan.WKScanActivity.class.getName(), scan.getComponent().getClassName());
+    }
 }

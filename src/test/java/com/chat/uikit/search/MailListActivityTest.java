@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.fragment.ContactsFragment;
+import com.chat.uikit.user.UserDetailActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -66,7 +67,7 @@ public class MailListActivityTest {
         server.stop();
     }
 
-    /** The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob is listed under his contact name. */
+    /** The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob is listed under his contact name and his row opens him. */
     @Test
     public void contactsUsingTheAppAreListed() throws Exception {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
@@ -86,5 +87,8 @@ public class MailListActivityTest {
         MailListActivity screen = (MailListActivity) ProgramHost.start(open);
         waitFor(() -> screen.rows.getChildCount() == 1);
         assertEquals("Bob (Bobby)", ((TextView) screen.rows.getChildAt(0)).getText().toString());
+        screen.rows.getChildAt(0).performClick();
+        UserDetailActivity bob = (UserDetailActivity) ProgramHost.followStarted(screen);
+        waitFor(() -> "Bob".equals(bob.nameTv.getText().toString()));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,14 +143,21 @@ public class SettingActivityTest {
         assertEquals(60, UserConfig.getUserInfo().lock_after_minute);
     }
 
-    /** The theme screen: following the system is switched on, kept when the screen is opened again, then switched off. */
+    /**
+     * The system in night mode: the theme screen, not following it from the start, is not night;
+     * following the system is switched on, kept when the screen is opened again, which is night,
+     * then switched off, and the next screen is not night.
+     */
     @Test
+    @Config(qualifiers = "night")
     public void themeFollowsTheSystem() throws Exception {
         SettingActivity settings = settings();
-        for (boolean follow : new boolean[]{true, false}) {
+        for (boolean follow : new boolean[]{true, false, true}) {
             settings.themeTv.performClick();
             WKThemeSettingActivity theme = started(shadowOf(settings).getNextStartedActivity(), WKThemeSettingActivity.class);
             assertEquals(!follow, theme.followSystemSw.isChecked());
+            int night = theme.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            assertEquals(follow ? Configuration.UI_MODE_NIGHT_NO : Configuration.UI_MODE_NIGHT_YES, night);
             theme.followSystemSw.performClick();
             assertEquals(follow, theme.getSharedPreferences("wk_theme", 0).getBoolean("follow_system", !follow));
         }
