@@ -81,6 +81,21 @@ public final class ImServer {
         deliverToGroup(groupNo, fromUid, "", payload);
     }
 
+    /**
+     * Sends a message that the server makes for fromUid (a red envelope) to a person (type 1) or
+     * group channel, and to fromUid's own device too, on that channel with the id and seq the
+     * channel gave it and no red dot, as a channel's message reaches its sender's device.
+     */
+    void sendToChannel(String channelId, int channelType, String fromUid, String payload) {
+        JSONObject recv = channelType == 1 ? deliver(channelId, fromUid, fromUid, "", 1, payload)
+                : deliverToGroup(channelId, fromUid, "", payload);
+        if (recv == null) return;
+        JSONObject own = new JSONObject(new LinkedHashMap<>(recv));
+        own.put("channel_id", channelId);
+        own.put("red_dot", false);
+        hand(fromUid, own);
+    }
+
     /** The id of the message at seq that uid got in channelId, or null. */
     public String messageId(String uid, String channelId, long seq) {
         return idsBySeq.get(uid + "/" + channelId + "/" + seq);
@@ -221,13 +236,19 @@ public final class ImServer {
         recv.put("channel_type", channelType);
         recv.put("timestamp", System.currentTimeMillis() / 1000);
         recv.put("payload", payload);
-        inbox(toUid).put(recv.getString("message_id"), recv);
-        idsBySeq.put(toUid + "/" + channelId + "/" + recv.getIntValue("message_seq"), recv.getString("message_id"));
         if (!clientMsgNo.isEmpty()) {
             JSONObject kept = new JSONObject(recv);
             kept.put("to_uid", toUid);
             delivered.put(recv.getString("message_id"), kept);
         }
+        hand(toUid, recv);
+        return recv;
+    }
+
+    /** Puts a RECV into toUid's inbox and sends it when the user is online. */
+    private void hand(String toUid, JSONObject recv) {
+        inbox(toUid).put(recv.getString("message_id"), recv);
+        idsBySeq.put(toUid + "/" + recv.getString("channel_id") + "/" + recv.getIntValue("message_seq"), recv.getString("message_id"));
         DataOutputStream peer = online.get(toUid);
         if (peer != null) {
             try {
@@ -236,7 +257,6 @@ public final class ImServer {
                 // stays in the inbox for the next login
             }
         }
-        return recv;
     }
 
     private Map<String, JSONObject> inbox(String uid) {

@@ -126,8 +126,7 @@ public final class WalletRoutes {
             }
             packets.put(id, packet);
             sent(me).add(packet);
-            if (channelType == 1) server.im.sendMessage(channelId, me.uid, message(packet).toJSONString());
-            else server.im.sendGroupMessage(channelId, me.uid, message(packet).toJSONString());
+            server.im.sendToChannel(channelId, channelType, me.uid, message(packet).toJSONString());
             JSONObject answer = new JSONObject();
             answer.put("packetId", id);
             answer.put("packet_id", id);

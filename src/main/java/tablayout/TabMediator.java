@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.callback2.TextOptions;
 
-/** Links a TabLayout to a ViewPager2: one tab per title, taps switch pages, paging selects tabs. */
+/** Links a TabLayout to a ViewPager2: one tab per title, taps switch pages, paging selects tabs; the first tab's page shows first (the options' number is the callers' count of tabs). */
 public class TabMediator {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -42,7 +42,5 @@ public class TabMediator {
                 if (tab != null) tab.select();
             }
         });
-        int start = options.index;
-        if (start >= 0 && start < options.items.length) viewPager.setCurrentItem(start);
     }
 }

@@ -540,9 +540,9 @@ class EventDispatcher : RequestListener, ResultListener, ErrorListener, SearchLi
     override fun onPasswordVerified(code: Int, msg: String?, userInfo: UserInfo) {
         val activity = this.target as SingleSendActivity
         if (code == 200) {
-            // The amount is scaled by 100 and truncated toward zero: 0.5 becomes 50, and 1.999
-            // becomes 199.
-            val amountValue = (SingleSendActivity.parseAmount(
+            // The amount is scaled by 100 and taken to the nearest cent: 0.5 becomes 50, and 0.29
+            // (28.999... cents as a double) becomes 29.
+            val amountValue = Math.round(SingleSendActivity.parseAmount(
                 activity.wkVBinding.firstInput.text.toString()
             ) * 100.0).toInt()
             // The pay password check comes first, so a user without one is sent to PayPwdActivity

@@ -637,11 +637,11 @@ class CallbackDispatcher : ResultCallback, SpinnerKernel, LoadMoreListener, Resp
     override fun onSendEnvelopeResult(i: Int, s: String?, info: UserInfo) {
         val fragment = this.target as SendEnvelopeFragment
         if (i == 200) {
-            // The entered amount is converted to cents, and the fraction is truncated by toLong.
-            // For example, "12.5" becomes 1250.
-            var amount = (SendEnvelopeFragment.parseAmount(
+            // The entered amount is converted to the nearest cent. For example, "12.5" becomes 1250
+            // and "1.15" (114.999... as a double) becomes 115.
+            var amount = Math.round(SendEnvelopeFragment.parseAmount(
                 (fragment.wkVBinding as WithdrawFormBinding).accountInput.getText().toString()
-            ) * 100.0).toLong()
+            ) * 100.0)
             val s2 = (fragment.wkVBinding as WithdrawFormBinding).amountInput.getText().toString()
             var count = 0
             if (!TextUtils.isEmpty(s2)) {

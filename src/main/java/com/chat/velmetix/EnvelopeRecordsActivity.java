@@ -16,7 +16,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.velmetix.fragment.EnvelopeRecordsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import tabs.TabMediator;
+import tablayout.TabMediator;
 
 import java.util.ArrayList;
 import java.util.List;

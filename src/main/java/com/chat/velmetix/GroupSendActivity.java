@@ -14,7 +14,7 @@ import com.chat.velmetix.fragment.SendEnvelopeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-import tabs.TabMediator;
+import tablayout.TabMediator;
 
 import app.callback2.TextOptions;
 

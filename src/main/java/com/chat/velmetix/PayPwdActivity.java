@@ -93,9 +93,9 @@ public class PayPwdActivity extends WKBaseActivity<FormCheckBinding> {
 
     public final void initView() {
         if (getIntent().getBooleanExtra("modify", false)) {
-            wkVBinding.hintView.setText(R.string.set_pay_pwd);
-        } else {
             wkVBinding.hintView.setText(R.string.modify_pay_pwd);
+        } else {
+            wkVBinding.hintView.setText(R.string.set_pay_pwd);
         }
     }
 

@@ -43,9 +43,9 @@ public class GroupSendActivityTest {
 
     /**
      * From a group chat's red envelope button: four envelopes are refused (the group has three
-     * members), two envelopes of 0.50 are paid and sent, and the two other members claim them; an
-     * envelope of another member reaches the group chat, is claimed there and its popup and detail
-     * name the sender.
+     * members), two envelopes of 1.15 are paid and sent, show in the sender's chat, and the two
+     * other members claim them; an envelope of another member reaches the group chat, is claimed
+     * there, its popup and detail name the sender, and the detail's records open on the received.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -66,24 +66,26 @@ public class GroupSendActivityTest {
         chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
         GroupSendActivity send = (GroupSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View decor = send.getWindow().getDecorView();
-        ((EditText) decor.findViewById(R.id.edtAmount)).setText("0.50");
+        ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
         ProgramHost.waitFor(() -> WalletHost.findText(decor, "At most 3 red envelopes") != null);
         ((EditText) decor.findViewById(R.id.edtCount)).setText("2");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
+        WalletHost.typePayPassword(send);
+        assertEquals("2.30", WalletHost.payPop(send).amountView.getText().toString());
         WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
         ProgramHost.waitFor(send::isFinishing);
-        assertEquals(900, WalletRoutes.balance(alice));
+        assertEquals(770, WalletRoutes.balance(alice));
         String sent = WalletHost.api(server, alice, "GET", "redpacket/sent", null).getJSONArray("list").getJSONObject(0).getString("packetId");
-        assertEquals(50, claim(server, bob, sent));
-        assertEquals(50, claim(server, carol, sent));
+        assertEquals(115, claim(server, bob, sent));
+        assertEquals(115, claim(server, carol, sent));
 
         String bobs = WalletHost.send(server, bob, "g1", 2, "EQUAL_SPLIT", 60, 2, "123456").getString("packetId");
-        // Bob's envelope is the chat's one envelope row; it is found again after the list's redraws, as a tap finds the row on screen.
+        // Bob's envelope is the chat's second envelope row, after Alice's own; it is found again after the list's redraws, as a tap finds the row on screen.
         ProgramHost.waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            return envelopeRows(chat).size() == 1;
+            return envelopeRows(chat).size() == 2;
         });
         ViewGroup chatDecor = (ViewGroup) chat.getWindow().getDecorView();
         // As a user would, the row is tapped again when no popup has come two seconds after a tap.
@@ -92,7 +94,7 @@ public class GroupSendActivityTest {
             if (chatDecor.getChildAt(chatDecor.getChildCount() - 1) instanceof RedEnvelopePop) return true;
             if (System.currentTimeMillis() - tapped[0] > 2000) {
                 ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-                envelopeRows(chat).get(0).performClick();
+                envelopeRows(chat).get(1).performClick();
                 tapped[0] = System.currentTimeMillis();
             }
             return false;
@@ -102,10 +104,13 @@ public class GroupSendActivityTest {
         WalletHost.tap(pop.openView);
         ProgramHost.waitFor(() -> pop.packet != null);
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        assertEquals(930, WalletRoutes.balance(alice));
-        View detail = ProgramHost.followStarted(chat).getWindow().getDecorView();
-        ProgramHost.waitFor(() -> WalletHost.findText(detail, "Red envelope from Bob") != null);
+        assertEquals(800, WalletRoutes.balance(alice));
+        android.app.Activity detail = ProgramHost.followStarted(chat);
+        ProgramHost.waitFor(() -> WalletHost.findText(detail.getWindow().getDecorView(), "Red envelope from Bob") != null);
         assertEquals(30, claim(server, carol, bobs));
+        WalletHost.tap(detail.findViewById(R.id.recordTv));
+        View records = ProgramHost.followStarted(detail).getWindow().getDecorView();
+        ProgramHost.waitFor(() -> WalletHost.findText(records, detail.getString(R.string.red_envelop_from, "Bob")) != null);
     }
 
     /** The chat's envelope rows as drawn now, oldest first. */

@@ -37,9 +37,10 @@ public class SingleSendActivityTest {
     }
 
     /**
-     * From a chat's red envelope button: 12.34 is kept to the cent, the pay password is set on the
-     * way, a wrong one is refused; the wallet's balance follows the server's sync, the bill row
-     * names the receiver and the envelope's detail the sender.
+     * From a chat's red envelope button: 0.29 is kept to the cent, the pay password is set on the
+     * way ("Set" screen), a wrong one is refused, "Forgot password" changes it ("Change" screen);
+     * the envelope's row shows in the sender's chat, the wallet's balance follows the server's sync,
+     * the bill row names the receiver and the envelope's detail the sender.
      */
     @Test
     public void sendToOnePersonFromChat() throws Exception {
@@ -57,12 +58,13 @@ public class SingleSendActivityTest {
         chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
         SingleSendActivity send = (SingleSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         EditText amount = send.findViewById(R.id.edtAmount);
-        amount.setText("12.34");
+        amount.setText("0.29");
         amount.append("5");
-        assertEquals("12.34", amount.getText().toString());
+        assertEquals("0.29", amount.getText().toString());
         WalletHost.tap(send.findViewById(R.id.tvSend));
         ProgramHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         Activity pwd = ProgramHost.followStarted(send);
+        assertNotNull(WalletHost.findText(pwd.getWindow().getDecorView(), "Set pay password"));
         ((EditText) pwd.findViewById(R.id.pwdEt)).setText("secret1");
         ((EditText) pwd.findViewById(R.id.payPwdEt)).setText("123456");
         ((EditText) pwd.findViewById(R.id.payConfirmPwdEt)).setText("123456");
@@ -75,9 +77,24 @@ public class SingleSendActivityTest {
         assertEquals(5000, WalletRoutes.balance(alice));
         assertNull(WalletHost.payPop(send));
         WalletHost.tap(send.findViewById(R.id.tvSend));
-        WalletHost.typePayPassword(send, "1", "2", "3", "4", "5", "6");
+        WalletHost.typePayPassword(send);
+        assertEquals("0.29", WalletHost.payPop(send).amountView.getText().toString());
+        WalletHost.tap(WalletHost.payPop(send).forgetView);
+        Activity change = ProgramHost.followStarted(send);
+        assertNotNull(WalletHost.findText(change.getWindow().getDecorView(), "Change pay password"));
+        ((EditText) change.findViewById(R.id.pwdEt)).setText("secret1");
+        ((EditText) change.findViewById(R.id.payPwdEt)).setText("654321");
+        ((EditText) change.findViewById(R.id.payConfirmPwdEt)).setText("654321");
+        change.findViewById(R.id.confirmBtn).performClick();
+        ProgramHost.waitFor(change::isFinishing);
+        WalletHost.tap(send.findViewById(R.id.tvSend));
+        WalletHost.typePayPassword(send, "6", "5", "4", "3", "2", "1");
         ProgramHost.waitFor(send::isFinishing);
-        assertEquals(3766, WalletRoutes.balance(alice));
+        assertEquals(4971, WalletRoutes.balance(alice));
+        ProgramHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return chat.binding.recyclerView.findViewById(R.id.envelopeLayout) != null;
+        });
 
         tabs.tabBar.getChildAt(2).performClick();
         ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_wallet").performClick();
@@ -85,7 +102,7 @@ public class SingleSendActivityTest {
         TextView balance = wallet.findViewById(R.id.balanceAmountTv);
         // The limits sync (five minutes after the main screen's start) brings the server's balance.
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
-        ProgramHost.waitFor(() -> "37.66".equals(balance.getText().toString()));
+        ProgramHost.waitFor(() -> "49.71".equals(balance.getText().toString()));
         View decor = wallet.getWindow().getDecorView();
         ProgramHost.waitFor(() -> WalletHost.findText(decor, "Red envelope to Bob") != null);
         WalletHost.clickRow(WalletHost.findText(decor, "Red envelope to Bob"));
