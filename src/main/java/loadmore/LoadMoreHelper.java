@@ -13,6 +13,8 @@ public class LoadMoreHelper {
     public final f_2 adapter;
     public LoadMoreStatus loadMoreStatus = LoadMoreStatus.Complete;
     public OnLoadMoreListener loadMoreListener;
+    /** Whether the list loads its next page when its end is bound (isEnableLoadMore); setting a listener turns it on. */
+    public boolean enableLoadMore;
 
     public LoadMoreHelper(f_2 adapter) {
         this.adapter = adapter;
@@ -20,11 +22,12 @@ public class LoadMoreHelper {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+        enableLoadMore = true;
     }
 
     /** Sets the listener that loads the next page (setOnLoadMoreListener). */
     public void h(app.ui.listener.LoadMoreListener listener) {
-        this.loadMoreListener = listener == null ? null : listener::onLoadMore;
+        setOnLoadMoreListener(listener == null ? null : listener::onLoadMore);
     }
 
     /** A page loaded and more may follow (loadMoreComplete). */
@@ -37,9 +40,28 @@ public class LoadMoreHelper {
         setStatus(LoadMoreStatus.Fail);
     }
 
-    /** No more pages (loadMoreEnd); gone is accepted for the footer's visibility. */
-    public void g(boolean gone) {
-        setStatus(LoadMoreStatus.End);
+    /** Turns loading the next page on or off (setEnableLoadMore); turned on anew, the list may load again. */
+    public void g(boolean enable) {
+        if (enable && !enableLoadMore) loadMoreStatus = LoadMoreStatus.Complete;
+        enableLoadMore = enable;
+        adapter.notifyItemChanged(loadMoreViewPosition());
+    }
+
+    /**
+     * The list bound its row at position (autoLoadMore): once that row is its last, with loading on
+     * and the last page complete, the next page loads. The list binds a change at once, where the
+     * library binds it at the next layout, so the check waits for the list's next turn: by then the
+     * screen has said how its page ended.
+     */
+    public void autoLoadMore(int position) {
+        if (adapter.k == null) return;
+        adapter.k.post(() -> {
+            if (!enableLoadMore || loadMoreListener == null || loadMoreStatus != LoadMoreStatus.Complete) return;
+            if (adapter.b.isEmpty() || position != adapter.b.size() - 1) return;
+            loadMoreStatus = LoadMoreStatus.Loading;
+            // As the footer's retry (ViewClickListener kind 5): the listener runs on the list's next turn.
+            adapter.k.post(new chat.dispatch.ViewRefreshTask(this, 5));
+        });
     }
 
     private void setStatus(LoadMoreStatus status) {

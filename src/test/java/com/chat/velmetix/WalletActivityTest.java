@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserLimitInfo;
+import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import standin.WalletRoutes;
@@ -76,5 +82,70 @@ public class WalletActivityTest {
         ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
         Intent envelope = shadowOf(bill).getNextStartedActivity();
         assertEquals(RedEnvelopeDetailActivity.class.getName(), envelope.getComponent().getClassName());
+    }
+
+    /**
+     * More bills and envelope records than a page, from the start: each bill tab scrolled to its end
+     * loads the rest; the oldest bill, the income tab's last row, leads through its envelope to the
+     * records, whose two tabs scrolled to their ends load the rest too.
+     */
+    @Test
+    public void listsLoadTheirNextPages() throws Exception {
+        WalletRoutes.credit(alice, 10000);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
+        WalletHost.setPayPassword(server, bob, "secret2", "654321");
+        for (int i = 1; i <= 21; i++) {
+            String packetId = WalletHost.send(server, alice, bob.uid, 1, "SINGLE", 100 + i, 1, "123456").getString("packetId");
+            WalletHost.api(server, bob, "POST", "redpacket/" + packetId + "/claim", new JSONObject());
+            WalletHost.send(server, bob, alice.uid, 1, "SINGLE", i, 1, "654321");
+        }
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "bob", "secret2");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_wallet").performClick();
+        Activity wallet = ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View decor = wallet.getWindow().getDecorView();
+        // Bills of the tabs all, income and expenditure; the income tab comes last.
+        int[] rows = {42, 21, 21};
+        for (int tab : new int[]{0, 2, 1}) {
+            ProgramHost.tap(shown(decor, TabLayout.class).getTabAt(tab).view);
+            scrollToEnd(decor, rows[tab]);
+        }
+        RecyclerView income = shown(decor, RecyclerView.class);
+        ProgramHost.tap(income.getChildAt(income.getChildCount() - 1));
+        Activity bill = ProgramHost.followStarted(wallet);
+        assertEquals("+1.01", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
+        WalletHost.tap(bill.findViewById(R.id.detailTv));
+        ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        RedEnvelopeDetailActivity envelope = (RedEnvelopeDetailActivity) ProgramHost.followStarted(bill);
+        ProgramHost.tap(envelope.wkVBinding.nameView);
+        Activity records = ProgramHost.followStarted(envelope);
+        View list = records.getWindow().getDecorView();
+        // Received, then sent.
+        scrollToEnd(list, 21);
+        ProgramHost.tap(shown(list, TabLayout.class).getTabAt(1).view);
+        scrollToEnd(list, 21);
+    }
+
+    /** Drags the shown list up until it holds count rows with an amount, the last of them showing whole. */
+    private static void scrollToEnd(View decor, int count) throws InterruptedException {
+        ProgramHost.waitFor(() -> {
+            RecyclerView list = shown(decor, RecyclerView.class);
+            ProgramHost.drag(list, -100000);
+            int amounts = 0;
+            for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.amountTv) != null) amounts++;
+            return amounts == count && ProgramHost.showsWhole(list.getChildAt(list.getChildCount() - 1));
+        });
+    }
+
+    /** The first shown view of the type under root, or null. */
+    private static <T extends View> T shown(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -129,6 +129,8 @@ public class f_2 extends RecyclerView.Adapter<BaseViewHolder> {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (showsEmptyView()) return;
         i(holder, b.get(position));
+        // The end of the list bound: the load-more state may load the next page.
+        if (loadMoreModule != null) loadMoreModule.autoLoadMore(position);
     }
 
     @Override

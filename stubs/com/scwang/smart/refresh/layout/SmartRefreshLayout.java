@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -35,6 +37,11 @@ public class SmartRefreshLayout extends FrameLayout {
     public Object W0;
     /** Kernel: the layout itself. */
     public final SmartRefreshLayout J0 = this;
+    /** Refresh and load-more listener (setOnRefreshLoadMoreListener): c loads the next page, l refreshes. */
+    public kb.f_2 listener;
+    /** No page follows the last one loaded (setNoMoreData): a pull up at the end loads nothing. */
+    public boolean noMoreData;
+    private float downY;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -63,14 +70,37 @@ public class SmartRefreshLayout extends FrameLayout {
         L0 = state;
     }
 
-    /** Enters the refreshing state (notify is accepted for the listener call). */
+    /** Enters the refreshing state; with notify the listener refreshes. */
     public void setStateRefreshing(boolean notify) {
         p(RefreshState.Refreshing);
+        if (notify && listener != null) listener.l();
     }
 
-    /** Enters the loading state (notify is accepted for the listener call). */
+    /** Enters the loading state; with notify the listener loads the next page. */
     public void setStateLoading(boolean notify) {
         p(RefreshState.Loading);
+        if (notify && listener != null) listener.c();
+    }
+
+    public void setOnRefreshLoadMoreListener(kb.f_2 listener) {
+        this.listener = listener;
+    }
+
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
+    /** A drag of the content that ends pulled down at its top refreshes; one that ends pulled up at its end loads the next page. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        boolean handled = super.dispatchTouchEvent(e);
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downY = e.getY();
+        if (e.getActionMasked() == MotionEvent.ACTION_UP && listener != null && K0 == RefreshState.None && getChildCount() > 0) {
+            View content = getChildAt(0);
+            if (e.getY() > downY && !content.canScrollVertically(-1)) setStateRefreshing(true);
+            else if (e.getY() < downY && !noMoreData && !content.canScrollVertically(1)) setStateLoading(true);
+        }
+        return handled;
     }
 
     /** Finishes refreshing. */

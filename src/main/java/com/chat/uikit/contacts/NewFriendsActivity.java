@@ -2,6 +2,7 @@ package com.chat.uikit.contacts;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +11,7 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.NewFriendEntity;
 import com.chat.uikit.base.ItemListAdapter;
 import com.chat.uikit.base.SimpleBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -18,12 +20,16 @@ import app.net.json.ResponseListener;
 import friend.FriendModel;
 import friend.FriendService;
 
-/** Friend requests received, loaded page by page; a row's button accepts it, a long press deletes it. */
+/**
+ * Friend requests received, loaded page by page (a pull up at the list's end loads the next, a pull
+ * down at its top reloads the first: TaskDispatcher c / l); a row's button accepts it, a long press deletes it.
+ */
 public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
     public final NewFriendAdapter adapter = new NewFriendAdapter();
     public int page = 1;
     public LinearLayout rows;
+    public SmartRefreshLayout refreshLayout;
 
     /** Request rows; b is the row list and w removes a row. */
     public static class NewFriendAdapter extends ItemListAdapter<Object> {
@@ -46,11 +52,18 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
                 new app.login.EventDispatcher(new app.dispatch.MuteSettingCallback(load, 7, this), 7));
     }
 
-    /** A page of requests arrived (extra: the load's number): page 1 replaces the list, later pages append. */
+    /**
+     * A page of requests arrived (extra: the load's number): the pull that asked for it ends, page 1
+     * replaces the list, later pages append; a page shorter than 20 is the last.
+     */
     public static void handleApplyList(NewFriendsActivity activity, Object extra, int code, List<?> list) {
-        if (code != 200 || !extra.equals(activity.loads)) return;
+        if (!extra.equals(activity.loads)) return;
+        activity.refreshLayout.r(code == 200);
+        activity.refreshLayout.s(code == 200);
+        if (code != 200) return;
         if (activity.page == 1) activity.adapter.data.clear();
         if (list != null) activity.adapter.data.addAll(list);
+        activity.refreshLayout.setNoMoreData(list == null || list.size() < 20);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -101,7 +114,11 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
         binding = new SimpleBinding(this);
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
-        binding.content.addView(rows);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(rows);
+        refreshLayout = new SmartRefreshLayout(this);
+        refreshLayout.addView(scroll);
+        binding.content.addView(refreshLayout);
         return binding;
     }
 
@@ -111,6 +128,7 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     }
 
     public void initListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new app.dispatch4.TaskDispatcher(this, 4));
         // A friendRequest command (see CmdDispatcher) reloads the first page.
         // The bus keeps the first endpoint of a sid, so each screen registers under its own.
         events.EventBus.instance.registerEndpoint(endpointSid(), "wk_refresh_mailList", 0, arg -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,7 @@ import events.EventBus;
  * each entry the modules register in the personal_center category (points, wallet, ...), in their
  * sort order; a row opens its entry. A row's text is the string resource named after the entry's
  * sid. An entry that answers a menu item (the settings, the security) opens through that item's
- * click.
+ * click. The rows scroll when they outgrow the screen.
  */
 public class MeFragment extends Fragment {
     public LinearLayout entries;
@@ -46,6 +47,8 @@ public class MeFragment extends Fragment {
             });
             entries.addView(row);
         }
-        return entries;
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        scroll.addView(entries);
+        return scroll;
     }
 }

@@ -48,24 +48,34 @@ public class IntegralActivityTest {
         if (server != null) server.stop();
     }
 
-    /** Balance from the user limits; months merged across two pages; the expenditure tab; the point event. */
+    /**
+     * From the program's start the Me tab's points page shows the server's count, once the user's
+     * limits arrive; scrolled to its end, the history loads its second page, where January goes on
+     * under page 1's header; the expenditure tab; the point event.
+     */
     @Test
     public void pointsPageShowsBalanceAndHistoryByMonth() throws Exception {
-        StandInServer.Account account = login(180);
+        server = ProgramHost.server("10001");
+        StandInServer.Account alice = server.addAccount("alice", "secret");
+        alice.name = "Alice";
         // 25 days from 20 January: +10 a day, -3 on every fifth day.
         for (int day = 1; day <= 25; day++) {
             SignRoutes.clock = on(LocalDateTime.of(2026, 1, 19, 10, 0).plusDays(day));
-            SignRoutes.adjust(account, day % 5 == 0 ? -3 : 10, "");
+            SignRoutes.adjust(alice, day % 5 == 0 ? -3 : 10, "");
         }
-        IntegralActivity page = openPointsPage();
-        // The cached 180 gives way to the server's 185 that the main screen's start brings.
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_integral").performClick();
+        IntegralActivity page = (IntegralActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
         ProgramHost.waitFor(() -> "185".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
 
         IntegralFragment all = (IntegralFragment) page.fragments.get(0);
-        ProgramHost.waitFor(() -> all.items.size() == 22 && !all.loading);
-        assertTrue(all.canLoadMore);
-        all.adapter.o().loadMoreListener.onLoadMore();
-        ProgramHost.waitFor(() -> all.items.size() == 27 && !all.loading);
+        ViewGroup list = all.wkVBinding.recyclerView;
+        ProgramHost.waitFor(() -> {
+            ProgramHost.drag(list, -100000);
+            return all.items.size() == 27 && !all.loading && ProgramHost.showsWhole(list.getChildAt(list.getChildCount() - 1));
+        });
         assertFalse(all.canLoadMore);
         // Two headers only: January, begun on page 1, goes on with page 2's records.
         assertEquals("2026-02", ((IntegralItem) all.items.get(0)).getMonthGroup().getMonth());
@@ -85,21 +95,6 @@ public class IntegralActivityTest {
         // As the user-limit sync sends it.
         EventBus.INSTANCE.invokeEndpointBySid(limit, "update_user_point_count");
         assertEquals("200", page.wkVBinding.balanceAmountTv.getText().toString());
-    }
-
-    /** From the program's start the Me tab's points page shows the server's count, once the user's limits arrive. */
-    @Test
-    public void pointsPageShowsServerCountFromStart() throws Exception {
-        server = ProgramHost.server("10001");
-        StandInServer.Account alice = server.addAccount("alice", "secret");
-        alice.name = "Alice";
-        SignRoutes.adjust(alice, 40, "");
-        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret");
-        tabs.tabBar.getChildAt(2).performClick();
-        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_integral").performClick();
-        IntegralActivity page = (IntegralActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
-        ProgramHost.waitFor(() -> "40".equals(page.wkVBinding.balanceAmountTv.getText().toString()));
     }
 
     /** Day one earns 5, a repeat that day earns nothing, day two earns the announced 10. */

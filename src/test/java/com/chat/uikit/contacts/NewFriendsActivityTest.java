@@ -97,6 +97,26 @@ public class NewFriendsActivityTest {
         waitFor(() -> "no such application".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 25 requests, more than a page: the list scrolled to its end loads the rest, and its last row, the oldest, is accepted. */
+    @Test
+    public void moreRequestsThanAPage() throws Exception {
+        StandInServer.Account first = server.addAccount("user1", "pw");
+        first.name = "User 1";
+        post(first, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"hi\"}");
+        for (int i = 2; i <= 25; i++) {
+            post(server.addAccount("user" + i, "pw"), "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"hi\"}");
+        }
+        NewFriendsActivity screen = newFriends("bob");
+        waitFor(() -> screen.rows.getChildCount() == 20);
+        waitFor(() -> {
+            ProgramHost.drag((android.view.View) screen.rows.getParent(), -100000);
+            return screen.rows.getChildCount() == 25 && ProgramHost.showsWhole(row(screen, 24));
+        });
+        assertEquals("User 1: hi", ((TextView) row(screen, 24).getChildAt(0)).getText().toString());
+        ProgramHost.tap(row(screen, 24).getChildAt(1));
+        waitFor(() -> followed(first.uid));
+    }
+
     /** A long press deletes a request on the server and from the list; one deleted meanwhile on his other device is refused. */
     @Test
     public void deleteApplication() throws Exception {

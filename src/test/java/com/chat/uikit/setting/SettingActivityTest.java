@@ -191,12 +191,19 @@ public class SettingActivityTest {
         assertFalse(optional.isShowing());
     }
 
-    /** The me tab's new-message notice entry: switched off on the server; refused while signed out on the server, it switches back. */
+    /**
+     * The me tab's new-message notice entry, its last row, tapped once scrolled to on the default
+     * screen: switched off on the server; refused while signed out on the server, it switches back.
+     */
     @Test
     public void newMessageNoticeIsSaved() throws Exception {
         com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", alice.username, alice.password);
         tabs.tabBar.getChildAt(2).performClick();
-        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_notice").performClick();
+        com.chat.uikit.fragment.MeFragment me = (com.chat.uikit.fragment.MeFragment) tabs.shownPage;
+        android.view.View last = me.entries.getChildAt(me.entries.getChildCount() - 1);
+        assertEquals("personal_center_notice", last.getTag());
+        ProgramHost.drag(me.getView(), -100000);
+        ProgramHost.tap(last);
         MsgNoticesSettingActivity notices = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MsgNoticesSettingActivity.class);
         assertTrue(notices.noticeSw.isChecked());
         notices.noticeSw.performClick();

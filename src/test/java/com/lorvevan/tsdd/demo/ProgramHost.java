@@ -121,6 +121,42 @@ public final class ProgramHost {
         }
     }
 
+    /** A finger's drag by dy from the middle of view where it shows (a negative dy drags up, towards a list's end). */
+    public static void drag(View view, int dy) {
+        float[] at = middle(view);
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int step = 1; step <= 2; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * step, android.view.MotionEvent.ACTION_MOVE, at[0], at[1] + dy * step / 2f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, at[0], at[1] + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on the screen at the middle of view, a moment after the last tap: whatever shows there gets it. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        float[] at = middle(view);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Whether the whole of view shows on the screen. */
+    public static boolean showsWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0;
+    }
+
+    private static float[] middle(View view) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
     /** Starts the stand-in server with the given known server IDs and points the lookup settings at it. */
     public static standin.StandInServer server(String... ids) throws Exception {
         standin.StandInServer server = new standin.StandInServer();
