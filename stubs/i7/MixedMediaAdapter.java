@@ -21,7 +21,7 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public OnItemClick h;
 
     public interface OnItemClick {
-        void onItemClick(int position, WKMixedMessageContent.MediaItem item);
+        void onItemClick(android.view.View view, int position, WKMixedMessageContent.MediaItem item);
     }
 
     public MixedMediaAdapter(List<WKMixedMessageContent.MediaItem> items) {
@@ -53,6 +53,6 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         boolean local = item.localPath != null && new java.io.File(item.localPath).exists();
         String cover = "video".equals(item.mediaType) ? (local ? item.localCoverPath : item.cover) : (local ? item.localPath : item.url);
         Glide.with(view.getContext()).load(cover).into(view);
-        view.setOnClickListener(v -> { if (h != null) h.onItemClick(position, item); });
+        view.setOnClickListener(v -> { if (h != null) h.onItemClick(v, position, item); });
     }
 }

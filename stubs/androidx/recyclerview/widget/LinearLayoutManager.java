@@ -20,10 +20,24 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int getOrientation() { return orientation; }
 
-    /** Scrolls so the item at position sits offset pixels below the list's top. */
+    private int pendingPosition = RecyclerView.NO_POSITION, pendingOffset;
+
+    /** Scrolls so the item at position sits offset pixels below the list's top; asked while the rows wait for their layout, once they are laid out. */
     public void scrollToPositionWithOffset(int position, int offset) {
+        if (recyclerView != null && recyclerView.isLayoutRequested()) {
+            pendingPosition = position;
+            pendingOffset = offset;
+            return;
+        }
         View child = findViewByPosition(position);
         if (child != null) recyclerView.scrollTo(0, Math.max(0, child.getTop() - offset));
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        View child = findViewByPosition(pendingPosition);
+        pendingPosition = RecyclerView.NO_POSITION;
+        if (child != null) recyclerView.scrollTo(0, Math.max(0, child.getTop() - pendingOffset));
     }
 
     public void scrollToPosition(int position) {

@@ -143,6 +143,7 @@ public class RecyclerView extends ViewGroup {
             rowH = Math.max(rowH, c.getMeasuredHeight());
             col += span;
         }
+        if (layoutManager != null) layoutManager.onLayoutCompleted(state);
     }
 
     @Override
@@ -275,6 +276,8 @@ public class RecyclerView extends ViewGroup {
         public int getItemCount() { return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount(); }
         public int getChildCount() { return recyclerView == null ? 0 : recyclerView.getChildCount(); }
         public View getChildAt(int index) { return recyclerView == null ? null : recyclerView.getChildAt(index); }
+        /** Called once the rows are laid out. */
+        public void onLayoutCompleted(State state) {}
     }
 
     /** Draws extra content under or over the item views. */

@@ -1,15 +1,16 @@
 package app.work;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
 
+import com.chad.library.adapter.base.f_2;
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 
+import app.dispatch.CallbackDispatcher;
 import chat.message.item.MixedMediaProvider;
 import i7.MixedMediaAdapter;
 import m5.ChatMessageItem;
 
-/** A tap on a tile of a mixed-media bubble opens that picture or video (its file, else its address) in a viewer. */
+/** A tap on a tile of a mixed-media bubble opens the bubble's pictures and videos in the previewer at that tile (app.dispatch.CallbackDispatcher.onItemChildClick). */
 public class MixedMediaItemListener implements MixedMediaAdapter.OnItemClick {
     public final MixedMediaProvider provider;
     public final ChatMessageItem row;
@@ -20,11 +21,10 @@ public class MixedMediaItemListener implements MixedMediaAdapter.OnItemClick {
     }
 
     @Override
-    public void onItemClick(int position, WKMixedMessageContent.MediaItem item) {
-        boolean local = item.localPath != null && new java.io.File(item.localPath).exists();
-        Uri uri = local ? Uri.fromFile(new java.io.File(item.localPath)) : Uri.parse(item.url);
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video".equals(item.mediaType) ? "video/*" : "image/*");
-        view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        provider.context.startActivity(view);
+    public void onItemClick(View view, int position, WKMixedMessageContent.MediaItem item) {
+        WKMixedMessageContent content = (WKMixedMessageContent) row.wkMsg.baseContentMsgModel;
+        // The dispatcher's item-child click has one branch whatever its kind; 16 is the mixed adapter's.
+        new CallbackDispatcher(16, new mixed.MixedMediaAdapter(provider.context), content)
+                .onItemChildClick(new f_2(0, content.content.items), view, position);
     }
 }

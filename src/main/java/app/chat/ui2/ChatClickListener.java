@@ -168,9 +168,10 @@ public final class ChatClickListener implements View.OnClickListener {
                 ArrayList reminders = chatActivity.reminders;
                 if (ListUtils.isNotEmpty(reminders)) {
                     WKReminder firstReminder = (WKReminder) reminders.get(0);
-                    // Only the first mention is handled. It is marked read before the jump,
-                    // whatever the outcome.
+                    // Only the first mention is handled. It is marked read (done on the server, as
+                    // the long press's mark does) before the jump, whatever the outcome.
                     chatActivity.readReminderIds.add(Long.valueOf(firstReminder.reminderID));
+                    message.CallStateHolder.INSTANCE.doneReminders(chatActivity.readReminderIds);
                     WKMsg msg = WKIM.getInstance().getMsgManager().getWithMessageID(firstReminder.messageID);
                     if (msg != null && !TextUtils.isEmpty(msg.clientMsgNO)) {
                         chatActivity.jumpToMsg(msg.clientMsgNO);

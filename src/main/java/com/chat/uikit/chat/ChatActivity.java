@@ -83,6 +83,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         Intent intent = getIntent();
         channelId = intent.getStringExtra("channelId");
         channelType = intent.getByteExtra("channelType", (byte) 1);
+        // A search result opens the chat at its message (aroundMsgSeq, a message seq): the history loader scrolls to it.
+        highlightOrderSeq = WKIM.getInstance().getMsgManager().getMessageOrderSeq(intent.getLongExtra("aroundMsgSeq", 0L), channelId, channelType);
         loginUid = AppConfig.getUid();
         // Unread messages of the conversation are cleared on the server once the history shows (ChatUiTask kind 7).
         com.lorvevan.wukongim.entity.WKConversationMsg conversation = WKIM.getInstance().getConversationManager().getWithChannel(channelId, channelType);
@@ -112,6 +114,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
 
     void onChannelMessage(WKMsg msg) {
         if (msg != null && msg.channelType == channelType && channelId != null && channelId.equals(msg.channelID)) {
+            // A message that the open chat shows is read: its unread count is cleared as at the open (ChatUiTask kind 7 after the redraw).
+            com.lorvevan.wukongim.entity.WKConversationMsg conversation = WKIM.getInstance().getConversationManager().getWithChannel(channelId, channelType);
+            if (conversation != null && conversation.unreadCount > 0) needClearUnread = true;
             runOnUiThread(this::refresh);
         }
     }
@@ -168,7 +173,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
             androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(0);
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
+            // A mixed bubble's caption shows over its grid (mixedProvider), not here too.
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
+                    : msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent ? ""
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent()
                     : msg.type == -4 && msg.getFrom() != null ? getString(com.chat.uikit.R.string.chat_typing, msg.getFrom().channelName)
                     : msg.type < 0 && msg.content != null ? msg.content : "");
@@ -407,7 +414,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(rows);
         bindVoiceButton();
-        loadMessages(0, false, 0L, false);
+        loadMessages(0, false, highlightOrderSeq, false);
         readReminders();
         refreshReminders();
         refreshOtherReminders();
@@ -631,13 +638,21 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
      * Loads a page of this channel's history through the IM SDK; the history loader
      * (ChatHistoryCallback) builds the rows. Pull mode 0 once messages show is the page before the
      * oldest one, added above them (ChatUiTask kind 10); otherwise the newest page replaces the
-     * rows. aroundMsgSeq and the flags are kept for the paging modes of the chat module.
+     * rows; around the message of order seq aroundMsgSeq, that page reaches back to half a page
+     * before it. The flags are kept for the paging modes of the chat module.
      */
     public void loadMessages(int pullMode, boolean contain, long aroundMsgSeq, boolean isSyncLast) {
         loadState = 1;
         isLoading = true;
         long before = pullMode == 0 && !messages.isEmpty() ? messages.get(0).clientSeq : 0L;
-        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, before, HISTORY_PAGE,
+        int limit = HISTORY_PAGE;
+        if (aroundMsgSeq > 0 && before == 0L) {
+            limit = HISTORY_PAGE / 2;
+            for (WKMsg m : WKIM.getInstance().getMsgManager().getAll()) {
+                if (m.channelType == channelType && channelId.equals(m.channelID) && m.orderSeq >= aroundMsgSeq) limit++;
+            }
+        }
+        WKIM.getInstance().getMsgManager().getHistoryMessages(channelId, channelType, before, limit,
                 new com.canhub.cropper.ChatHistoryCallback(this, pullMode, before == 0L, before == 0L));
     }
 

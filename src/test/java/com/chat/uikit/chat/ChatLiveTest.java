@@ -14,11 +14,13 @@ import com.lorvevan.wukongim.message.WKConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -67,6 +69,22 @@ public class ChatLiveTest {
         waitFor(() -> row(chat, -1).equals("Bob is typing…"));
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there\"}");
         waitFor(() -> row(chat, -1).equals("there"));
+    }
+
+    /** Bob writes while Alice's chat with him is open: the message is read, and the Chats row under the chat counts nothing unread. */
+    @Test
+    public void messageReadWhileOpen() throws Exception {
+        talk(1);
+        com.chat.uikit.fragment.ChatFragment list = (com.chat.uikit.fragment.ChatFragment) tabs.shownPage;
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        // The chat clears the unread half a second after its list shows.
+        waitFor(() -> chat.messages.size() == 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: line 1"));
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there\"}");
+        waitFor(() -> row(chat, -1).equals("there"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: there"));
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, and scrolled down and back up to the list's top it adds the 5 before them. */

@@ -52,7 +52,7 @@ public class ChatMentionTest {
         return tabs;
     }
 
-    /** Bob mentions alice early in a long talk: her Chats row is marked, and the chat's mention jump scrolls back to that message. */
+    /** Bob mentions alice early in a long talk: her Chats row is marked, and the chat's mention jump scrolls back to that message and marks it done, so the jump goes and the row is no longer marked. */
     @Test
     public void jumpsToTheMention() throws Exception {
         TabActivity tabs = mention(25);
@@ -68,7 +68,10 @@ public class ChatMentionTest {
         View mentioned = chat.binding.recyclerView.getChildAt(2 + 2);
         assertTrue(mentioned.getTop() > 0);
         assertEquals(mentioned.getTop(), chat.binding.recyclerView.getScrollY());
-        assertEquals(1, chat.readReminderIds.size());
+        waitFor(() -> jump.getVisibility() == View.GONE);
+        chat.finish();
+        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"again\"}");
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: again"));
     }
 
     /**

@@ -55,7 +55,6 @@ public class ChatMixedMediaTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -101,6 +100,7 @@ public class ChatMixedMediaTest {
     /** Without the picture right nothing opens; with it three pictures go to the mixed screen, one is deleted, two are swapped by dragging, a caption is typed, and the message is uploaded, sent in that order and drawn as a captioned grid. */
     @Test
     public void composesAndSendsMixedMedia() throws Exception {
+        ProgramHost.storedLogin(server, alice);
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
         waitFor(() -> WKConnection.getInstance().isConnected());
@@ -153,9 +153,36 @@ public class ChatMixedMediaTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
 
+    /** Bob sends Alice a captioned pair of pictures: her chat shows the caption once, and a tap on the second tile opens the previewer at it. */
+    @Test
+    public void tileOpensThePreviewer() throws Exception {
+        alice.name = "Alice";
+        bob.name = "Bob";
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        String[] urls = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ChatRoutes.of(server).files.put("/1/p" + i + ".png", Files.readAllBytes(new File(picture("p" + i + ".png", 0xFFFF0000).getPath()).toPath()));
+            urls[i] = ChatRoutes.of(server).fileUrl("/1/p" + i + ".png");
+        }
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":17,\"title\":\"trip\",\"items\":[{\"media_type\":\"image\",\"url\":\"" + urls[0]
+                + "\"},{\"media_type\":\"image\",\"url\":\"" + urls[1] + "\"}]}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.messages.size() == 1);
+        // (after the history header and the date line)
+        android.view.ViewGroup row = (android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2);
+        assertEquals("trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+        ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildAt(1).performClick();
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals(urls[1], preview.getDataString());
+    }
+
     /** When a mixed-media message is revoked (from its bubble popup), its row shows the revoked notice. */
     @Test
     public void revokedMixedMessageShowsNotice() throws Exception {
+        ProgramHost.storedLogin(server, alice);
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
         waitFor(() -> WKConnection.getInstance().isConnected());

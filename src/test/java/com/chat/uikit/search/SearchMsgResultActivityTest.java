@@ -3,11 +3,12 @@ package com.chat.uikit.search;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -40,12 +41,13 @@ public class SearchMsgResultActivityTest {
         ProgramHost.stop(server);
     }
 
-    /** The group's messages holding the words are listed, newest first (none for other words); a result opens the chat at it. */
+    /** The group's messages holding the words are listed, newest first (none for other words); a result older than the chat's newest page opens the chat scrolled to it. */
     @Test
     public void searchFindsMessagesAndOpensOne() throws Exception {
         GroupDetailActivity detail = ProgramHost.groupDetail(server, "g1", bob.uid);
-        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"lunch at noon\"}");
-        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"lunch is late\"}");
+        for (int i = 1; i <= 50; i++) {
+            server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"" + (i == 20 ? "lunch at noon" : i == 50 ? "lunch is late" : "line " + i) + "\"}");
+        }
         detail.searchTv.performClick();
         SearchMsgResultActivity screen = (SearchMsgResultActivity) ProgramHost.followStarted(detail);
         screen.searchEt.setText("dinner");
@@ -57,9 +59,14 @@ public class SearchMsgResultActivityTest {
         assertEquals("lunch is late", ((TextView) screen.rows.getChildAt(0)).getText().toString());
 
         screen.rows.getChildAt(1).performClick();
-        Intent chat = shadowOf(screen).getNextStartedActivity();
-        assertEquals("g1", chat.getStringExtra("channelId"));
-        assertEquals(2, chat.getByteExtra("channelType", (byte) 0));
-        assertTrue(chat.getLongExtra("aroundMsgSeq", 0) > 0);
+        ChatActivity chat = (ChatActivity) ProgramHost.followStarted(screen);
+        assertEquals("g1", chat.channelId);
+        ViewGroup list = chat.binding.recyclerView;
+        waitFor(() -> list.getScrollY() > 0);
+        View found = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString().equals("lunch at noon")) found = list.getChildAt(i);
+        }
+        assertTrue(found.getTop() >= list.getScrollY() && found.getBottom() <= list.getScrollY() + list.getHeight());
     }
 }
