@@ -424,7 +424,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     /** The input's panel (emoji, more) and the panel-switch helper that hides it. */
     public final chatpanel.ChatPanelController panelController = new chatpanel.ChatPanelController(this);
 
-    /** The function buttons the chat modules register in the "chat_toolbar" category, each an icon that runs its item's click. */
+    /** The function buttons the chat modules register in the "chat_toolbar" category, each an icon with its word (the string named after its sid) that runs its item's click. */
     public final List<ChatToolbarItem> toolbarItems = new ArrayList<>();
 
     void buildToolbar() {
@@ -435,11 +435,18 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         for (Object o : items) {
             if (!(o instanceof ChatToolbarItem)) continue;
             ChatToolbarItem item = (ChatToolbarItem) o;
-            android.widget.ImageView button = new android.widget.ImageView(this);
-            button.setImageResource(item.icon);
+            android.widget.TextView button = new android.widget.TextView(this);
+            android.graphics.drawable.Drawable icon = getDrawable(item.icon);
+            int size = (int) (32 * getResources().getDisplayMetrics().density);
+            icon.setBounds(0, 0, size, size);
+            button.setCompoundDrawables(null, icon, null, null);
+            int word = getResources().getIdentifier(item.sid, "string", getPackageName());
+            button.setText(word != 0 ? getString(word) : item.sid);
+            button.setTextSize(9);
+            button.setGravity(android.view.Gravity.CENTER);
             button.setContentDescription(item.sid);
             button.setOnClickListener(v -> item.onClick(this));
-            binding.toolbarLayout.addView(button);
+            binding.toolbarLayout.addView(button, new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             toolbarItems.add(item);
         }
     }
@@ -550,9 +557,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
     private void callChosen(Intent data) {
         ArrayList<String> uids = data.getStringArrayListExtra("uids");
         if (uids == null || uids.isEmpty()) return;
-        WKChannel member = WKIM.getInstance().getChannelManager().getChannel(uids.get(0), (byte) 1);
-        callkit.CallManager.session.startCall(this, new user.CallUserInfo(uids.get(0), member == null ? uids.get(0) : member.channelName,
-                member == null ? null : member.avatar), "video".equals(pendingCallType) ? 2 : 1, null);
+        // The member as the chooser lists it (a member who is not a friend has no stored person channel).
+        com.lorvevan.wukongim.entity.WKChannelMember member = WKIM.getInstance().getChannelMembersManager().getMember(channelId, channelType, uids.get(0));
+        callkit.CallManager.session.startCall(this, new user.CallUserInfo(uids.get(0), member == null ? uids.get(0) : member.memberName,
+                member == null ? null : member.memberAvatar), "video".equals(pendingCallType) ? 2 : 1, null);
     }
 
     /** The open channel, or a bare one when it is not stored yet. */

@@ -70,8 +70,8 @@ public class ChatBinding implements a_2 {
         public final TextView titleTv;
         public final TextView onlineCountTv;
         public final ImageView refreshNetBtn;
-        public final ImageView callIv;
-        public final ImageView videoCallIv;
+        public final TextView callIv;
+        public final TextView videoCallIv;
         /** Shows or hides the function buttons (ChatActivity.onMoreClick). */
         public final TextView moreTv;
 
@@ -83,15 +83,23 @@ public class ChatBinding implements a_2 {
             root.addView(titleTv);
             root.addView(onlineCountTv);
             root.addView(refreshNetBtn);
-            callIv = new ImageView(c);
-            callIv.setImageResource(com.chat.uikit.R.drawable.call_kit_selector_voice_accept);
+            callIv = callButton(c, com.chat.uikit.R.drawable.call_kit_selector_voice_accept, com.chat.uikit.R.string.chat_call_voice);
             root.addView(callIv);
-            videoCallIv = new ImageView(c);
-            videoCallIv.setImageResource(com.chat.uikit.R.drawable.call_kit_selector_video_accept);
+            videoCallIv = callButton(c, com.chat.uikit.R.drawable.call_kit_selector_video_accept, com.chat.uikit.R.string.chat_call_video);
             root.addView(videoCallIv);
             moreTv = new TextView(c);
             moreTv.setText(com.chat.uikit.R.string.chat_more);
             root.addView(moreTv);
+        }
+
+        /** A call button: its word on its placeholder shape. */
+        private static TextView callButton(Context c, int shape, int word) {
+            TextView button = new TextView(c);
+            button.setBackgroundResource(shape);
+            button.setGravity(android.view.Gravity.CENTER);
+            button.setTextColor(android.graphics.Color.WHITE);
+            button.setText(word);
+            return button;
         }
     }
 
@@ -164,7 +172,7 @@ public class ChatBinding implements a_2 {
         com.effective.android.panel.view.content.LinearContentContainer content = new com.effective.android.panel.view.content.LinearContentContainer(c);
         content.inputActionImpl = new app.panel.content.InputActionImpl(content);
         panelSwitchLayout.g = content;
-        panelSwitchLayout.addView(content);
+        panelSwitchLayout.addView(content, new LinearLayout.LayoutParams(match, wrap));
         inputBinding = new ui.viewbinding.ChatInputBinding(new LinearLayout(c), new androidx.appcompat.widget.AppCompatImageView(c),
                 content, new RecyclerView(c), new android.widget.Button(c), new androidx.appcompat.widget.AppCompatEditText(c));
         inputBinding.rootLayout.addView(inputBinding.messageEditText, new LinearLayout.LayoutParams(0, wrap, 1f));
@@ -174,6 +182,8 @@ public class ChatBinding implements a_2 {
         panelSwitchLayout.setId(View.generateViewId());
         RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(match, wrap);
         inputParams.addRule(RelativeLayout.ABOVE, toolbarLayout.getId());
+        // With the function buttons hidden (More) the input keeps to the bottom.
+        inputParams.alignWithParent = true;
         root.addView(panelSwitchLayout, inputParams);
         root.addView(waveView, new RelativeLayout.LayoutParams(match, wrap));
         root.addView(recordTipTv, new RelativeLayout.LayoutParams(wrap, wrap));
@@ -188,13 +198,19 @@ public class ChatBinding implements a_2 {
         root.addView(tipView, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatHelperLayout.bottomRemindToHeaderLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatHelperLayout.unreadBtnLayout, new RelativeLayout.LayoutParams(wrap, wrap));
-        root.addView(chatHelperLayout.topPinnedLayout, new RelativeLayout.LayoutParams(match, wrap));
+        // The notice bar under the title, the pinned bar under the notice (under the title when there is none).
+        noticeTv.setId(View.generateViewId());
+        RelativeLayout.LayoutParams pinnedParams = new RelativeLayout.LayoutParams(match, wrap);
+        pinnedParams.addRule(RelativeLayout.BELOW, noticeTv.getId());
+        root.addView(chatHelperLayout.topPinnedLayout, pinnedParams);
         root.addView(chatHelperLayout.mentionTv, new RelativeLayout.LayoutParams(wrap, wrap));
         chatHelperLayout.mentionTv.setVisibility(View.GONE);
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
         root.addView(newMsgLayout.root, new RelativeLayout.LayoutParams(wrap, wrap));
-        root.addView(noticeTv, new RelativeLayout.LayoutParams(match, wrap));
+        RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(match, wrap);
+        noticeParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
+        root.addView(noticeTv, noticeParams);
         newMsgLayout.root.setVisibility(View.GONE);
         noticeTv.setVisibility(View.GONE);
         tipView.setVisibility(View.GONE);

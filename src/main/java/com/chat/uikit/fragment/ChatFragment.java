@@ -213,10 +213,7 @@ public class ChatFragment extends Fragment {
 
     /** Stores the channel's pinned flag (1 pinned, 0 not). */
     public static void setChannelTop(String channelId, byte channelType, int top) {
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
-        if (channel == null) channel = new WKChannel(channelId, channelType);
-        channel.top = top;
-        WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+        WKIM.getInstance().getChannelManager().updateTop(channelId, channelType, top);
     }
 
     /** The title bar's refresh button: the conversations are read again. */

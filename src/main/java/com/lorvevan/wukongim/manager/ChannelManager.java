@@ -32,8 +32,20 @@ public class ChannelManager extends BaseManager {
         return channel != null && channel.follow == 1;
     }
 
+    /** Saves a channel; the pin is the device's own (updateTop), so a channel fetched again keeps the stored one. */
     public void saveOrUpdateChannel(WKChannel channel) {
         if (channel == null) return;
+        WKChannel stored = getChannel(channel.channelID, channel.channelType);
+        if (stored != null) channel.top = stored.top;
+        ChannelDBManager.getInstance().insertOrUpdate(channel);
+        notifyRefresh(channel);
+    }
+
+    /** Pins (1) or unpins (0) a channel on this device. */
+    public void updateTop(String channelId, byte channelType, int top) {
+        WKChannel channel = getChannel(channelId, channelType);
+        if (channel == null) channel = new WKChannel(channelId, channelType);
+        channel.top = top;
         ChannelDBManager.getInstance().insertOrUpdate(channel);
         notifyRefresh(channel);
     }

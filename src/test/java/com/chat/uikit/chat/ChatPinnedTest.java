@@ -2,6 +2,7 @@ package com.chat.uikit.chat;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class ChatPinnedTest {
         ProgramHost.stop(server);
     }
 
-    /** Bob pins his second message: the open chat's pinned bar shows it, a tap lists it, and its clear button (confirmed) hides it. */
+    /** Bob pins his second message: the open chat's pinned bar shows it below the title (the text field beside Send usable), a tap lists it, and its clear button (confirmed) hides it. */
     @Test
     public void pinnedBarShowsAndLists() throws Exception {
         server = ProgramHost.server("10001");
@@ -45,6 +46,7 @@ public class ChatPinnedTest {
         ChatRoutes.pin(server, bob, alice, server.im.messageId(alice.uid, bob.uid, 2));
         waitFor(() -> chat.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.VISIBLE);
         assertEquals("the plan", ((TextView) chat.binding.chatHelperLayout.topPinnedLayout.getChildAt(0)).getText().toString());
+        assertLaidOut(chat, chat.binding.chatHelperLayout.topPinnedLayout);
         chat.binding.chatHelperLayout.topPinnedLayout.performClick();
         PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         assertEquals(1, list.rows.getChildCount());
@@ -55,6 +57,13 @@ public class ChatPinnedTest {
         assertEquals("Unpin all messages of this chat?", shadowOf(ProgramHost.dialog()).getMessage().toString());
         ProgramHost.agree(ProgramHost.dialog());
         assertEquals(android.view.View.GONE, chat.binding.chatHelperLayout.topPinnedLayout.getVisibility());
+    }
+
+    /** The bar is drawn below the title bar, and the text field takes a third of the row or more. */
+    public static void assertLaidOut(ChatActivity chat, android.view.View bar) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(bar.getTop() >= chat.binding.titleLayout.root.getBottom());
+        assertTrue(chat.binding.inputBinding.messageEditText.getWidth() > chat.binding.root.getWidth() / 3);
     }
 
     /** Bob pins his picture: the pinned list shows it; a tap previews it, whose "forward" sends it to the chosen chat. */

@@ -73,7 +73,7 @@ public class ChatFragmentTest {
         throw new AssertionError("no " + item);
     }
 
-    /** Conversations load newest first; pin moves one to the top, mute goes through the server and comes back as the channel's state, a refused mute shows the server's answer, and delete happens only after confirming. */
+    /** Conversations load newest first; pin moves one to the top, mute goes through the server and comes back as the channel's state (the pin kept), a refused mute shows the server's answer, and delete happens only after confirming. */
     @Test
     public void loadsPinsMutesAndDeletesConversations() throws Exception {
         waitFor(() -> WKConnection.getInstance().isConnected());
@@ -92,14 +92,15 @@ public class ChatFragmentTest {
         choose(list, 1, "Pin");
         waitFor(() -> row(list, 0).contains(" ^") && row(list, 0).endsWith("hi from bob"));
 
-        choose(list, 1, "Mute");
-        waitFor(() -> row(list, 1).contains(" ~"));
-        assertEquals(1, WKIM.getInstance().getChannelManager().getChannel(carol.uid, (byte) 1).mute);
+        choose(list, 0, "Mute");
+        waitFor(() -> row(list, 0).contains(" ~") || row(list, 1).contains(" ~"));
+        assertTrue(row(list, 0), row(list, 0).contains(" ^") && row(list, 0).contains(" ~") && row(list, 0).endsWith("hi from bob"));
+        assertEquals(1, WKIM.getInstance().getChannelManager().getChannel(bob.uid, (byte) 1).mute);
 
         server.tokens.remove(alice.token);
-        choose(list, 0, "Mute");
+        choose(list, 1, "Mute");
         waitFor(() -> { ShadowLooper.idleMainLooper(); return ShadowToast.getTextOfLatestToast() != null; });
-        assertTrue(!row(list, 0).contains(" ~"));
+        assertTrue(!row(list, 1).contains(" ~"));
 
         choose(list, 0, "Delete");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -57,7 +57,7 @@ public class ChooseVideoCallMembersActivityTest {
         throw new AssertionError("no row " + name);
     }
 
-    /** The group chat's video button has the call's members chosen (cancel closes it; the user's own row takes no check, a second tap unchecks, a search narrows the rows); the chosen member is called. */
+    /** The group chat's video button has the call's members chosen (cancel closes it; the user's own row takes no check, a second tap unchecks, a search narrows the rows); the chosen member, not a friend, is called under the name the chooser shows. */
     @Test
     public void groupCallCallsChosenMember() throws Exception {
         ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", bob.uid);
@@ -88,5 +88,7 @@ public class ChooseVideoCallMembersActivityTest {
         shadowOf(chat).receiveResult(choose, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         waitFor(() -> CallManager.session.callState == 1);
         assertEquals(bob.uid, CallManager.session.invitedUserInfo.userId);
+        android.app.Activity call = ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        assertEquals("bob", ((android.widget.TextView) call.findViewById(com.norravo.call.R.id.nameTv)).getText().toString());
     }
 }

@@ -64,7 +64,7 @@ public class GroupMembersTest {
     }
 
     /**
-     * The group's name, notice and type come with its channel, fetched when its message shows: a memberUpdate
+     * The group's name, notice (below the title) and type come with its channel, fetched when its message shows: a memberUpdate
      * then syncs the members newer than the stored maximum version; a group that is not synced by
      * member (type 0) is left alone.
      */
@@ -82,6 +82,7 @@ public class GroupMembersTest {
         ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
         waitFor(() -> "Team".contentEquals(chat.binding.titleLayout.titleTv.getText()));
         assertEquals(android.view.View.VISIBLE, chat.binding.noticeTv.getVisibility());
+        com.chat.uikit.chat.ChatPinnedTest.assertLaidOut(chat, chat.binding.noticeTv);
         chat.binding.noticeTv.performClick();
         GroupNoticeActivity notice = (GroupNoticeActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         assertEquals("Lunch at noon", notice.noticeTv.getText().toString());
