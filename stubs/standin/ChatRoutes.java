@@ -25,7 +25,7 @@ public final class ChatRoutes {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<StandInServer, ChatRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private HttpServer host;
-    /** Revoked messages' extras (camelCase, as the app reads WKMsgExtra), with "from" and "to" kept. */
+    /** Revoked messages' extras (camelCase, as the app reads WKMsgExtra), with "from" and "to" (the receiver or the group) kept. */
     public final java.util.List<com.alibaba.fastjson.JSONObject> extras = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ChatRoutes() {}
@@ -47,7 +47,7 @@ public final class ChatRoutes {
             answer.put("data", data);
             return answer;
         });
-        // Only the sender revokes, once; both sides get the messageRevoke command and then sync the extra.
+        // Only the sender revokes, once; both sides (a group message: every member, on the group) get the messageRevoke command and then sync the extra.
         server.route("POST", "message/revoke", call -> {
             StandInServer.Account me = call.account();
             String id = call.body.getString("message_id");
@@ -63,9 +63,16 @@ public final class ChatRoutes {
             extra.put("revoker", me.uid);
             extra.put("extraVersion", chat.extras.size() + 1);
             extra.put("from", me.uid);
-            extra.put("to", msg.getString("to_uid"));
+            boolean group = msg.getIntValue("channel_type") == 2;
+            String to = group ? msg.getString("channel_id") : msg.getString("to_uid");
+            extra.put("to", to);
             chat.extras.add(extra);
-            String to = msg.getString("to_uid");
+            if (group) {
+                for (String uid : GroupRoutes.memberUids(server, to)) {
+                    server.im.sendCmd(uid, "messageRevoke", Map.of("message_id", id, "channel_id", to, "channel_type", 2));
+                }
+                return new HashMap<>();
+            }
             server.im.sendCmd(me.uid, "messageRevoke", Map.of("message_id", id, "channel_id", to, "channel_type", 1));
             server.im.sendCmd(to, "messageRevoke", Map.of("message_id", id, "channel_id", me.uid, "channel_type", 1));
             return new HashMap<>();
@@ -102,7 +109,8 @@ public final class ChatRoutes {
             java.util.List<com.alibaba.fastjson.JSONObject> answer = new java.util.ArrayList<>();
             for (com.alibaba.fastjson.JSONObject e : chat.extras) {
                 boolean ours = me.uid.equals(e.getString("from")) && e.getString("to").equals(channel)
-                        || me.uid.equals(e.getString("to")) && e.getString("from").equals(channel);
+                        || me.uid.equals(e.getString("to")) && e.getString("from").equals(channel)
+                        || e.getString("to").equals(channel) && GroupRoutes.memberUids(server, channel).contains(me.uid);
                 if (ours && e.getLongValue("extraVersion") > version) answer.add(e);
             }
             return answer;

@@ -45,6 +45,7 @@ public final class GroupRoutes {
                 info.put("version", group.getLongValue("version"));
                 info.put("remark", members(group).get(call.account().uid).getString("group_remark"));
                 info.putAll((JSONObject) group.getOrDefault("setting", new JSONObject()));
+                info.putAll(own(call.account(), group.getString("group_no")));
                 return info;
             }
         });
@@ -60,7 +61,8 @@ public final class GroupRoutes {
             }
             return ok();
         });
-        // Group settings (one field a call); forbidden (all muted) and invite (joins need approval) are the owner's.
+        // Group settings (one field a call); forbidden (all muted) and invite (joins need approval) are the owner's, for the
+        // whole group; any other (mute, ...) is the caller's own. The caller's devices get channelUpdate.
         server.route("PUT", "groups/{group_no}/setting", call -> {
             JSONObject group = owned(server, call.params.get("group_no"), call.account(), call.body);
             synchronized (GroupRoutes.class) {
@@ -69,9 +71,12 @@ public final class GroupRoutes {
                     members(group).get(call.account().uid).put("group_remark", call.body.remove("remark"));
                 }
                 JSONObject setting = (JSONObject) group.computeIfAbsent("setting", k -> new JSONObject());
-                setting.putAll(call.body);
+                for (String key : call.body.keySet()) {
+                    (key.equals("forbidden") || key.equals("invite") ? setting : own(call.account(), group.getString("group_no"))).put(key, call.body.get(key));
+                }
                 group.put("version", ++version);
             }
+            server.im.sendCmd(call.account().uid, "channelUpdate", Map.of("channel_id", call.params.get("group_no"), "channel_type", 2));
             return ok();
         });
         // A member's attribute (action 0: role = key), changed by the owner; members are told.
@@ -118,6 +123,20 @@ public final class GroupRoutes {
             JSONObject page = new JSONObject();
             page.put("url", server.apiUrl() + "/groups/" + groupNo + "/invites/" + call.params.get("invite_no") + "/page");
             return page;
+        });
+        // The confirm page (opened in the owner's in-app browser, which sends no token): plain HTML with a confirm button.
+        server.route("GET", "groups/{group_no}/invites/{invite_no}/page", call -> {
+            String groupNo = call.params.get("group_no");
+            List<String> uids = invitees(server, groupNo, call.params.get("invite_no"), false);
+            return page("<p>" + uids.size() + " invited to join " + name(server, groupNo) + "</p>"
+                    + "<form method=\"post\" action=\"page\"><button type=\"submit\">Confirm</button></form>");
+        });
+        // The page's confirm button: the invitation ends and its invitees join the group (addMember tells every member).
+        server.route("POST", "groups/{group_no}/invites/{invite_no}/page", call -> {
+            String groupNo = call.params.get("group_no");
+            List<String> uids = invitees(server, groupNo, call.params.get("invite_no"), true);
+            for (String uid : uids) addMember(server, groupNo, server.accounts.get(uid));
+            return page("<p>Confirmed: " + uids.size() + " joined " + name(server, groupNo) + "</p>");
         });
         // The group's join QR code: its content stays the group's until the group ends.
         server.route("GET", "groups/{group_no}/qrcode", call -> {
@@ -259,7 +278,8 @@ public final class GroupRoutes {
 
     /**
      * inviter invites the uids into the group, which needs the owner's approval: the invitation is
-     * kept and its message (type 21, with invite_no) goes to the group's other members.
+     * kept until the owner confirms it on its page, and its message (type 21, with invite_no) goes to the
+     * group's other members.
      */
     @SuppressWarnings("unchecked")
     public static String invite(StandInServer server, String groupNo, StandInServer.Account inviter, List<String> uids) {
@@ -274,6 +294,22 @@ public final class GroupRoutes {
         content.put("invite_no", inviteNo);
         server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
         return inviteNo;
+    }
+
+    /** The uids of an invitation to the group, which ends when end is set; 404 when there is none. */
+    @SuppressWarnings("unchecked")
+    private static synchronized List<String> invitees(StandInServer server, String groupNo, String inviteNo, boolean end) throws StandInServer.ApiError {
+        JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;
+        Map<String, List<String>> invites = group == null ? new java.util.HashMap<>() : (Map<String, List<String>>) group.getOrDefault("invites", new java.util.HashMap<>());
+        List<String> uids = end ? invites.remove(inviteNo) : invites.get(inviteNo);
+        if (uids == null) throw new StandInServer.ApiError(404, "no such invitation");
+        return uids;
+    }
+
+    /** A plain HTML page of the body. */
+    private static StandInServer.Raw page(String body) {
+        return new StandInServer.Raw("text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Reminds account of a group message (a mention by publisher) and tells it with syncReminders. */
@@ -301,6 +337,11 @@ public final class GroupRoutes {
         row.put("publisher", publisher.uid);
         reminders(account).add(row);
         server.im.sendCmd(account.uid, "syncReminders", Map.of());
+    }
+
+    /** The settings that account gave the group as a member (mute, ...). */
+    static JSONObject own(StandInServer.Account account, String groupNo) {
+        return (JSONObject) account.data.computeIfAbsent("group_setting:" + groupNo, k -> new JSONObject());
     }
 
     @SuppressWarnings("unchecked")

@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * GET channels/{channelID}/{channelType}: a person channel's details, the server's own channels
- * (file helper, system team) and, for a member, a group's (group_type, notice and member_count in extra), for a
- * logged-in caller.
+ * (file helper, system team) and, for a member, a group's (group_type, notice and member_count in extra; the
+ * caller's own remark and mute), for a logged-in caller.
  */
 final class ImRoutes {
     /** The server's own person channels and their names. */
@@ -29,6 +29,8 @@ final class ImRoutes {
                 channel.put("name", group.getString("name"));
                 channel.put("extra", java.util.Map.of("group_type", group.getIntValue("group_type"), "notice", group.getString("notice") == null ? "" : group.getString("notice"),
                         "member_count", GroupRoutes.memberUids(server, id).size()));
+                channel.put("remark", GroupRoutes.member(server, id, caller.uid).getString("group_remark"));
+                channel.put("mute", GroupRoutes.own(caller, id).getIntValue("mute"));
                 return channel;
             }
             StandInServer.Account person = server.accounts.get(id);

@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * closed, otherwise reason_code 1 and then every message still unacknowledged for that user. SEND
  * to a person channel (type 1) is answered with SENDACK (message_id, message_seq) and delivered to
  * the peer as RECV, whose channel is the sender; SEND to a group channel (type 2) of which the sender
- * is a member reaches every other member as RECV on that group. A RECV stays in its receiver's inbox
+ * is a member reaches every other member as RECV on that group, with one message_id and message_seq
+ * for all. A RECV stays in its receiver's inbox
  * until RECVACK.
  * PING gets PONG. A bad frame gets DISCONNECT and the socket is closed.
  */
@@ -44,7 +45,7 @@ public final class ImServer {
     public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> refused = new ConcurrentHashMap<>();
     public final Map<String, AtomicInteger> pings = new ConcurrentHashMap<>();
-    /** Every relayed message by its id, with its receiver under "to_uid" (commands left out). */
+    /** Every relayed message by its id, with its receiver under "to_uid" (a group message's last one; commands left out). */
     public final Map<String, JSONObject> delivered = new ConcurrentHashMap<>();
 
     ImServer(StandInServer server) {
@@ -203,18 +204,26 @@ public final class ImServer {
         List<String> members = GroupRoutes.memberUids(server, groupNo);
         if (!members.contains(fromUid)) return null;
         JSONObject recv = null;
+        String messageId = String.valueOf(messageIds.incrementAndGet());
+        int seq = channelSeqs.computeIfAbsent(groupNo, k -> new AtomicInteger()).incrementAndGet();
         for (String uid : members) {
-            if (!uid.equals(fromUid)) recv = deliver(uid, fromUid, groupNo, clientMsgNo, 2, payload);
+            if (!uid.equals(fromUid)) recv = deliver(uid, fromUid, groupNo, clientMsgNo, 2, payload, messageId, seq);
         }
         return recv;
     }
 
     /** Puts a RECV on channelId into toUid's inbox and sends it when the user is online. */
     private JSONObject deliver(String toUid, String fromUid, String channelId, String clientMsgNo, int channelType, String payload) {
-        String pair = channelType == 2 ? channelId : fromUid.compareTo(toUid) < 0 ? fromUid + "@" + toUid : toUid + "@" + fromUid;
+        String pair = fromUid.compareTo(toUid) < 0 ? fromUid + "@" + toUid : toUid + "@" + fromUid;
+        return deliver(toUid, fromUid, channelId, clientMsgNo, channelType, payload, String.valueOf(messageIds.incrementAndGet()),
+                channelSeqs.computeIfAbsent(pair, k -> new AtomicInteger()).incrementAndGet());
+    }
+
+    /** The same with the message's id and seq given (one group message's for each member). */
+    private JSONObject deliver(String toUid, String fromUid, String channelId, String clientMsgNo, int channelType, String payload, String messageId, int seq) {
         JSONObject recv = new JSONObject();
-        recv.put("message_id", String.valueOf(messageIds.incrementAndGet()));
-        recv.put("message_seq", channelSeqs.computeIfAbsent(pair, k -> new AtomicInteger()).incrementAndGet());
+        recv.put("message_id", messageId);
+        recv.put("message_seq", seq);
         recv.put("client_msg_no", clientMsgNo.isEmpty() ? "cmd" + recv.getString("message_id") : clientMsgNo);
         recv.put("from_uid", fromUid);
         recv.put("channel_id", channelId);

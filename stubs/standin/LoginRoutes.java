@@ -94,6 +94,8 @@ public final class LoginRoutes {
                 throw new StandInServer.ApiError(400, "username already registered");
             }
             StandInServer.Account account = server.addAccount(username, password);
+            // A device account has no one to name it: the server names it after its username.
+            if (deviceAccount) account.name = username;
             String phone = call.body.getString("phone");
             account.data.put("phone", phone == null || phone.isEmpty() ? "" : decrypt(phone, appKey));
             JSONObject device = call.body.getJSONObject("device");
@@ -126,8 +128,18 @@ public final class LoginRoutes {
             if (!account.uid.equals(call.params.get("uid"))) {
                 throw new StandInServer.ApiError(403, "not your avatar");
             }
-            account.data.put("avatar", call.raw);
+            // The picture's bytes: a multipart form's file (the avatar screen) or JSON {name, data: Base64} (the profile's completion).
+            account.data.put("avatar", call.body.containsKey("data") ? Base64.getDecoder().decode(call.body.getString("data")) : formFile(call.bytes));
             return ok();
+        });
+        // Where the app loads avatars from (no token): the uploaded picture, 404 when there is none.
+        server.route("GET", "users/{uid}/avatar", call -> {
+            StandInServer.Account account = server.accounts.get(call.params.get("uid"));
+            Object avatar = account == null ? null : account.data.get("avatar");
+            if (avatar == null) {
+                throw new StandInServer.ApiError(404, "no avatar");
+            }
+            return new StandInServer.Raw("application/octet-stream", (byte[]) avatar);
         });
     }
 
@@ -268,6 +280,17 @@ public final class LoginRoutes {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The file of a one-part multipart form: the bytes between the part's headers and the closing boundary. */
+    static byte[] formFile(byte[] form) throws StandInServer.ApiError {
+        String text = new String(form, StandardCharsets.ISO_8859_1);
+        int from = text.indexOf("\r\n\r\n") + 4;
+        int to = text.indexOf("\r\n" + text.substring(0, Math.max(0, text.indexOf("\r\n"))), from);
+        if (from < 4 || to < 0) {
+            throw new StandInServer.ApiError(400, "a file is required");
+        }
+        return java.util.Arrays.copyOfRange(form, from, to);
     }
 
     static JSONObject ok() {

@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
  * ID} with the ID's nodes as JSON, AES-encrypted with the MD5 of the ID as key and Base64-encoded;
  * an unknown ID gets 404. GET /v1/health answers 200 with the server time. The TCP port accepts
  * the IM connections ({@link ImServer}). Every other path is the HTTP API: routes that the modules register with
- * {@link #route}, answering JSON; a failure answers its status code with {"status", "msg"}.
+ * {@link #route}, answering JSON (or a {@link Raw} page or picture); a failure answers its status code with {"status", "msg"}.
  */
 public final class StandInServer {
     /** Answers one API call. */
@@ -47,8 +47,9 @@ public final class StandInServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public JSONObject body = new JSONObject();
-        /** The request body as sent (such as an upload's multipart form). */
+        /** The request body as sent (such as an upload's multipart form), as text and as bytes. */
         public String raw = "";
+        public byte[] bytes = new byte[0];
         public String token;
         public StandInServer server;
 
@@ -63,6 +64,17 @@ public final class StandInServer {
                 throw new ApiError(401, "not logged in");
             }
             return account;
+        }
+    }
+
+    /** An answer that is not JSON (a page, a picture): its content type and bytes. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -221,7 +233,8 @@ public final class StandInServer {
                         eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        String body = read(exchange.getRequestBody());
+        call.bytes = read(exchange.getRequestBody());
+        String body = new String(call.bytes, StandardCharsets.UTF_8);
         call.raw = body;
         if (body.trim().startsWith("{")) {
             call.body = JSON.parseObject(body);
@@ -258,6 +271,10 @@ public final class StandInServer {
         }
         try {
             Object answer = found.handle(call);
+            if (answer instanceof Raw) {
+                send(exchange, 200, ((Raw) answer).type, ((Raw) answer).bytes);
+                return;
+            }
             send(exchange, 200, answer == null ? "{}" : answer instanceof String ? (String) answer : JSON.toJSONString(answer));
         } catch (ApiError e) {
             JSONObject answer = JSON.parseObject(error(e.status, e.getMessage()));
@@ -275,13 +292,13 @@ public final class StandInServer {
         return json.toJSONString();
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     private void accept() {
@@ -299,8 +316,11 @@ public final class StandInServer {
     }
 
     static void send(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,9 +15,9 @@ import com.chat.uikit.base.SimpleBinding;
 import com.chat.uikit.chat.PreviewNewImgActivity;
 
 /**
- * Shows and changes the user's avatar: an image picked in PreviewNewImgActivity is cropped in
- * WKCropImageActivity, whose result app.scanner.CallbackDispatcher kind 1 uploads; once the upload
- * is taken the cropped image is shown and returned under "path".
+ * Shows the user's current avatar (its server address) and changes it: an image picked in
+ * PreviewNewImgActivity is cropped in WKCropImageActivity, whose result app.scanner.CallbackDispatcher
+ * kind 1 uploads; once the upload is taken the cropped image is shown and returned under "path".
  */
 public class MyHeadPortraitActivity extends WKBaseActivity<SimpleBinding> {
     public SimpleBinding binding;
@@ -55,6 +55,7 @@ public class MyHeadPortraitActivity extends WKBaseActivity<SimpleBinding> {
         rows.setOrientation(LinearLayout.VERTICAL);
         avatarIv = new ImageView(this);
         rows.addView(avatarIv, new LinearLayout.LayoutParams(240, 240));
+        app.media.MediaSupportHelper.loadImageInto(this, com.chat.base.config.AppConfig.getAvatarUrl(com.chat.base.config.AppConfig.getUid()), avatarIv);
         changeBtn = new Button(this);
         changeBtn.setText(R.string.change_avatar);
         rows.addView(changeBtn);

@@ -29,7 +29,7 @@ public class PhoneNoRegisterTest {
         server.stop();
     }
 
-    /** A server that registers without a phone: joining its ID registers a device account, and the login menus open the tabs. */
+    /** A server that registers without a phone: joining its ID registers a device account, and the login menus open the tabs, as does the next start. */
     @Test
     public void joiningTheIdRegistersAndOpensTheTabs() throws Exception {
         server = ProgramHost.server("10001");
@@ -47,5 +47,9 @@ public class PhoneNoRegisterTest {
         assertEquals(account.uid, AppConfig.getUid());
         assertEquals(TabActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Activity again = ProgramHost.launch();
+        ProgramHost.waitFor(again::isFinishing);
+        assertTrue(ProgramHost.followStarted(again) instanceof TabActivity);
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ChatRoutes;
+import standin.GroupRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,6 @@ public class ChatMessageMenuTest {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         bob = server.addAccount("bob", "pw");
-        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -77,6 +77,7 @@ public class ChatMessageMenuTest {
     /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
     @Test
     public void copiesAndRevokesMessages() throws Exception {
+        ProgramHost.storedLogin(server, alice);
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
         waitFor(() -> WKConnection.getInstance().isConnected());
@@ -113,5 +114,39 @@ public class ChatMessageMenuTest {
             return m != null && m.remoteExtra.revoke == 1;
         });
         assertEquals(0, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).remoteExtra.revoke);
+    }
+
+    /**
+     * From the start alice writes in a group of three and revokes it: her chat shows the revoked
+     * notice; on bob's device the message has her seq and id, and his chat shows the notice too.
+     */
+    @Test
+    public void groupRevokeReachesEveryMember() throws Exception {
+        alice.name = "Alice";
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        for (StandInServer.Account member : new StandInServer.Account[]{alice, bob, carol}) GroupRoutes.addMember(server, "g1", member);
+        ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", carol.uid);
+        List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
+        chat.binding.inputBinding.messageEditText.setText("wrong words");
+        chat.binding.inputBinding.sendButton.performClick();
+        waitFor(() -> sent.size() == 1);
+        ShadowLooper.idleMainLooper();
+        String revoked = chat.getString(com.chat.uikit.R.string.msg_revoked);
+        click(menu(chat, 1), 1);
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(chat, 1).equals(revoked); });
+
+        chat.finish();
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        ProgramHost.storedLogin(server, bob);
+        waitFor(() -> {
+            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID);
+            return m != null && m.remoteExtra.revoke == 1;
+        });
+        assertEquals(sent.get(0).messageSeq, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).messageSeq);
+        ChatActivity bobs = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2));
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(bobs, 1).equals(revoked); });
     }
 }

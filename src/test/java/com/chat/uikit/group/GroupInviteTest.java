@@ -3,16 +3,24 @@ package com.chat.uikit.group;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.message.WKConnection;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +53,30 @@ public class GroupInviteTest {
         ProgramHost.stop(server);
     }
 
-    /** Bob's invitation of two users shows in the owner's group chat; a tap opens its confirm page (confirm_group_invite); a member's tap is refused. */
+    /** What the browser does when the page's confirm button is tapped: the page it loaded, plain HTML, then its form posted; the answer's status. */
+    private static int tapConfirm(String url) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertTrue(page.getContentType(), page.getContentType().startsWith("text/html"));
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"><button type=\"submit\">Confirm</button>").matcher(html);
+        assertTrue(html, form.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(new URL(url), form.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().close();
+        return post.getResponseCode();
+    }
+
+    /**
+     * Bob's invitation of carol shows in the owner's group chat; a member's tap is refused; the owner's
+     * opens its confirm page (confirm_group_invite), whose confirm button adds carol to the member list.
+     */
     @Test
-    public void ownerOpensInvitationConfirmPage() throws Exception {
+    public void ownerConfirmsInvitationOnItsPage() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "pw");
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
-        String inviteNo = GroupRoutes.invite(server, "g1", bob, java.util.List.of("u8", "u9"));
+        GroupRoutes.invite(server, "g1", bob, java.util.List.of(carol.uid));
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
         View invitation = ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
@@ -64,7 +90,14 @@ public class GroupInviteTest {
         invitation.performClick();
         Intent[] page = new Intent[1];
         waitFor(() -> (page[0] = shadowOf(chat).getNextStartedActivity()) != null);
-        assertEquals(com.chat.base.act.WKWebViewActivity.class.getName(), page[0].getComponent().getClassName());
-        assertEquals(server.apiUrl() + "/groups/g1/invites/" + inviteNo + "/page", page[0].getStringExtra("url"));
+        com.chat.base.act.WKWebViewActivity browser = (com.chat.base.act.WKWebViewActivity) ProgramHost.start(page[0]);
+        assertEquals(200, tapConfirm(shadowOf(browser.webView).getLastLoadedUrl()));
+
+        chat.binding.titleLayout.titleTv.performClick();
+        GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        detail.membersTv.performClick();
+        WKAllMembersActivity members = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> members.rows.getChildCount() == 3);
+        assertEquals("carol", ((TextView) members.rows.getChildAt(2)).getText().toString());
     }
 }

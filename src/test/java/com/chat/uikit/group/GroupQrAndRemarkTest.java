@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.TextView;
 
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GroupRoutes;
@@ -66,10 +70,27 @@ public class GroupQrAndRemarkTest {
         assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The user's remark for the group is saved on the server and the screen closes; a removed member's is refused and shown. */
+    /** The chat's title opens the group's details. */
+    private static GroupDetailActivity detail(ChatActivity chat) throws Exception {
+        chat.binding.titleLayout.titleTv.performClick();
+        return (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+    }
+
+    private static String row(ChatFragment list) {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) list.listView.getChildAt(0)).getText().toString();
+    }
+
+    /**
+     * The user's remark for the group: a removed member's is refused and shown; a saved one closes the
+     * screen and shows in the chat's and the details' titles, the Chats row and the remark screen; the
+     * Chats row's mute shows there too.
+     */
     @Test
-    public void groupRemarkIsSaved() throws Exception {
-        GroupDetailActivity detail = ProgramHost.groupDetail(server, "g1", bob.uid);
+    public void groupRemarkAndMuteAreShown() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
+        GroupDetailActivity detail = detail(chat);
         detail.remarkTv.performClick();
         WKSetGroupRemarkActivity screen = (WKSetGroupRemarkActivity) ProgramHost.followStarted(detail);
         screen.remarkEt.setText(" Hikers ");
@@ -81,6 +102,16 @@ public class GroupQrAndRemarkTest {
         member(true);
         screen.saveBtn.performClick();
         waitFor(screen::isFinishing);
-        assertEquals("Hikers", GroupRoutes.member(server, "g1", alice.uid).getString("group_remark"));
+        waitFor(() -> "Hikers".contentEquals(chat.binding.titleLayout.titleTv.getText()));
+        assertEquals("Hikers", detail(chat).binding.titleTv.getText().toString());
+        detail.remarkTv.performClick();
+        assertEquals("Hikers", ((WKSetGroupRemarkActivity) ProgramHost.followStarted(detail)).remarkEt.getText().toString());
+
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> row(list).startsWith("Hikers"));
+        assertFalse(row(list).contains(" ~"));
+        list.listView.getChildAt(0).performLongClick();
+        ProgramHost.popupItem("Mute");
+        waitFor(() -> row(list).startsWith("Hikers") && row(list).contains(" ~"));
     }
 }

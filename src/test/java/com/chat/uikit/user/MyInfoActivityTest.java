@@ -170,7 +170,7 @@ public class MyInfoActivityTest {
     /**
      * The profile's avatar row: with no picture taken the preview has nothing to use; the newest
      * picture is cropped (leaving the crop screen keeps the avatar), uploaded to the user's avatar and
-     * shown, and comes back to the profile.
+     * shown, and comes back to the profile; the avatar screen opened again shows it from the server.
      */
     @Test
     public void avatarIsCroppedAndUploaded() throws Exception {
@@ -200,15 +200,21 @@ public class MyInfoActivityTest {
         leftCrop.backBtn.performClick();
         assertTrue(leftCrop.isFinishing());
         shadowOf(head).receiveResult(crop, shadowOf(leftCrop).getResultCode(), shadowOf(leftCrop).getResultIntent());
-        assertNull(head.avatarIv.getDrawable());
+        assertFalse(head.avatarIv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         com.chat.base.act.WKCropImageActivity cropper = (com.chat.base.act.WKCropImageActivity) ProgramHost.start(crop);
         cropper.sureBtn.performClick();
         assertTrue(cropper.isFinishing());
         shadowOf(head).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        waitFor(() -> head.avatarIv.getDrawable() != null);
-        assertTrue(String.valueOf(me.data.get("avatar")).contains(new java.io.File(head.croppedPath).getName()));
+        waitFor(() -> head.avatarIv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(head.croppedPath).toPath()), (byte[]) me.data.get("avatar"));
 
         shadowOf(profile).receiveResult(headIntent, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
         assertEquals(head.croppedPath, profile.avatarPath);
+        profile.avatarTv.performClick();
+        MyHeadPortraitActivity again = (MyHeadPortraitActivity) ProgramHost.start(shadowOf(profile).getNextStartedActivityForResult().intent);
+        waitFor(() -> again.avatarIv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeFile(head.croppedPath);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) again.avatarIv.getDrawable()).getBitmap();
+        assertEquals(cropped.getWidth() + "x" + cropped.getHeight(), shown.getWidth() + "x" + shown.getHeight());
     }
 }
