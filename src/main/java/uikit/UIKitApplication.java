@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.chat.base.config.AppConfig;
 import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +149,28 @@ public class UIKitApplication {
         database.DbProvider.instance.init(context, uid);
         v4.AppInfoHolder.instance.setBridge(new v4.AppInfoHolder.Bridge(database.DbProvider.instance.getDbHelper().database));
         WKIM.getInstance().init(context, uid, token);
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("notice", list -> { for (WKMsg m : list) notifyMessage(context, m); });
         WKIM.getInstance().getConnectionManager().connection();
         syncStickers();
+    }
+
+    /**
+     * A received message of a chat that is not on screen: notification 1 (AppHelper.onBitmap, with
+     * that chat's avatar; its tap opens that chat), unless the new-message notices are off or that
+     * chat is muted.
+     */
+    static void notifyMessage(Context context, WKMsg msg) {
+        if (msg == null || TextUtils.equals(msg.fromUID, AppConfig.getUid())
+                || TextUtils.equals(msg.channelType + "/" + msg.channelID, com.chat.uikit.chat.ChatActivity.shownChat)) return;
+        if (com.chat.base.config.AppConfig2.getInstance().preferences.getInt(com.chat.uikit.setting.MsgNoticesSettingActivity.key(), 1) != 1) return;
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(msg.channelID, msg.channelType);
+        if (channel == null) channel = new WKChannel(msg.channelID, msg.channelType);
+        if (channel.mute == 1) return;
+        String title = !TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
+                : !TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;
+        String content = msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent();
+        app.media.MediaSupportHelper.loadImageWithCallback(context, AppConfig.getAvatarUrl(msg.channelID, msg.channelType),
+                new app.util.AppHelper(context, channel, title, content));
     }
 
     /** The sticker cache follows the server: the store's new stickers and the user's favourites (once an API address is known). */

@@ -9,13 +9,11 @@ import androidx.fragment.app.t0_2;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.AppConfig;
-import com.chat.base.config.AppConfig2;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.msg.ChatAdapter;
 import com.chat.base.msg.model.WKFileContent;
 import com.chat.uikit.base.ItemListAdapter;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
-import com.chat.uikit.setting.MsgNoticesSettingActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
@@ -30,9 +28,7 @@ import java.util.List;
 
 import app.chat.ui2.ChatEventListener;
 import app.chat.ui2.ChatPanel;
-import app.media.MediaSupportHelper;
 import app.subtitle.ChatToolbarItem;
-import app.util.AppHelper;
 
 /** The conversation screen of one channel (extras "channelId" and "channelType"): its messages, reminders and sending. */
 public class ChatActivity extends WKBaseActivity<ChatBinding> implements conversation.ConversationContext, app.chat.host.ActivityHolder {
@@ -96,15 +92,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // The chat module uploads a media or file message's attachment before the SDK sends it.
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
-        // Sent, received and changed (revoked) messages of the open channel redraw the list; a
-        // received message of another chat shows the message notification.
+        // Sent, received and changed (revoked) messages of the open channel redraw the list.
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg));
-        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> {
-            for (WKMsg m : list) {
-                onChannelMessage(m);
-                notifyOtherChat(m);
-            }
-        });
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m); });
         // A cleared history (the chat's settings) empties the list.
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
             if (type == channelType && id.equals(channelId)) refresh();
@@ -131,22 +121,19 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         }
     }
 
-    /**
-     * A received message of another chat than this one: notification 1 (AppHelper.onBitmap, with
-     * that chat's avatar; its tap opens that chat), unless the new-message notices are off or that
-     * chat is muted.
-     */
-    void notifyOtherChat(WKMsg msg) {
-        if (msg == null || msg.channelType == channelType && TextUtils.equals(msg.channelID, channelId)) return;
-        if (AppConfig2.getInstance().preferences.getInt(MsgNoticesSettingActivity.key(), 1) != 1) return;
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(msg.channelID, msg.channelType);
-        if (channel == null) channel = new WKChannel(msg.channelID, msg.channelType);
-        if (channel.mute == 1) return;
-        String title = !TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
-                : !TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;
-        String content = msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent();
-        MediaSupportHelper.loadImageWithCallback(getApplicationContext(), AppConfig.getAvatarUrl(msg.channelID, msg.channelType),
-                new AppHelper(getApplicationContext(), channel, title, content));
+    /** The chat on screen ("type/id" while resumed): its received messages need no notification. */
+    public static String shownChat;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        shownChat = channelType + "/" + channelId;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        shownChat = null;
     }
 
     @Override

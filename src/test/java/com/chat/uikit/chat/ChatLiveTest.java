@@ -111,16 +111,19 @@ public class ChatLiveTest {
     }
 
     /**
-     * With Bob's chat open, Carol's message shows notification 1, whose tap opens her chat; with
+     * Bob's message on the Chats tab shows notification 1; with Bob's chat open, Carol's message
+     * shows it too, and its tap opens her chat; with
      * the new-message notices switched off on the me tab, her next message shows none.
      */
     @Test
     public void otherChatsMessageNotifiesUnlessNoticesAreOff() throws Exception {
         talk(1);
         StandInServer.Account carol = server.addAccount("carol", "pw");
-        ProgramHost.openChat(tabs);
         android.app.Application app = RuntimeEnvironment.getApplication();
         NotificationManager notices = app.getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(notices).getNotification(1) != null);
+        ProgramHost.openChat(tabs);
+        notices.cancelAll();
         server.im.sendMessage(alice.uid, carol.uid, "{\"type\":1,\"content\":\"hello\"}");
         waitFor(() -> shadowOf(notices).getNotification(1) != null);
         Notification shown = shadowOf(notices).getNotification(1);
