@@ -114,7 +114,8 @@ public class WalletActivityTest {
         ProgramHost.tap(income.getChildAt(income.getChildCount() - 1));
         Activity bill = ProgramHost.followStarted(wallet);
         assertEquals("+1.01", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
-        WalletHost.tap(bill.findViewById(R.id.detailTv));
+        ProgramHost.drag(bill.findViewById(R.id.tvAmount), -100000);
+        ProgramHost.tap(bill.findViewById(R.id.detailTv));
         ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
         RedEnvelopeDetailActivity envelope = (RedEnvelopeDetailActivity) ProgramHost.followStarted(bill);
         ProgramHost.tap(envelope.wkVBinding.nameView);
