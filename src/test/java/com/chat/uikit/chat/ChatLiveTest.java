@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,8 +104,8 @@ public class ChatLiveTest {
         waitFor(() -> row(chat, -1).equals("line 35"));
         assertFalse(rows(chat).contains("line 5"));
         ViewGroup list = chat.binding.recyclerView;
-        drag(list, -100000);
-        drag(list, 100000);
+        ProgramHost.drag(list, -100000);
+        ProgramHost.drag(list, 100000);
         waitFor(() -> rows(chat).indexOf("line 1") >= 0 && rows(chat).indexOf("line 5") < rows(chat).indexOf("line 6"));
     }
 
@@ -153,13 +152,5 @@ public class ChatLiveTest {
             Thread.sleep(20);
         }
         assertNull(shadowOf(notices).getNotification(1));
-    }
-
-    /** A finger's drag down the list by dy (a negative dy drags up, towards the newer rows). */
-    private static void drag(ViewGroup list, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int step = 1; step <= 2; step++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, 10, 10 + dy * step / 2, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
     }
 }
