@@ -32,9 +32,7 @@ public class ActionCallback implements Converter<ResponseBody, Object>, app.view
     @Override
     public void onExtras(java.util.ArrayList list) {
         if (list == null || list.isEmpty()) return;
-        Object item = list.get(0);
-        String path = item instanceof com.luck.picture.lib.entity.LocalMedia
-                ? ((com.luck.picture.lib.entity.LocalMedia) item).getAvailablePath() : String.valueOf(item);
+        String path = ((com.chat.base.glide.ChooseResult) list.get(0)).path;
         app.login.EventDispatcher result = new app.login.EventDispatcher(this, 16);
         com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
         try {

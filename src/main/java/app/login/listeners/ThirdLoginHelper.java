@@ -14,7 +14,7 @@ import app.net.json.ResponseListener;
 /**
  * The third-party login's wait for the web authorisation: one minute, asking every two seconds
  * for the auth code's status. Status 1 carries the authorised user: it is saved and the login
- * goes on as after a password login (the login menus, then the screen closes).
+ * goes on as after a password login (the login menus, then the screen closes with OK, closing the login screen).
  */
 public final class ThirdLoginHelper extends CountDownTimer {
     public final ThirdLoginActivity activity;
@@ -52,6 +52,7 @@ public final class ThirdLoginHelper extends CountDownTimer {
                 if (action != null) ((app.subtitle.MenuAction) action).onClick();
             }
         }
+        activity.setResult(android.app.Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -47,7 +47,7 @@ public final class WKLoginClickListener implements View.OnClickListener {
                 break;
             case ACTION_OPEN_REGISTER:
                 WKLoginActivity activity2 = activity;
-                activity2.startActivity(new Intent(activity2, WKRegisterActivity.class));
+                activity2.authLauncher.launch(new Intent(activity2, WKRegisterActivity.class));
                 break;
             case ACTION_RESET_PASSWORD:
                 WKLoginActivity activity3 = activity;

@@ -182,7 +182,8 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity implements L
                 .hideSoftInputFromWindow(verfiEt.getWindowToken(), 0);
         hideLoading();
         // A user with no name goes to profile completion. Otherwise every registered login menu
-        // action runs, and entries with a null action are skipped.
+        // action runs, and entries with a null action are skipped. Either way the screen then
+        // closes with OK, closing the new-device and login screens under it.
         if (TextUtils.isEmpty(userInfo.name)) {
             startActivity(new Intent(this, PerfectUserInfoActivity.class));
         } else {
@@ -195,9 +196,9 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity implements L
                     }
                 }
             }
-            // Runs on the main thread 200 ms after the menu actions.
-            new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 22), 200L);
         }
+        // Runs on the main thread 200 ms after the menu actions.
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 22), 200L);
     }
 
     @Override

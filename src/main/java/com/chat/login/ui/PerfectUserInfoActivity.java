@@ -39,6 +39,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
             titleTv = new TextView(a);
             titleTv.setText(com.chat.login.R.string.perfect_user_info_title);
             avatarLayout = new AvatarLayout(new ImageView(a));
+            avatarLayout.avatarImage.setImageResource(com.chat.login.R.drawable.default_view_bg);
             uploadHintView = new TextView(a);
             uploadHintView.setText(com.chat.login.R.string.perfect_user_info_avatar_hint);
             nameEt = new EditText(a);
@@ -46,7 +47,8 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoActiv
             sureBtn = new Button(a);
             sureBtn.setText(android.R.string.ok);
             root.addView(titleTv);
-            root.addView(avatarLayout.avatarImage);
+            int avatarSize = (int) (64 * a.getResources().getDisplayMetrics().density);
+            root.addView(avatarLayout.avatarImage, new LinearLayout.LayoutParams(avatarSize, avatarSize));
             root.addView(uploadHintView);
             root.addView(nameEt);
             root.addView(sureBtn);

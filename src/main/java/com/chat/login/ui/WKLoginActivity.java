@@ -50,7 +50,7 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
     /** Key and drop point ("x,y") of the last passed captcha. */
     public String captchaKey;
     public String captchaPoint;
-    /** The new-device screen: its OK (LoginAuthResultListener, after the code's login) closes this screen. */
+    /** The new-device, register and third-party screens: their OK (a login that goes on to the tabs or the profile) closes this screen. */
     public final ActivityResultLauncher<Intent> authLauncher = registerForActivityResult(new t0_2(3), result -> {
         if (((ActivityResult) result).getResultCode() == RESULT_OK) finish();
     });
@@ -150,7 +150,7 @@ public class WKLoginActivity extends WKBaseActivity<ViewRootBinding> implements 
 
     /** The other ways in: third-party login. */
     public static void openQuickLogin(WKLoginActivity activity) {
-        activity.startActivity(new Intent(activity, ThirdLoginActivity.class));
+        activity.authLauncher.launch(new Intent(activity, ThirdLoginActivity.class));
     }
 
     public static void showLoginOptions(WKLoginActivity activity) {

@@ -145,10 +145,11 @@ public class WKRegisterActivity extends WKBaseActivity<ViewRootBinding> implemen
         loadingPopup.d();
     }
 
-    /** A new user has no name yet and completes the profile; else the login menus run (kind 24). */
+    /** A new user has no name yet and completes the profile; else the login menus run (kind 24). Either way OK closes the login screen. */
     @Override
     public void onLoginSuccess(UserInfoEntity userInfo) {
         hideLoading();
+        setResult(RESULT_OK);
         if (TextUtils.isEmpty(userInfo.name)) {
             startActivity(new Intent(this, PerfectUserInfoActivity.class));
             finish();

@@ -1,12 +1,16 @@
 package com.chat.login.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
@@ -24,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.login.LoginPresenter;
+import com.google.common.reflect.w_2;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 import events.EventBus;
 import standin.StandInServer;
 
@@ -71,20 +78,25 @@ public class PerfectUserInfoActivityTest {
         assertEquals(TabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The avatar opens the image picker; the picked image is uploaded to the user's avatar. */
+    /** The avatar shows (the placeholder) and opens the image picker; the picked image is uploaded to the user's avatar and shown there. */
     @Test
     public void pickedAvatarIsUploaded() throws Exception {
-        activity.wkVBinding.avatarLayout.avatarImage.performClick();
+        ImageView avatar = activity.wkVBinding.avatarLayout.avatarImage;
+        assertTrue(avatar.getDrawable() != null && ProgramHost.showsWhole(avatar));
+        ProgramHost.tap(avatar);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File image = File.createTempFile("avatar", ".png");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(image.getPath());
-        // The picker's answer, as PictureSelector hands it to the callback.
-        new app.core.ActionCallback(activity, 16).onExtras(picked);
-        ProgramHost.waitFor(() -> activity.wkVBinding.uploadHintView.getVisibility() == View.GONE);
-        assertNotNull(henry.data.get("avatar"));
+        // The system picker's answer, as the picker hands it to the program's listener.
+        ((w_2) PictureSelectionModel.lastResultListener).onResult(picked);
+        ProgramHost.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, activity.wkVBinding.uploadHintView.getVisibility());
+        assertArrayEquals(Files.readAllBytes(image.toPath()), (byte[]) henry.data.get("avatar"));
         assertFalse(activity.isFinishing());
     }
 }

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,15 +48,19 @@ public class ThirdLoginActivityTest {
     }
 
     /**
-     * The platform icon fetches an auth code and opens its page; a wrong password there is refused
-     * and the app keeps waiting; once the user signs in, the polling logs that user in.
+     * The login screen's third-party link opens the platform icons; one fetches an auth code and opens
+     * its page; a wrong password there is refused and the app keeps waiting; once the user signs in,
+     * the polling logs that user in and the tabs open with no login screen under them (Back from the
+     * tabs leaves the app).
      */
     @Test
     public void authorisedOnThePageLogsIn() throws Exception {
         server.addAccount("jack", "secret9");
         StandInServer.Account iris = server.addAccount("iris", "secret10");
         iris.name = "Iris";
-        ThirdLoginActivity activity = Robolectric.buildActivity(ThirdLoginActivity.class).setup().get();
+        WKLoginActivity login = ProgramHost.loginScreen("10001");
+        login.findViewById(com.chat.login.R.id.quickLoginTv).performClick();
+        ThirdLoginActivity activity = (ThirdLoginActivity) ProgramHost.followStarted(login);
         activity.findViewById(com.chat.login.R.id.githubIV).performClick();
         ProgramHost.waitFor(() -> activity.getAuthCode() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -76,5 +79,7 @@ public class ThirdLoginActivityTest {
         assertEquals(iris.token, AppConfig.getToken());
         assertEquals(TabActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ProgramHost.handBack(activity, login);
+        assertTrue(login.isFinishing());
     }
 }

@@ -108,24 +108,22 @@ public class WKLoginActivityTest {
 
     /**
      * A device new to the account gets 110: the code is sent, a wrong code is refused, the right
-     * one logs in, closes the code, new-device and login screens and trusts the device, so the
-     * next login goes straight in.
+     * one logs in, closes the code, new-device and login screens and trusts the device; the nameless
+     * account completes its profile and the tabs open with no login screen under them (Back from the
+     * tabs leaves the app); the next login goes straight in.
      */
     @Test
     public void newDeviceIsConfirmedWithCode() throws Exception {
         StandInServer.Account dave = server.addAccount("dave", "secret4");
-        dave.name = "Dave";
         dave.data.put("phone", "13800000000");
         trustOtherDevice(dave);
         WKLoginActivity activity = fromStart();
         login(activity, "dave", "secret4");
         ProgramHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent authIntent = shadowOf(activity).peekNextStartedActivity();
         LoginAuthActivity auth = (LoginAuthActivity) ProgramHost.followStarted(activity);
         assertEquals(dave.uid, auth.uid);
         auth.sendBtn.performClick();
         ProgramHost.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        Intent codeIntent = shadowOf(auth).peekNextStartedActivity();
         InputLoginAuthVerifCodeActivity code = (InputLoginAuthVerifCodeActivity) ProgramHost.followStarted(auth);
         EditText codeEt = code.findViewById(R.id.verfiEt);
         codeEt.setText("000000");
@@ -138,13 +136,16 @@ public class WKLoginActivityTest {
         code.findViewById(R.id.sureBtn).performClick();
         ProgramHost.waitFor(() -> dave.token.equals(AppConfig.getToken()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(code.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
-        // Each screen's result goes back to the one that started it, as the system hands it.
-        shadowOf(auth).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
-        assertTrue(auth.isFinishing());
-        shadowOf(activity).receiveResult(authIntent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
-        assertTrue(activity.isFinishing());
+        ProgramHost.handBack(code, auth);
+        ProgramHost.handBack(auth, activity);
+        PerfectUserInfoActivity profile = (PerfectUserInfoActivity) ProgramHost.followStarted(code);
+        profile.wkVBinding.nameEt.setText("Dave");
+        profile.wkVBinding.sureBtn.performClick();
+        ProgramHost.waitFor(profile::isFinishing);
+        assertEquals(TabActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        // Back from the tabs leaves the app: no login screen is left under them.
+        assertTrue(activity.isFinishing() && auth.isFinishing() && code.isFinishing());
 
         WKLoginActivity again = open();
         login(again, "dave", "secret4");

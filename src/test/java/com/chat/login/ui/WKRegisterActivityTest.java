@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.chat.base.config.AppConfig;
 import com.chat.login.R;
+import com.chat.uikit.TabActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -38,8 +39,10 @@ public class WKRegisterActivityTest {
         server.stop();
     }
 
-    private static WKRegisterActivity register(String name, String pwd) throws Exception {
-        WKRegisterActivity activity = Robolectric.buildActivity(WKRegisterActivity.class).setup().get();
+    /** The login screen's register link opens the register screen, where name and pwd are sent. */
+    private static WKRegisterActivity register(WKLoginActivity login, String name, String pwd) throws Exception {
+        login.findViewById(R.id.registerTv).performClick();
+        WKRegisterActivity activity = (WKRegisterActivity) ProgramHost.followStarted(login);
         ((EditText) activity.findViewById(R.id.nameEt)).setText(name);
         ((EditText) activity.findViewById(R.id.pwdEt)).setText(pwd);
         ((CheckBox) activity.findViewById(R.id.agreeCb)).setChecked(true);
@@ -54,18 +57,27 @@ public class WKRegisterActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Two users register: each is saved, goes on to complete the profile, and can log in. */
+    /**
+     * Two users register from the login screen: each is saved, completes the profile, and the tabs
+     * open with no login screen under them (Back from the tabs leaves the app).
+     */
     @Test
     public void registeredUsersAreSavedAndCompleteTheirProfile() throws Exception {
         for (String name : new String[]{"erin", "frank"}) {
-            WKRegisterActivity activity = register(name, "secret5");
+            WKLoginActivity login = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
+            WKRegisterActivity activity = register(login, name, "secret5");
             ProgramHost.waitFor(activity::isFinishing);
             StandInServer.Account account = server.accounts.get(AppConfig.getUid());
             assertEquals(name, account.username);
             assertEquals("secret5", account.password);
             assertEquals(account.token, AppConfig.getToken());
-            assertEquals(PerfectUserInfoActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            ProgramHost.handBack(activity, login);
+            PerfectUserInfoActivity profile = (PerfectUserInfoActivity) ProgramHost.followStarted(activity);
+            profile.wkVBinding.nameEt.setText(name);
+            profile.wkVBinding.sureBtn.performClick();
+            ProgramHost.waitFor(profile::isFinishing);
+            assertEquals(TabActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(login.isFinishing());
         }
         assertEquals(2, server.accounts.size());
     }
@@ -74,11 +86,12 @@ public class WKRegisterActivityTest {
     @Test
     public void emptyShortOrTakenNameIsRefused() throws Exception {
         server.addAccount("gina", "secret6");
-        WKRegisterActivity activity = register("", "secret6");
+        WKLoginActivity login = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
+        WKRegisterActivity activity = register(login, "", "secret6");
         assertEquals(activity.getString(R.string.login_input_name), toast());
-        activity = register("gina2", "123");
+        activity = register(login, "gina2", "123");
         assertEquals(activity.getString(R.string.register_pwd_short), toast());
-        activity = register("gina", "secret7");
+        activity = register(login, "gina", "secret7");
         assertEquals("username already registered", toast());
         assertFalse(activity.isFinishing());
         assertTrue(server.accounts.size() == 1);

@@ -103,6 +103,11 @@ public final class ProgramHost {
         return next == null ? null : start(next);
     }
 
+    /** Hands the result of a screen that finished to the screen that started it for a result, as the system does. */
+    public static void handBack(Activity finished, Activity starter) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
