@@ -50,9 +50,26 @@ public class GroupDetailActivity extends WKBaseActivity<SimpleBinding> {
 
     public void initView() {
         groupNo = getIntent().getStringExtra("channelId");
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2);
+        showName(WKIM.getInstance().getChannelManager().getChannel(groupNo, (byte) 2));
+        // The group saved later (a remark, a new name) shows as it is now, on return and in one opened before the save arrives.
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (changed, end) -> {
+            if (changed.channelType == 2 && groupNo.equals(changed.channelID)) showName(changed);
+        });
+    }
+
+    private void showName(WKChannel channel) {
         binding.titleTv.setText(channel == null ? groupNo
                 : TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
+    }
+
+    private String listenerKey() {
+        return "GroupDetailActivity" + System.identityHashCode(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
+        super.onDestroy();
     }
 
     public void initListener() {

@@ -83,7 +83,7 @@ public class GroupQrAndRemarkTest {
 
     /**
      * The user's remark for the group: a removed member's is refused and shown; a saved one closes the
-     * screen and shows in the chat's and the details' titles, the Chats row and the remark screen; the
+     * screen and shows in the chat's title, the details' (the one returned to, and one opened at once), the Chats row and the remark screen; the
      * Chats row's mute shows there too.
      */
     @Test
@@ -102,8 +102,9 @@ public class GroupQrAndRemarkTest {
         member(true);
         screen.saveBtn.performClick();
         waitFor(screen::isFinishing);
-        waitFor(() -> "Hikers".contentEquals(chat.binding.titleLayout.titleTv.getText()));
-        assertEquals("Hikers", detail(chat).binding.titleTv.getText().toString());
+        GroupDetailActivity reopened = detail(chat);
+        waitFor(() -> "Hikers".contentEquals(chat.binding.titleLayout.titleTv.getText())
+                && "Hikers".contentEquals(detail.binding.titleTv.getText()) && "Hikers".contentEquals(reopened.binding.titleTv.getText()));
         detail.remarkTv.performClick();
         assertEquals("Hikers", ((WKSetGroupRemarkActivity) ProgramHost.followStarted(detail)).remarkEt.getText().toString());
 
