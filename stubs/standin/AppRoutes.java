@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * App routes: QR codes (a user's card code, web-login codes, /v1/qrcode/{code} resolving a scanned
- * code, user/grant_login granting a web login to the caller) and app versions (the latest release
+ * code, a group's too, user/grant_login granting a web login to the caller) and app versions (the latest release
  * for a version check, its package for download).
  */
 public final class AppRoutes {
@@ -75,6 +75,7 @@ public final class AppRoutes {
         });
         server.route("GET", "v1/qrcode/{code}", call -> {
             Map<String, Object> answer = codes.get(call.params.get("code"));
+            if (answer == null) answer = GroupRoutes.scanned(server, call.params.get("code"), call);
             if (answer == null) throw new StandInServer.ApiError(404, "unknown QR code");
             return answer;
         });

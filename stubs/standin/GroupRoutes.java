@@ -138,14 +138,14 @@ public final class GroupRoutes {
             for (String uid : uids) addMember(server, groupNo, server.accounts.get(uid));
             return page("<p>Confirmed: " + uids.size() + " joined " + name(server, groupNo) + "</p>");
         });
-        // The group's join QR code: its content stays the group's until the group ends.
+        // The group's join QR code, an app code (scanned: GroupRoutes.scanned); it stays the group's until the group ends.
         server.route("GET", "groups/{group_no}/qrcode", call -> {
             membersOf(server, call.params.get("group_no"), call.account());
             synchronized (GroupRoutes.class) {
                 JSONObject group = groups.get(server).get(call.params.get("group_no"));
                 JSONObject qr = new JSONObject();
                 qr.put("day", 7);
-                qr.put("qrcode", group.computeIfAbsent("qrcode", k -> server.apiUrl() + "/groups/" + group.getString("group_no") + "/join?code=" + java.util.UUID.randomUUID()));
+                qr.put("qrcode", group.computeIfAbsent("qrcode", k -> "/v1/qrcode/" + java.util.UUID.randomUUID().toString().replace("-", "")));
                 qr.put("expire", java.time.LocalDate.now().plusDays(7).toString());
                 return qr;
             }
@@ -294,6 +294,22 @@ public final class GroupRoutes {
         content.put("invite_no", inviteNo);
         server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
         return inviteNo;
+    }
+
+    /**
+     * A scanned app code that is a group's QR code: an invitation of the scanning account, whose page
+     * (forward "h5") it confirms itself; null when no group has the code.
+     */
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Object> scanned(StandInServer server, String code, StandInServer.Call call) throws StandInServer.ApiError {
+        for (JSONObject group : groups.getOrDefault(server, Map.of()).values()) {
+            if (!("/v1/qrcode/" + code).equals(group.get("qrcode"))) continue;
+            String inviteNo = String.valueOf(++version);
+            ((Map<String, Object>) group.computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, List.of(call.account().uid));
+            String url = server.apiUrl() + "/groups/" + group.getString("group_no") + "/invites/" + inviteNo + "/page";
+            return AppRoutes.map("forward", "h5", "type", "group", "data", AppRoutes.map("url", url));
+        }
+        return null;
     }
 
     /** The uids of an invitation to the group, which ends when end is set; 404 when there is none. */

@@ -32,10 +32,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.scanner.QrCodeProcessor;
+import standin.GroupRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,7 @@ public class WKScanActivityTest {
     private StandInServer.Account me;
     private Application app;
     private WKScanActivity scan;
+    private com.chat.uikit.TabActivity tabs;
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +57,7 @@ public class WKScanActivityTest {
         me.name = "Alice";
         app = RuntimeEnvironment.getApplication();
         server.defaultCompanyCode = "c-1";
-        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ProgramHost.tabMenu(tabs, "Scan");
         scan = (WKScanActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
     }
@@ -63,8 +68,12 @@ public class WKScanActivityTest {
     }
 
     private JSONObject get(String path) throws Exception {
+        return get(path, me);
+    }
+
+    private JSONObject get(String path, StandInServer.Account as) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
-        c.setRequestProperty("token", me.token);
+        c.setRequestProperty("token", as.token);
         return JSON.parseObject(new Scanner(c.getInputStream()).useDelimiter("\\A").next());
     }
 
@@ -90,6 +99,30 @@ public class WKScanActivityTest {
         JSONObject status = get("user/loginstatus?uuid=" + web.getString("uuid"));
         assertEquals("authed", status.getString("status"));
         assertEquals(me.uid, status.getString("uid"));
+    }
+
+    /**
+     * The camera sees the group's QR code that its member bob shows: the web view opens the page made
+     * for her, whose form, posted as the browser does, joins her; bob's message in the group then
+     * reaches her Chats tab.
+     */
+    @Test
+    public void scanningAGroupCodeJoinsTheGroup() throws Exception {
+        StandInServer.Account bob = server.addAccount("bob", "pw");
+        GroupRoutes.addMember(server, "g1", bob);
+        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call(get("groups/g1/qrcode", bob).getString("qrcode")));
+        ProgramHost.waitFor(scan::isFinishing);
+        WKWebViewActivity browser = (WKWebViewActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
+        URL page = new URL(shadowOf(browser.webView).getLastLoadedUrl());
+        String html = new String(page.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\">").matcher(html);
+        assertTrue(html, form.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(page, form.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().close();
+        assertEquals(200, post.getResponseCode());
+        assertEquals("g1", ProgramHost.groupChat(server, tabs, "g1", bob.uid).channelId);
     }
 
     /** Links open the web view, other text the result screen; both close the scanner. */
