@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads the phone's contacts (name and number) and emits them as one list. */
+/** Reads the phone's contacts (name and number, its digits only) and emits them as one list. */
 public class ContactsLoader implements ObservableOnSubscribe<List<String[]>> {
     private final Context context;
 
@@ -23,7 +23,7 @@ public class ContactsLoader implements ObservableOnSubscribe<List<String[]>> {
         try (Cursor c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cols, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 String phone = c.getString(1);
-                if (phone != null) contacts.add(new String[]{c.getString(0), phone.replace(" ", "").replace("-", "")});
+                if (phone != null) contacts.add(new String[]{c.getString(0), phone.replaceAll("\\D", "")});
             }
         } catch (RuntimeException e) {
             emitter.onError(e);

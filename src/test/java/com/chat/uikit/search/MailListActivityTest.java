@@ -42,7 +42,7 @@ public class MailListActivityTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(cols);
-            cursor.addRow(new Object[]{"Bobby", "138-0000 2222"});
+            cursor.addRow(new Object[]{"Bobby", "+44 (0) 7700-900-222"});
             cursor.addRow(new Object[]{"Plumber", "13900009999"});
             return cursor;
         }
@@ -58,7 +58,7 @@ public class MailListActivityTest {
         server.addAccount("alice", "secret1").name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "secret2");
         bob.name = "Bob";
-        bob.data.put("phone", "13800002222");
+        bob.data.put("phone", "4407700900222");
         Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
     }
 
