@@ -67,13 +67,15 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
         activity.adapter.notifyDataSetChanged();
     }
 
-    /** Accepts a request; on success the row shows as added and the friend list is synced. */
+    /** Accepts a request; on success the row of its uid in the list as it is now (a reload may have replaced it) shows as added and the friend list is synced. */
     public void accept(NewFriendEntity entity) {
         JSONObject body = new JSONObject();
         body.put("token", entity.token);
         FriendModel.instance.request(WKBaseModel.createService(FriendService.class).sure(body), new ResponseListener() {
             public void onSuccess(Object o) {
-                entity.status = 1;
+                for (Object row : adapter.data) {
+                    if (entity.apply_uid.equals(((NewFriendEntity) row).apply_uid)) ((NewFriendEntity) row).status = 1;
+                }
                 adapter.notifyDataSetChanged();
                 ChannelApiHolder.instance.refreshFriends(null);
             }

@@ -73,8 +73,8 @@ public class NewFriendsActivityTest {
 
     /**
      * Carol's earlier request shows when Bob opens his new friends; Alice's arrives as the
-     * friendRequest command and reloads the list. Accepting Alice's syncs his friends (not Carol,
-     * and Alice without a remark);
+     * friendRequest command and reloads the list. Accepting Alice's, with a reload answered
+     * meanwhile, marks her row and syncs his friends (not Carol, and Alice without a remark);
      * Carol's, accepted meanwhile on his other device, is refused.
      */
     @Test
@@ -86,7 +86,14 @@ public class NewFriendsActivityTest {
         post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"it's alice\"}");
         waitFor(() -> screen.rows.getChildCount() == 2);
         assertEquals("Alice: it's alice", ((TextView) row(screen, 0).getChildAt(0)).getText().toString());
-        row(screen, 0).getChildAt(1).performClick();
+        // He pulls the list down and accepts Alice at once; the reload is answered while the server is
+        // still making them friends (its friend lists locked), and the acceptance marks her reloaded row.
+        LinearLayout tapped = row(screen, 0);
+        synchronized (AccountRoutes.class) {
+            ProgramHost.drag((android.view.View) screen.rows.getParent(), 300);
+            tapped.getChildAt(1).performClick();
+            waitFor(() -> row(screen, 0) != tapped);
+        }
         waitFor(() -> followed(alice.uid));
         // Her greeting is no remark of his for her: she shows under her name.
         assertEquals("", WKIM.getInstance().getChannelManager().getChannel(alice.uid, (byte) 1).channelRemark);
