@@ -164,7 +164,17 @@ public class UIKitApplication {
                 || TextUtils.equals(msg.channelType + "/" + msg.channelID, com.chat.uikit.chat.ChatActivity.shownChat)) return;
         if (com.chat.base.config.AppConfig2.getInstance().preferences.getInt(com.chat.uikit.setting.MsgNoticesSettingActivity.key(), 1) != 1) return;
         WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(msg.channelID, msg.channelType);
-        if (channel == null) channel = new WKChannel(msg.channelID, msg.channelType);
+        if (channel == null) {
+            // A channel not stored yet is fetched, as the chat screen does; the notice follows once it is saved, with its name.
+            String key = "notice" + msg.channelType + "/" + msg.channelID;
+            WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(key, (saved, end) -> {
+                if (saved.channelType != msg.channelType || !msg.channelID.equals(saved.channelID)) return;
+                WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(key);
+                notifyMessage(context, msg);
+            });
+            WKIM.getInstance().getChannelManager().fetchChannelInfo(msg.channelID, msg.channelType);
+            return;
+        }
         if (channel.mute == 1) return;
         String title = !TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
                 : !TextUtils.isEmpty(channel.channelName) ? channel.channelName : msg.channelID;

@@ -89,6 +89,8 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(listenerKey());
         WKIM.getInstance().getMsgManager().removeClearMsg(listenerKey());
         WKIM.getInstance().getCMDManager().removeCmdListener(listenerKey());
+        WKIM.getInstance().getMsgManager().removeRefreshMsgListener(listenerKey());
+        WKIM.getInstance().getReminderManager().removeNewReminderListener(listenerKey());
         super.onDestroy();
     }
 
@@ -111,8 +113,11 @@ public class ChatFragment extends Fragment {
             refreshUnreadCount();
             listView.getAdapter().notifyDataSetChanged();
         };
-        // New messages, cleared histories, changed channels (a mute from the server) and commands reload the rows.
+        // New messages, own messages once sent (the SDK's message refresh), cleared histories, changed channels (a mute from the server),
+        // synced reminders (a mention done) and commands reload the rows.
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> loadConversations(this));
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> loadConversations(this));
+        WKIM.getInstance().getReminderManager().addOnNewReminderListener(listenerKey(), list -> loadConversations(this));
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> loadConversations(this));
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (channel, end) -> loadConversations(this));
         WKIM.getInstance().getCMDManager().addCmdListener(listenerKey(), new app.chat.ui.CmdDispatcher(this, 4));

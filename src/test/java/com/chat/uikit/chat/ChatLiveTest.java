@@ -80,7 +80,7 @@ public class ChatLiveTest {
         waitFor(() -> row(chat, -1).equals("there"));
     }
 
-    /** Bob writes while Alice's chat with him is open: the message is read, and the Chats row under the chat counts nothing unread. */
+    /** Bob writes while Alice's chat with him is open: the message is read, and the Chats row under the chat counts nothing unread; her own reply then shows on the row. */
     @Test
     public void messageReadWhileOpen() throws Exception {
         talk(1);
@@ -94,6 +94,9 @@ public class ChatLiveTest {
         waitFor(() -> row(chat, -1).equals("there"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: there"));
+        chat.binding.inputBinding.messageEditText.setText("see you at 6");
+        chat.binding.inputBinding.sendButton.performClick();
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: see you at 6"));
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, and scrolled down and back up to the list's top it adds the 5 before them. */
@@ -110,14 +113,15 @@ public class ChatLiveTest {
     }
 
     /**
-     * Bob's message on the Chats tab shows notification 1; with Bob's chat open, Carol's message
-     * shows it too, and its tap opens her chat; with
+     * Bob's message on the Chats tab shows notification 1; with Bob's chat open, Carol's first
+     * message (her channel not stored) shows it too, under her name, and its tap opens her chat; with
      * the new-message notices switched off on the me tab, her next message shows none.
      */
     @Test
     public void otherChatsMessageNotifiesUnlessNoticesAreOff() throws Exception {
         talk(1);
         StandInServer.Account carol = server.addAccount("carol", "pw");
+        carol.name = "Carol";
         android.app.Application app = RuntimeEnvironment.getApplication();
         NotificationManager notices = app.getSystemService(NotificationManager.class);
         waitFor(() -> shadowOf(notices).getNotification(1) != null);
@@ -126,6 +130,7 @@ public class ChatLiveTest {
         server.im.sendMessage(alice.uid, carol.uid, "{\"type\":1,\"content\":\"hello\"}");
         waitFor(() -> shadowOf(notices).getNotification(1) != null);
         Notification shown = shadowOf(notices).getNotification(1);
+        assertEquals("Carol", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("hello", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         shown.contentIntent.send();
         Intent tapped = shadowOf(app).getNextStartedActivity();
@@ -143,7 +148,7 @@ public class ChatLiveTest {
         ChatFragment chats = (ChatFragment) tabs.shownPage;
         waitFor(() -> {
             for (int i = 0; i < chats.listView.getChildCount(); i++) {
-                if (((TextView) chats.listView.getChildAt(i)).getText().toString().endsWith(": again")) return true;
+                if (((TextView) chats.listView.getChildAt(i)).getText().toString().equals("Carol (2): again")) return true;
             }
             return false;
         });

@@ -70,8 +70,7 @@ public class ChatMentionTest {
         assertEquals(mentioned.getTop(), chat.binding.recyclerView.getScrollY());
         waitFor(() -> jump.getVisibility() == View.GONE);
         chat.finish();
-        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"again\"}");
-        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: again"));
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: line 25"));
     }
 
     /**
@@ -103,8 +102,7 @@ public class ChatMentionTest {
         waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 2).get(0).done == 1);
         waitFor(() -> WKIM.getInstance().getReminderManager().getRemindersWithType("g1", (byte) 2, 1).get(0).done == 1);
         chat.finish();
-        server.im.sendGroupMessage("g1", bob.uid, "{\"type\":1,\"content\":\"again\"}");
         ChatFragment list = (ChatFragment) tabs.shownPage;
-        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: again"));
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().matches("Team.*: line 25"));
     }
 }
