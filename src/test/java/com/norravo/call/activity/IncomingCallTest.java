@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -121,14 +122,36 @@ public class IncomingCallTest {
         assertEquals(0, CallTestSupport.status(first));
     }
 
-    /** Rejecting on the banner ends the ringing and tells the caller through the server. */
+    /**
+     * The banner on the 320 px screen: the name over the tip, both buttons whole with their words, a
+     * red decline and a green accept; tapping the word Decline ends the ringing and tells the caller
+     * through the server.
+     */
     @Test
+    @Config(qualifiers = "w320dp-mdpi")
     public void rejectOnBannerRefusesTheCall() throws Exception {
         String roomId = host.peerCalls(2);
         IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
-        banner.findViewById(R.id.rejectIv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(banner.findViewById(R.id.callTipTv).getTop() >= banner.findViewById(R.id.callerNameTv).getBottom());
+        TextView decline = wordOn(banner, R.id.rejectIv, "Decline", true);
+        wordOn(banner, R.id.acceptIv, "Accept", false);
+        ProgramHost.tap(decline);
         assertEquals(0, CallManager.session.callState);
         assertFalse(banner.isShowing());
         ProgramHost.waitFor(() -> CallTestSupport.status(roomId) == 4);
+    }
+
+    /** The word on a banner button, which shows whole on the screen in red (or else green). */
+    private static TextView wordOn(IncomingWelroRoWindow banner, int button, String word, boolean red) {
+        android.widget.ImageView circle = (android.widget.ImageView) banner.findViewById(button);
+        int[] at = new int[2];
+        circle.getLocationOnScreen(at);
+        assertTrue(circle.isShown() && circle.getWidth() > 0 && at[0] >= 0 && at[0] + circle.getWidth() <= circle.getResources().getDisplayMetrics().widthPixels);
+        int color = ((android.graphics.drawable.GradientDrawable) circle.getDrawable()).getColor().getDefaultColor();
+        assertEquals(red, android.graphics.Color.red(color) > android.graphics.Color.green(color));
+        TextView text = (TextView) ((android.view.ViewGroup) circle.getParent()).getChildAt(1);
+        assertEquals(word, text.getText().toString());
+        return text;
     }
 }
