@@ -37,7 +37,7 @@ public class ErrorLogsActivityTest {
         }
     }
 
-    /** From the me tab's settings and the about screen, with storage access the log files are listed newest first, an uncaught error's log among them. */
+    /** From the me tab's settings and the about screen, with storage access the log files are listed newest first under its title, an uncaught error's log among them. */
     @Test
     public void listsTheLogFilesNewestFirst() throws Exception {
         standin.StandInServer server = ProgramHost.server("10001");
@@ -56,6 +56,10 @@ public class ErrorLogsActivityTest {
             List<FileItem> items = activity.adapter.b;
             assertEquals("new.log", items.get(0).name);
             assertEquals("old.log", items.get(1).name);
+            // Its title bar says what it lists, and its back button closes it.
+            assertEquals("Error logs", ((android.widget.TextView) activity.findViewById(com.chat.uikit.R.id.titleTv)).getText().toString());
+            ProgramHost.tap(activity.findViewById(com.chat.uikit.R.id.backIv));
+            assertTrue(activity.isFinishing());
 
             // A thread of the app fails: its error is logged, and the viewer lists that log first.
             Thread failing = new Thread(() -> {
