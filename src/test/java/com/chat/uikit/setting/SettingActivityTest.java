@@ -145,8 +145,8 @@ public class SettingActivityTest {
 
     /**
      * The system in night mode: the theme screen, not following it from the start, is not night;
-     * following the system is switched on, kept when the screen is opened again, which is night,
-     * then switched off, and the next screen is not night.
+     * following the system is switched on, kept when the screen is opened again, which is night
+     * (dark, its text readable), then switched off, and the next screen is not night (light).
      */
     @Test
     @Config(qualifiers = "night")
@@ -158,6 +158,9 @@ public class SettingActivityTest {
             assertEquals(!follow, theme.followSystemSw.isChecked());
             int night = theme.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             assertEquals(follow ? Configuration.UI_MODE_NIGHT_NO : Configuration.UI_MODE_NIGHT_YES, night);
+            int background = ((android.graphics.drawable.ColorDrawable) theme.getWindow().getDecorView().getBackground()).getColor();
+            assertEquals(!follow, android.graphics.Color.luminance(background) < 0.2f);
+            assertTrue(Math.abs(android.graphics.Color.luminance(theme.binding.titleTv.getCurrentTextColor()) - android.graphics.Color.luminance(background)) > 0.6f);
             theme.followSystemSw.performClick();
             assertEquals(follow, theme.getSharedPreferences("wk_theme", 0).getBoolean("follow_system", !follow));
         }
