@@ -21,17 +21,18 @@ import events.EventBus;
  * each entry the modules register in the personal_center category (points, wallet, ...), in their
  * sort order; a row opens its entry. A row's text is the string resource named after the entry's
  * sid. An entry that answers a menu item (the settings, the security) opens through that item's
- * click. The rows scroll when they outgrow the screen.
+ * click. The rows scroll when they outgrow the screen. The header shows the name as it is at each
+ * resume (after a name change on the profile).
  */
 public class MeFragment extends Fragment {
     public LinearLayout entries;
+    private TextView header;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         entries = new LinearLayout(inflater.getContext());
         entries.setOrientation(LinearLayout.VERTICAL);
-        TextView header = new TextView(inflater.getContext());
-        header.setText(AppConfig.getUserInfo().name);
+        header = new TextView(inflater.getContext());
         header.setPadding(32, 32, 32, 32);
         header.setOnClickListener(v -> startActivity(new Intent(requireContext(), MyInfoActivity.class)));
         entries.addView(header);
@@ -50,5 +51,11 @@ public class MeFragment extends Fragment {
         ScrollView scroll = new ScrollView(inflater.getContext());
         scroll.addView(entries);
         return scroll;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        header.setText(AppConfig.getUserInfo().name);
     }
 }

@@ -35,6 +35,7 @@ import standin.StandInServer;
 public class MyInfoActivityTest {
     private StandInServer server;
     private StandInServer.Account me;
+    private TabActivity tabs;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +52,7 @@ public class MyInfoActivityTest {
 
     /** From the start alice signs in and opens the me tab. */
     private LinearLayout meTab() throws Exception {
-        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
         tabs.tabBar.getChildAt(2).performClick();
         return ((MeFragment) tabs.shownPage).entries;
     }
@@ -148,7 +149,7 @@ public class MyInfoActivityTest {
         assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
     }
 
-    /** The profile's name row: a blank name is refused with the server's message; a new one is taken and kept with the user. */
+    /** The profile's name row: a blank name is refused with the server's message; a new one is taken, kept with the user and shown on the me tab once back. */
     @Test
     public void nameIsChanged() throws Exception {
         MyInfoActivity profile = profile();
@@ -165,6 +166,10 @@ public class MyInfoActivityTest {
         waitFor(screen::isFinishing);
         assertEquals("Alicia", me.name);
         assertEquals("Alicia", AppConfig.getUserInfo().name);
+
+        profile.onBackPressed();
+        ProgramHost.backTo(tabs);
+        assertEquals("Alicia", ((android.widget.TextView) ((MeFragment) tabs.shownPage).entries.getChildAt(0)).getText().toString());
     }
 
     /**

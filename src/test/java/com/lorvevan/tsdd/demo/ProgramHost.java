@@ -106,7 +106,18 @@ public final class ProgramHost {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The lifecycles of the activities that start created. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new java.util.HashMap<>();
+
+    /** The user comes back to activity from the screens opened over it: paused and stopped under them, it is restarted and resumed. */
+    public static void backTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds, as background answers arrive; fails after 20 s. */
