@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
@@ -65,6 +66,7 @@ public class SingleSendActivityTest {
         ProgramHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         Activity pwd = ProgramHost.followStarted(send);
         assertNotNull(WalletHost.findText(pwd.getWindow().getDecorView(), "Set pay password"));
+        for (Activity screen : new Activity[]{send, pwd}) assertNotNull(((ImageView) screen.findViewById(R.id.backIv)).getDrawable());
         ((EditText) pwd.findViewById(R.id.pwdEt)).setText("secret1");
         ((EditText) pwd.findViewById(R.id.payPwdEt)).setText("123456");
         ((EditText) pwd.findViewById(R.id.payConfirmPwdEt)).setText("123456");
