@@ -16,6 +16,7 @@ public final class SyncRoutes {
     static void register(StandInServer server) {
         server.route("GET", "user/limit", call -> {
             StandInServer.Account account = call.account();
+            WalletRoutes.refund(account);
             JSONObject answer = new JSONObject();
             answer.put("uid", account.uid);
             answer.put("name", account.name);

@@ -1,11 +1,13 @@
 // Stand-in for the app's wallet and red-envelope API (not served here): balances in cents, pay
 // passwords, bills, envelopes with their claims, and the records of received and sent envelopes.
+// An envelope not fully claimed a day after it was sent (on the clock) is refunded to its sender.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -19,6 +21,9 @@ public final class WalletRoutes {
     private WalletRoutes() {
     }
 
+    /** The server's clock; a test may move it on past an envelope's day. */
+    public static Clock clock = Clock.systemDefaultZone();
+    private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final AtomicLong SEQ = new AtomicLong(1000);
     private static final Random RANDOM = new Random();
 
@@ -27,6 +32,7 @@ public final class WalletRoutes {
 
         server.route("GET", "wallet/account/{uid}", call -> {
             StandInServer.Account me = call.account();
+            refund(me);
             JSONObject info = new JSONObject();
             info.put("uid", me.uid);
             info.put("balance", balance(me));
@@ -37,6 +43,7 @@ public final class WalletRoutes {
 
         server.route("GET", "wallet/bills", call -> {
             StandInServer.Account me = call.account();
+            refund(me);
             int type = intArg(call.query.get("type"), 0);
             int page = Math.max(1, intArg(call.query.get("page_index"), 1));
             int size = Math.max(1, intArg(call.query.get("page_size"), 20));
@@ -117,7 +124,7 @@ public final class WalletRoutes {
                 packet.put("remain_count", count);
                 packet.put("status", "ONGOING");
                 packet.put("claims", new JSONArray());
-                packet.put("create_time", System.currentTimeMillis());
+                packet.put("create_time", clock.millis());
                 JSONObject meta = new JSONObject();
                 meta.put("greeting", b.getString("remark"));
                 packet.put("metadata", meta);
@@ -136,6 +143,7 @@ public final class WalletRoutes {
         server.route("POST", "redpacket/{packet_id}/claim", call -> {
             StandInServer.Account me = call.account();
             JSONObject packet = found(packets, call.params.get("packet_id"));
+            refund(server.accounts.get(packet.getString("sender_uid")));
             long won;
             synchronized (packet) {
                 JSONArray claims = packet.getJSONArray("claims");
@@ -144,6 +152,7 @@ public final class WalletRoutes {
                         throw new StandInServer.ApiError(400, "already claimed");
                     }
                 }
+                if ("REFUNDED".equals(packet.getString("status"))) throw new StandInServer.ApiError(400, "the envelope has expired");
                 if (packet.getIntValue("remain_count") <= 0) throw new StandInServer.ApiError(400, "the envelope is empty");
                 if (packet.getIntValue("channel_type") == 1 && !me.uid.equals(packet.getString("receiver_uid"))) {
                     throw new StandInServer.ApiError(403, "this envelope is for someone else");
@@ -153,7 +162,7 @@ public final class WalletRoutes {
                 claim.put("user_id", me.uid);
                 claim.put("nickname", me.name);
                 claim.put("amount", won);
-                claim.put("claim_time", System.currentTimeMillis() / 1000);
+                claim.put("claim_time", clock.millis() / 1000);
                 claims.add(claim);
                 packet.put("remain_amount", packet.getLongValue("remain_amount") - won);
                 packet.put("remain_count", packet.getIntValue("remain_count") - 1);
@@ -190,6 +199,7 @@ public final class WalletRoutes {
 
         server.route("GET", "redpacket/sent", call -> {
             StandInServer.Account me = call.account();
+            refund(me);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : sent(me)) {
                 JSONObject row = new JSONObject();
@@ -205,7 +215,9 @@ public final class WalletRoutes {
         // After redpacket/received and redpacket/sent, which it would match too.
         server.route("GET", "redpacket/{packet_id}", call -> {
             call.account();
-            return view(found(packets, call.params.get("packet_id")));
+            JSONObject packet = found(packets, call.params.get("packet_id"));
+            refund(server.accounts.get(packet.getString("sender_uid")));
+            return view(packet);
         });
     }
 
@@ -213,6 +225,23 @@ public final class WalletRoutes {
     public static void credit(StandInServer.Account account, long cents) {
         synchronized (account) {
             book(account, "recharge", cents, "T" + SEQ.incrementAndGet(), "");
+        }
+    }
+
+    /**
+     * Refunds the sender's envelopes that are still ONGOING a day after they were sent: the status
+     * turns REFUNDED and the unclaimed rest goes back with a refund_packet bill.
+     */
+    static void refund(StandInServer.Account sender) {
+        if (sender == null) return;
+        for (JSONObject packet : sent(sender).toArray(new JSONObject[0])) {
+            synchronized (packet) {
+                if (!"ONGOING".equals(packet.getString("status")) || clock.millis() - packet.getLongValue("create_time") < DAY) continue;
+                packet.put("status", "REFUNDED");
+                synchronized (sender) {
+                    book(sender, "refund_packet", packet.getLongValue("remain_amount"), packet.getString("packet_id"), "");
+                }
+            }
         }
     }
 
@@ -231,7 +260,7 @@ public final class WalletRoutes {
         bill.put("related_name", related);
         bill.put("amount", amount);
         bill.put("balance_after", after);
-        bill.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        bill.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(clock.millis())));
         List<JSONObject> bills = bills(account);
         synchronized (bills) {
             bills.add(bill);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserLimitInfo;
+import com.chat.uikit.chat.ChatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
@@ -25,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Clock;
+import java.time.Duration;
 
 import standin.StandInServer;
 import standin.WalletRoutes;
@@ -46,6 +52,7 @@ public class WalletActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        WalletRoutes.clock = Clock.systemDefaultZone();
         server.stop();
     }
 
@@ -125,6 +132,69 @@ public class WalletActivityTest {
         scrollToEnd(list, 21);
         ProgramHost.tap(shown(list, TabLayout.class).getTabAt(1).view);
         scrollToEnd(list, 21);
+    }
+
+    /**
+     * From the start, alice's envelope to bob, not claimed: a day later its bubble shows it expired
+     * and its detail the refund; the wallet (titled; each screen here shows its back art) lists the
+     * refund bill, whose detail labels its rows and links, in words, to the envelope and its records.
+     */
+    @Test
+    public void unclaimedEnvelopeIsRefundedADayLater() throws Exception {
+        WalletRoutes.credit(alice, 1000);
+        WalletHost.setPayPassword(server, alice, "secret1", "123456");
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
+        ProgramHost.waitFor(() -> com.lorvevan.wukongim.message.WKConnection.getInstance().isConnected());
+        String packetId = WalletHost.send(server, alice, bob.uid, 1, "SINGLE", 300, 1, "123456").getString("packetId");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        ProgramHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return chat.binding.recyclerView.findViewById(R.id.envelopeLayout) != null;
+        });
+        WalletRoutes.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(25));
+        Activity envelope = tapUntilStarted(chat, () -> chat.binding.recyclerView.findViewById(R.id.envelopeLayout));
+        assertNotNull(WalletHost.findText(envelope.getWindow().getDecorView(), "Not claimed; 3.00 refunded"));
+        ProgramHost.waitFor(() -> WalletHost.findText(chat.binding.recyclerView, "Expired") != null);
+        assertBack(envelope);
+
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_wallet").performClick();
+        Activity wallet = ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View decor = wallet.getWindow().getDecorView();
+        assertEquals("Wallet", ((TextView) wallet.findViewById(R.id.titleTv)).getText().toString());
+        assertBack(wallet);
+        ProgramHost.waitFor(() -> WalletHost.findText(decor, "Red envelope refund") != null);
+        Activity bill = tapUntilStarted(wallet, () -> WalletHost.findText(decor, "Red envelope refund"));
+        View billView = bill.getWindow().getDecorView();
+        assertEquals("+3.00", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
+        for (String label : new String[]{"Time", "Transaction number", "Balance"}) assertNotNull(label, WalletHost.findText(billView, label));
+        assertEquals(packetId, ((TextView) bill.findViewById(R.id.transitionIdTv)).getText().toString());
+        assertEquals("10.00", ((TextView) bill.findViewById(R.id.walletAmountTv)).getText().toString());
+        assertBack(bill);
+        ProgramHost.drag(bill.findViewById(R.id.tvAmount), -100000);
+        ProgramHost.tap(WalletHost.findText(billView, "View the red envelope"));
+        ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        Activity again = ProgramHost.followStarted(bill);
+        ProgramHost.tap(WalletHost.findText(again.getWindow().getDecorView(), "Red envelope records"));
+        assertBack(ProgramHost.followStarted(again));
+        assertEquals(1000, WalletRoutes.balance(alice));
+    }
+
+    /**
+     * Taps the view that target finds until from starts a screen (a list answered anew may redraw
+     * under the finger, as its next page comes), and creates that screen.
+     */
+    private static Activity tapUntilStarted(Activity from, java.util.function.Supplier<View> target) throws Exception {
+        ProgramHost.waitFor(() -> {
+            ProgramHost.tap(target.get());
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return ProgramHost.followStarted(from);
+    }
+
+    /** The screen's back button shows its art. */
+    private static void assertBack(Activity screen) {
+        assertNotNull(((ImageView) screen.findViewById(R.id.backIv)).getDrawable());
     }
 
     /** Drags the shown list up until it holds count rows with an amount, the last of them showing whole. */
