@@ -2,6 +2,7 @@ package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -111,7 +112,12 @@ public class WalletActivityTest {
             scrollToEnd(decor, rows[tab]);
         }
         RecyclerView income = shown(decor, RecyclerView.class);
-        ProgramHost.tap(income.getChildAt(income.getChildCount() - 1));
+        View last = income.getChildAt(income.getChildCount() - 1);
+        // The amount keeps the room of its whole text; the title's column takes the rest.
+        TextView amount = last.findViewById(R.id.amountTv);
+        assertTrue(amount.getWidth() >= amount.getPaint().measureText(amount.getText().toString()));
+        assertEquals(amount.getLeft(), ((View) last.findViewById(R.id.titleTv).getParent()).getRight());
+        ProgramHost.tap(last);
         Activity bill = ProgramHost.followStarted(wallet);
         assertEquals("+1.01", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
         ProgramHost.drag(bill.findViewById(R.id.tvAmount), -100000);

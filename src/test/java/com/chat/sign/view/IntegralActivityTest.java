@@ -77,6 +77,11 @@ public class IntegralActivityTest {
             return all.items.size() == 27 && !all.loading && ProgramHost.showsWhole(list.getChildAt(list.getChildCount() - 1));
         });
         assertFalse(all.canLoadMore);
+        // A row's amount keeps the room of its whole text; the title's column takes the rest.
+        View last = list.getChildAt(list.getChildCount() - 1);
+        TextView amount = last.findViewById(R.id.amountTv);
+        assertTrue(amount.getWidth() >= amount.getPaint().measureText(amount.getText().toString()));
+        assertEquals(amount.getLeft(), ((View) last.findViewById(R.id.titleTv).getParent()).getRight());
         // Two headers only: January, begun on page 1, goes on with page 2's records.
         assertEquals("2026-02", ((IntegralItem) all.items.get(0)).getMonthGroup().getMonth());
         assertEquals("2026-01", ((IntegralItem) all.items.get(14)).getMonthGroup().getMonth());

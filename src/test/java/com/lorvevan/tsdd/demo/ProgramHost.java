@@ -134,13 +134,18 @@ public final class ProgramHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger's tap on the screen at the middle of view, a moment after the last tap: whatever shows there gets it. */
+    /**
+     * A finger's tap, a moment after the last tap, on the screen at the middle of view where it shows
+     * when asked: whatever shows at that spot then gets it (a list that binds its rows anew meanwhile
+     * shows the row there in a new view, and the old one is off the screen).
+     */
     public static void tap(View view) {
+        float[] at = view.isLaidOut() && !view.isLayoutRequested() ? shownMiddle(view) : middle(view);
+        View root = view.getRootView();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        float[] at = middle(view);
         long t = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -152,6 +157,10 @@ public final class ProgramHost {
 
     private static float[] middle(View view) {
         ShadowLooper.idleMainLooper();
+        return shownMiddle(view);
+    }
+
+    private static float[] shownMiddle(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
