@@ -158,7 +158,7 @@ public class WalletActivityTest {
             return chat.binding.recyclerView.findViewById(R.id.envelopeLayout) != null;
         });
         WalletRoutes.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(25));
-        Activity envelope = tapUntilStarted(chat, () -> chat.binding.recyclerView.findViewById(R.id.envelopeLayout));
+        Activity envelope = tapAndFollow(chat, () -> chat.binding.recyclerView.findViewById(R.id.envelopeLayout));
         assertNotNull(WalletHost.findText(envelope.getWindow().getDecorView(), "Not claimed; 3.00 refunded"));
         ProgramHost.waitFor(() -> WalletHost.findText(chat.binding.recyclerView, "Expired") != null);
         assertBack(envelope);
@@ -170,7 +170,7 @@ public class WalletActivityTest {
         assertEquals("Wallet", ((TextView) wallet.findViewById(R.id.titleTv)).getText().toString());
         assertBack(wallet);
         ProgramHost.waitFor(() -> WalletHost.findText(decor, "Red envelope refund") != null);
-        Activity bill = tapUntilStarted(wallet, () -> WalletHost.findText(decor, "Red envelope refund"));
+        Activity bill = tapAndFollow(wallet, () -> WalletHost.findText(decor, "Red envelope refund"));
         View billView = bill.getWindow().getDecorView();
         assertEquals("+3.00", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
         for (String label : new String[]{"Time", "Transaction number", "Balance"}) assertNotNull(label, WalletHost.findText(billView, label));
@@ -186,15 +186,10 @@ public class WalletActivityTest {
         assertEquals(1000, WalletRoutes.balance(alice));
     }
 
-    /**
-     * Taps the view that target finds until from starts a screen (a list answered anew may redraw
-     * under the finger, as its next page comes), and creates that screen.
-     */
-    private static Activity tapUntilStarted(Activity from, java.util.function.Supplier<View> target) throws Exception {
-        ProgramHost.waitFor(() -> {
-            ProgramHost.tap(target.get());
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
+    /** Taps the view that target finds and creates the screen that from starts, once its answer comes. */
+    private static Activity tapAndFollow(Activity from, java.util.function.Supplier<View> target) throws Exception {
+        ProgramHost.tap(target.get());
+        ProgramHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return ProgramHost.followStarted(from);
     }
 
