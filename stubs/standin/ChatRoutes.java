@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 /**
  * Chat pieces: file/upload hands out where to PUT a file and where it will be served; a small
  * file host (its own port, bytes kept as sent) stores each PUT and serves it back by GET (whole
- * or a byte range).
+ * or a byte range); message extras (revoke, pin and unpin) kept with their versions.
  */
 public final class ChatRoutes {
     /** Milliseconds the file host waits after each 8 KB it serves (0: none). */
@@ -25,7 +25,7 @@ public final class ChatRoutes {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static final Map<StandInServer, ChatRoutes> BY_SERVER = new ConcurrentHashMap<>();
     private HttpServer host;
-    /** Revoked messages' extras (camelCase, as the app reads WKMsgExtra), with "from" and "to" (the receiver or the group) kept. */
+    /** Messages' extras, revokes and pins, oldest first (camelCase, as the app reads WKMsgExtra), with "from" and "to" (the receiver or the group) kept. */
     public final java.util.List<com.alibaba.fastjson.JSONObject> extras = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ChatRoutes() {}
@@ -108,13 +108,48 @@ public final class ChatRoutes {
             long version = call.body.getLongValue("extra_version");
             java.util.List<com.alibaba.fastjson.JSONObject> answer = new java.util.ArrayList<>();
             for (com.alibaba.fastjson.JSONObject e : chat.extras) {
-                boolean ours = me.uid.equals(e.getString("from")) && e.getString("to").equals(channel)
-                        || me.uid.equals(e.getString("to")) && e.getString("from").equals(channel)
-                        || e.getString("to").equals(channel) && GroupRoutes.memberUids(server, channel).contains(me.uid);
-                if (ours && e.getLongValue("extraVersion") > version) answer.add(e);
+                if (ours(server, e, me, channel) && e.getLongValue("extraVersion") > version) answer.add(e);
             }
             return answer;
         });
+        // The caller unpins every pinned message of a channel: each gets a newer extra (isPinned 0) and,
+        // as with a pin, both sides (a group: every member) get syncMessageExtra.
+        server.route("POST", "message/pinned/clear", call -> {
+            StandInServer.Account me = call.account();
+            String channel = call.body.getString("channel_id");
+            int type = call.body.getIntValue("channel_type");
+            if (channel == null) throw new StandInServer.ApiError(400, "channel_id is required");
+            Map<String, com.alibaba.fastjson.JSONObject> latest = new HashMap<>();
+            for (com.alibaba.fastjson.JSONObject e : chat.extras) {
+                if (ours(server, e, me, channel)) latest.put(e.getString("messageID"), e);
+            }
+            for (com.alibaba.fastjson.JSONObject e : latest.values()) {
+                if (e.getIntValue("isPinned") != 1) continue;
+                com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
+                extra.put("messageID", e.getString("messageID"));
+                extra.put("isPinned", 0);
+                extra.put("extraVersion", chat.extras.size() + 1);
+                extra.put("from", e.getString("from"));
+                extra.put("to", e.getString("to"));
+                chat.extras.add(extra);
+            }
+            if (type == 2) {
+                for (String uid : GroupRoutes.memberUids(server, channel)) {
+                    server.im.sendCmd(uid, "syncMessageExtra", Map.of("channel_id", channel, "channel_type", 2));
+                }
+            } else {
+                server.im.sendCmd(me.uid, "syncMessageExtra", Map.of("channel_id", channel, "channel_type", 1));
+                server.im.sendCmd(channel, "syncMessageExtra", Map.of("channel_id", me.uid, "channel_type", 1));
+            }
+            return Map.of("status", 200);
+        });
+    }
+
+    /** Whether extra e belongs to me's channel: a person chat either way, or a group me is a member of. */
+    private static boolean ours(StandInServer server, com.alibaba.fastjson.JSONObject e, StandInServer.Account me, String channel) {
+        return me.uid.equals(e.getString("from")) && e.getString("to").equals(channel)
+                || me.uid.equals(e.getString("to")) && e.getString("from").equals(channel)
+                || e.getString("to").equals(channel) && GroupRoutes.memberUids(server, channel).contains(me.uid);
     }
 
     /** Pins the message messageId that from sent to: its extra (isPinned) is kept and both sides get syncMessageExtra. */

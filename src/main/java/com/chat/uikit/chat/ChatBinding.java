@@ -78,6 +78,8 @@ public class ChatBinding implements a_2 {
         TitleLayout(Context c) {
             root = new LinearLayout(c);
             titleTv = new TextView(c);
+            // A gap after the name keeps its last letter clear of the round call buttons.
+            titleTv.setPaddingRelative(0, 0, (int) (8 * c.getResources().getDisplayMetrics().density), 0);
             onlineCountTv = new TextView(c);
             refreshNetBtn = new ImageView(c);
             root.addView(titleTv);
@@ -189,8 +191,10 @@ public class ChatBinding implements a_2 {
         root.addView(recordTipTv, new RelativeLayout.LayoutParams(wrap, wrap));
         waveView.setVisibility(View.GONE);
         recordTipTv.setVisibility(View.GONE);
+        // The list starts below the pinned bar, or the notice bar, or the title: whichever shows lowest (a gone view's rule is followed).
+        chatHelperLayout.topPinnedLayout.setId(View.generateViewId());
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(match, match);
-        listParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
+        listParams.addRule(RelativeLayout.BELOW, chatHelperLayout.topPinnedLayout.getId());
         listParams.addRule(RelativeLayout.ABOVE, panelSwitchLayout.getId());
         root.addView(recyclerView, listParams);
         root.addView(topLayout, new RelativeLayout.LayoutParams(match, wrap));

@@ -28,7 +28,11 @@ public class ChatPinnedTest {
         ProgramHost.stop(server);
     }
 
-    /** Bob pins his second message: the open chat's pinned bar shows it below the title (the text field beside Send usable), a tap lists it, and its clear button (confirmed) hides it. */
+    /**
+     * Bob pins his second message: the open chat's pinned bar shows it below the title, over the
+     * list (the text field beside Send usable), a tap lists it, and its clear button (confirmed)
+     * unpins it on the server and in the store: Bob's next message brings no bar back.
+     */
     @Test
     public void pinnedBarShowsAndLists() throws Exception {
         server = ProgramHost.server("10001");
@@ -56,13 +60,24 @@ public class ChatPinnedTest {
         chat.binding.chatHelperLayout.topPinnedLayout.getChildAt(1).performClick();
         assertEquals("Unpin all messages of this chat?", shadowOf(ProgramHost.dialog()).getMessage().toString());
         ProgramHost.agree(ProgramHost.dialog());
+        waitFor(() -> chat.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.GONE);
+        java.util.List<com.alibaba.fastjson.JSONObject> extras = ChatRoutes.of(server).extras;
+        assertEquals(0, extras.get(extras.size() - 1).getIntValue("isPinned"));
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"ok\"}");
+        waitFor(() -> chat.messages.size() == 3);
         assertEquals(android.view.View.GONE, chat.binding.chatHelperLayout.topPinnedLayout.getVisibility());
     }
 
-    /** The bar is drawn below the title bar, and the text field takes a third of the row or more. */
+    /**
+     * The bar is drawn below the title bar and the list below the bar; the title's name ends before
+     * the call buttons; the text field takes a third of the row or more.
+     */
     public static void assertLaidOut(ChatActivity chat, android.view.View bar) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(bar.getTop() >= chat.binding.titleLayout.root.getBottom());
+        assertTrue(chat.binding.recyclerView.getTop() >= bar.getBottom());
+        TextView title = chat.binding.titleLayout.titleTv;
+        assertTrue(title.getLeft() + title.getPaddingLeft() + title.getLayout().getLineRight(0) < chat.binding.titleLayout.callIv.getLeft());
         assertTrue(chat.binding.inputBinding.messageEditText.getWidth() > chat.binding.root.getWidth() / 3);
     }
 
