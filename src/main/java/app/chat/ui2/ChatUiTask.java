@@ -60,7 +60,8 @@ public final class ChatUiTask implements Runnable {
                 activity.chatPanel.refresh();
                 return;
             case 5:
-                activity.adapter.notifyDataSetChanged();
+                // The list's rows are drawn again (received group rows name their senders from the synced members).
+                activity.chatAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 FrameLayout layout4 = (FrameLayout) activity.binding.chatHelperLayout.unreadBtnLayout;

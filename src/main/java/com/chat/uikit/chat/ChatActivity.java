@@ -148,7 +148,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         super.onDestroy();
     }
 
-    /** The list's rows (adapter rows b, list k): a message whose type has a registered provider is drawn by it (ChatAdapterBase); others show their text in a bubble, voice messages with their play button and waveform; a long press opens the message's menu. */
+    /** The list's rows (adapter rows b, list k): a message whose type has a registered provider is drawn by it (ChatAdapterBase); others show their text in a bubble, voice messages with their play button and waveform, stickers their picture, and a received group message its sender's name; a long press opens the message's menu. */
     public class RowAdapter extends ChatAdapter {
         RowAdapter() {
             super(ChatActivity.this, 0);
@@ -162,7 +162,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         @Override
         public int rowType(int position) {
             int type = ((m5.ChatMessageItem) b.get(position)).message.type;
-            return type == 4 || type == mixedProvider.getItemViewType() ? type : 0;
+            return type == 4 || type == 12 || type == mixedProvider.getItemViewType() ? type : 0;
         }
 
         @Override
@@ -178,6 +178,17 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (viewType == mixedProvider.getItemViewType()) {
                 bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND));
             }
+            // A sticker row shows its picture, as a picture row does.
+            if (viewType == 12) {
+                android.widget.ImageView picture = new android.widget.ImageView(parent.getContext());
+                picture.setId(com.chat.uikit.R.id.imageView);
+                bubble.addView(picture);
+            }
+            // The sender's name of a received group message, under a text or sticker.
+            if (viewType == 0 || viewType == 12) bubble.setOrientation(android.widget.LinearLayout.VERTICAL);
+            android.widget.TextView name = new android.widget.TextView(parent.getContext());
+            name.setId(com.chat.uikit.R.id.nameTv);
+            bubble.addView(name);
             return new com.chad.library.adapter.base.viewholder.BaseViewHolder(bubble);
         }
 
@@ -194,6 +205,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                     : msg.baseContentMsgModel != null ? msg.baseContentMsgModel.getDisplayContent()
                     : msg.type == -4 && msg.getFrom() != null ? getString(com.chat.uikit.R.string.chat_typing, msg.getFrom().channelName)
                     : msg.type < 0 && msg.content != null ? msg.content : "");
+            com.lorvevan.wukongim.entity.WKChannelMember sender = channelType == 2 && msg.type > 0 && msg.fromUID != null && !msg.fromUID.equals(loginUid)
+                    ? WKIM.getInstance().getChannelMembersManager().getMember(channelId, channelType, msg.fromUID) : null;
+            android.widget.TextView name = bubble.findViewById(com.chat.uikit.R.id.nameTv);
+            name.setText(sender == null ? "" : sender.memberName);
+            name.setVisibility(sender == null ? android.view.View.GONE : android.view.View.VISIBLE);
             // The loader's own rows (header, date, unread line) have no message menu.
             if (msg.type < 0) return;
             bubble.setOnLongClickListener(v -> {
@@ -207,6 +223,12 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 com.chat.base.msgitem.WKChatIteMsgFromType side = loginUid != null && loginUid.equals(msg.fromUID)
                         ? com.chat.base.msgitem.WKChatIteMsgFromType.SEND : com.chat.base.msgitem.WKChatIteMsgFromType.RECEIVED;
                 mixedProvider.bindView(b.indexOf(item), bubble.getChildAt(1), item, side);
+            }
+            if (msg.baseContentMsgModel instanceof com.chat.uikit.chat.msgmodel.WKStickerContent) {
+                android.widget.ImageView picture = bubble.findViewById(com.chat.uikit.R.id.imageView);
+                com.bumptech.glide.Glide.with(picture).load(AppConfig.resolveUrl(((com.chat.uikit.chat.msgmodel.WKStickerContent) msg.baseContentMsgModel).url)).into(picture);
+                text.setVisibility(revoked ? android.view.View.VISIBLE : android.view.View.GONE);
+                picture.setVisibility(revoked ? android.view.View.GONE : android.view.View.VISIBLE);
             }
             if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof WKVoiceContent) {
                 com.chat.uikit.view.CircleProgress play = (com.chat.uikit.view.CircleProgress) bubble.getChildAt(1);

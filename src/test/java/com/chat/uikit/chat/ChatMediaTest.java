@@ -216,15 +216,22 @@ public class ChatMediaTest {
         assertEquals(48, picture.height);
     }
 
-    /** Bob's sticker shows as a sticker; its menu adds it to alice's favourites, and the emoji panel then lists both and sends the tapped one. */
+    /** Bob's sticker shows as its picture; its menu adds it to alice's favourites, and the emoji panel then lists both and sends the tapped one. */
     @Test
     public void receivesFavouritesAndSendsAStickerFromThePanel() throws Exception {
         standin.StickerRoutes stickers = standin.StickerRoutes.of(server);
         standin.StickerRoutes.favourites(alice).add(stickers.add(1, "/stickers/1.gif", 1, 1));
         stickers.add(2, "/stickers/2.gif", 2, 2);
-        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"/stickers/2.gif\",\"format\":\"gif\"}");
-        android.view.View row = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
-        assertEquals("[贴图]", ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ChatRoutes.of(server).files.put("/stickers/2.png", png.toByteArray());
+        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"" + ChatRoutes.of(server).fileUrl("/stickers/2.png") + "\",\"format\":\"png\"}");
+        waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView) != null);
+        android.widget.ImageView picture = chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView);
+        android.view.View row = (android.view.View) picture.getParent();
+        waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(24, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        assertTrue(ProgramHost.showsWhole(picture));
         row.performLongClick();
         androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView)
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -64,7 +64,8 @@ public class GroupMembersTest {
     }
 
     /**
-     * The group's name, notice (below the title) and type come with its channel, fetched when its message shows: a memberUpdate
+     * The group's name, notice (below the title) and type come with its channel, fetched when its message shows, whose row
+     * names Bob, its sender: a memberUpdate
      * then syncs the members newer than the stored maximum version; a group that is not synced by
      * member (type 0) is left alone.
      */
@@ -83,6 +84,8 @@ public class GroupMembersTest {
         waitFor(() -> "Team".contentEquals(chat.binding.titleLayout.titleTv.getText()));
         assertEquals(android.view.View.VISIBLE, chat.binding.noticeTv.getVisibility());
         com.chat.uikit.chat.ChatPinnedTest.assertLaidOut(chat, chat.binding.noticeTv);
+        waitFor(() -> "bob".contentEquals(((android.widget.TextView) chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1)
+                .findViewById(com.chat.uikit.R.id.nameTv)).getText()));
         chat.binding.noticeTv.performClick();
         GroupNoticeActivity notice = (GroupNoticeActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         assertEquals("Lunch at noon", notice.noticeTv.getText().toString());
