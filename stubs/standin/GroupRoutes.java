@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Each server's groups (group_no to the group), each with its member rows (uid to row, versioned
- * across the server). Only a member may read a group's members; adding a member tells every member
- * with the memberUpdate command.
+ * across the server). Only a member may read a group's members (a removed one syncs her own row);
+ * adding a member tells every member with the memberUpdate command.
  */
 public final class GroupRoutes {
     private static final Map<StandInServer, Map<String, JSONObject>> groups = new java.util.WeakHashMap<>();
@@ -224,8 +224,10 @@ public final class GroupRoutes {
             server.im.sendCmd(call.account().uid, "syncReminders", Map.of());
             return ok();
         });
+        // A removed member is answered her own row (marked deleted), so her device learns it.
         server.route("GET", "groups/{group_no}/membersync", call -> {
-            Map<String, JSONObject> members = membersOf(server, call.params.get("group_no"), call.account());
+            JSONObject removed = removed(server, call.params.get("group_no"), call.account());
+            Map<String, JSONObject> members = removed != null ? Map.of(call.account().uid, removed) : membersOf(server, call.params.get("group_no"), call.account());
             long since = Long.parseLong(call.query.getOrDefault("version", "0"));
             // The versions each account synced from, in order (what its local maximum was).
             ((List<Long>) call.account().data.computeIfAbsent("membersync_versions", k -> new java.util.concurrent.CopyOnWriteArrayList<Long>())).add(since);
@@ -362,6 +364,13 @@ public final class GroupRoutes {
         JSONObject mine = members.get(me.uid);
         if (mine == null || mine.getIntValue("is_deleted") == 1) throw new StandInServer.ApiError(400, "not a member");
         return members;
+    }
+
+    /** me's own row when the group removed it (is_deleted), else null. */
+    private static synchronized JSONObject removed(StandInServer server, String groupNo, StandInServer.Account me) {
+        JSONObject group = groups.containsKey(server) ? groups.get(server).get(groupNo) : null;
+        JSONObject mine = group == null ? null : members(group).get(me.uid);
+        return mine != null && mine.getIntValue("is_deleted") == 1 ? mine : null;
     }
 
     /** The group when me may change it: the owner always; other members only settings besides forbidden and invite (a null body: the whole group). */

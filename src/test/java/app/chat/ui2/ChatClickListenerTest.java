@@ -11,7 +11,6 @@ import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.WKIM;
-import com.lorvevan.wukongim.entity.WKChannelMember;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,15 +29,15 @@ public class ChatClickListenerTest {
         ProgramHost.stop(server);
     }
 
-    /** A group chat's title opens the group's details, whose manage entry opens its management; once the user has left the group the title opens nothing. */
+    /** A group chat's title opens the group's details, whose manage entry opens its management; once the owner has removed the user, her reopened chat learns it and the title opens nothing. */
     @Test
     public void groupDetailOpensGroupManagement() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
         StandInServer.Account bob = server.addAccount("bob", "pw");
         alice.name = "Alice";
-        GroupRoutes.addMember(server, "g1", alice);
         GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
 
@@ -49,14 +48,19 @@ public class ChatClickListenerTest {
         assertEquals("g1", manage.groupId);
         waitFor(() -> "g1".equals(manage.nameEt.getText().toString()));
 
-        // Alice left the group: her member record is marked deleted, and the title no longer opens the details.
-        WKChannelMember left = new WKChannelMember();
-        left.channelID = "g1";
-        left.channelType = 2;
-        left.memberUID = alice.uid;
-        left.isDeleted = 1;
-        WKIM.getInstance().getChannelMembersManager().save(left);
-        chat.binding.titleLayout.titleTv.performClick();
-        assertNull(shadowOf(chat).getNextStartedActivity());
+        // Bob, the owner, removes Alice; her chat, opened again from the Chats tab, syncs her member row marked deleted.
+        com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
+        removal.put("members", java.util.List.of(alice.uid));
+        assertEquals(200, com.chat.velmetix.WalletHost.api(server, bob, "DELETE", "groups/g1/members", removal).getIntValue("http"));
+        manage.finish();
+        detail.finish();
+        chat.finish();
+        ChatActivity again = ProgramHost.openChat(tabs);
+        waitFor(() -> {
+            com.lorvevan.wukongim.entity.WKChannelMember mine = WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, alice.uid);
+            return mine != null && mine.isDeleted == 1;
+        });
+        again.binding.titleLayout.titleTv.performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }
