@@ -118,6 +118,7 @@ public class WalletActivityTest {
             ProgramHost.tap(shown(decor, TabLayout.class).getTabAt(tab).view);
             scrollToEnd(decor, rows[tab]);
         }
+        ProgramHost.waitFor(() -> loadedAll(decor));
         RecyclerView income = shown(decor, RecyclerView.class);
         View last = income.getChildAt(income.getChildCount() - 1);
         // The amount keeps the room of its whole text; the title's column takes the rest.
@@ -169,8 +170,9 @@ public class WalletActivityTest {
         View decor = wallet.getWindow().getDecorView();
         assertEquals("Wallet", ((TextView) wallet.findViewById(R.id.titleTv)).getText().toString());
         assertBack(wallet);
-        ProgramHost.waitFor(() -> WalletHost.findText(decor, "Red envelope refund") != null);
-        Activity bill = tapAndFollow(wallet, () -> WalletHost.findText(decor, "Red envelope refund"));
+        // The refund bill in the shown tab's list (the other tabs' lists hold it too), once that list has loaded all.
+        ProgramHost.waitFor(() -> WalletHost.findText(shown(decor, RecyclerView.class), "Red envelope refund") != null && loadedAll(decor));
+        Activity bill = tapAndFollow(wallet, () -> WalletHost.findText(shown(decor, RecyclerView.class), "Red envelope refund"));
         View billView = bill.getWindow().getDecorView();
         assertEquals("+3.00", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
         for (String label : new String[]{"Time", "Transaction number", "Balance"}) assertNotNull(label, WalletHost.findText(billView, label));
@@ -191,6 +193,16 @@ public class WalletActivityTest {
         ProgramHost.tap(target.get());
         ProgramHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return ProgramHost.followStarted(from);
+    }
+
+    /**
+     * The shown list has loaded its last page (its footer tells the end): its rows are no longer
+     * drawn anew, as a page comes, under a finger that taps them.
+     */
+    private static boolean loadedAll(View decor) {
+        RecyclerView list = shown(decor, RecyclerView.class);
+        return ((com.chad.library.adapter.base.f_2) list.getAdapter()).getLoadMoreModule().loadMoreStatus
+                == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End;
     }
 
     /** The screen's back button shows its art. */
