@@ -124,22 +124,14 @@ public final class ChatRoutes {
                 if (ours(server, e, me, channel)) latest.put(e.getString("messageID"), e);
             }
             for (com.alibaba.fastjson.JSONObject e : latest.values()) {
-                if (e.getIntValue("isPinned") != 1) continue;
-                com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
-                extra.put("messageID", e.getString("messageID"));
-                extra.put("isPinned", 0);
-                extra.put("extraVersion", chat.extras.size() + 1);
-                extra.put("from", e.getString("from"));
-                extra.put("to", e.getString("to"));
-                chat.extras.add(extra);
+                if (e.getIntValue("isPinned") == 1) chat.keepPin(e.getString("messageID"), 0, e.getString("from"), e.getString("to"));
             }
             if (type == 2) {
                 for (String uid : GroupRoutes.memberUids(server, channel)) {
                     server.im.sendCmd(uid, "syncMessageExtra", Map.of("channel_id", channel, "channel_type", 2));
                 }
             } else {
-                server.im.sendCmd(me.uid, "syncMessageExtra", Map.of("channel_id", channel, "channel_type", 1));
-                server.im.sendCmd(channel, "syncMessageExtra", Map.of("channel_id", me.uid, "channel_type", 1));
+                tellExtras(server, me.uid, channel);
             }
             return Map.of("status", 200);
         });
@@ -154,16 +146,25 @@ public final class ChatRoutes {
 
     /** Pins the message messageId that from sent to: its extra (isPinned) is kept and both sides get syncMessageExtra. */
     public static void pin(StandInServer server, StandInServer.Account from, StandInServer.Account to, String messageId) {
-        ChatRoutes chat = of(server);
+        of(server).keepPin(messageId, 1, from.uid, to.uid);
+        tellExtras(server, from.uid, to.uid);
+    }
+
+    /** Keeps a newer extra of message messageId, sent from from to to, pinned (1) or not (0). */
+    private void keepPin(String messageId, int pinned, String from, String to) {
         com.alibaba.fastjson.JSONObject extra = new com.alibaba.fastjson.JSONObject();
         extra.put("messageID", messageId);
-        extra.put("isPinned", 1);
-        extra.put("extraVersion", chat.extras.size() + 1);
-        extra.put("from", from.uid);
-        extra.put("to", to.uid);
-        chat.extras.add(extra);
-        server.im.sendCmd(from.uid, "syncMessageExtra", Map.of("channel_id", to.uid, "channel_type", 1));
-        server.im.sendCmd(to.uid, "syncMessageExtra", Map.of("channel_id", from.uid, "channel_type", 1));
+        extra.put("isPinned", pinned);
+        extra.put("extraVersion", extras.size() + 1);
+        extra.put("from", from);
+        extra.put("to", to);
+        extras.add(extra);
+    }
+
+    /** Both sides of a person chat (a and b) get syncMessageExtra. */
+    private static void tellExtras(StandInServer server, String a, String b) {
+        server.im.sendCmd(a, "syncMessageExtra", Map.of("channel_id", b, "channel_type", 1));
+        server.im.sendCmd(b, "syncMessageExtra", Map.of("channel_id", a, "channel_type", 1));
     }
 
     @SuppressWarnings("unchecked")

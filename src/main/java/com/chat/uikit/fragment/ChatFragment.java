@@ -113,10 +113,12 @@ public class ChatFragment extends Fragment {
             refreshUnreadCount();
             listView.getAdapter().notifyDataSetChanged();
         };
-        // New messages, own messages once sent (the SDK's message refresh), cleared histories, changed channels (a mute from the server),
-        // synced reminders (a mention done) and commands reload the rows.
+        // New messages, own messages once sent (the SDK's message refresh, at the end of its batch), cleared histories, changed
+        // channels (a mute from the server), synced reminders (a mention done) and commands reload the rows.
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> loadConversations(this));
-        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> loadConversations(this));
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> {
+            if (end) loadConversations(this);
+        });
         WKIM.getInstance().getReminderManager().addOnNewReminderListener(listenerKey(), list -> loadConversations(this));
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> loadConversations(this));
         WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(listenerKey(), (channel, end) -> loadConversations(this));
