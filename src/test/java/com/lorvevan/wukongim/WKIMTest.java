@@ -199,6 +199,18 @@ public class WKIMTest {
         waitFor(() -> WKIM.getInstance().getMsgManager().getWithClientMsgNO(stored.clientMsgNO).status == 1);
     }
 
+    /** An address answer that comes after a logout starts no connection (nor one of an earlier test, nor a second one). */
+    @Test
+    public void addressAnsweredAfterLogoutConnectsNot() throws Exception {
+        login(alice, alice.token);
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Thread.sleep(1000);
+        assertEquals(0, count(server.im.logins, alice.uid));
+        assertFalse(WKConnection.getInstance().isConnected());
+    }
+
     /** A refused IM token leaves the SDK disconnected, with no reconnect attempts. */
     @Test
     public void refusedTokenDoesNotReconnect() throws Exception {

@@ -22,11 +22,15 @@ public class ConnectionManager extends BaseManager {
         this.getIpAndPort = listener;
     }
 
-    /** Asks the app for the address and connects to it; nothing before WKIM.init. */
+    /**
+     * Asks the app for the address and connects to it; nothing before WKIM.init. An answer that
+     * comes after a disconnect (a logout) or after another answer's connect is dropped.
+     */
     public void connection() {
         IGetIpAndPort hook = getIpAndPort;
         if (hook == null || com.lorvevan.wukongim.WKIMApplication.getInstance().getUid() == null) return;
-        hook.getIP(address -> WKConnection.getInstance().connect(address));
+        int asked = WKConnection.getInstance().getGeneration();
+        hook.getIP(address -> WKConnection.getInstance().connect(address, asked));
     }
 
     /** Closes the connection (no reconnect follows); isLogout also forgets the pending queue. */

@@ -70,6 +70,16 @@ public class WKConnection {
         thread.start();
     }
 
+    /** Connects as connect(address) unless a connect or disconnect came since generation asked was read (a late address answer). */
+    public synchronized void connect(String address, int asked) {
+        if (asked == generation) connect(address);
+    }
+
+    /** Grows with each connect and disconnect. */
+    public synchronized int getGeneration() {
+        return generation;
+    }
+
     public synchronized void disconnect(boolean isLogout) {
         wanted = false;
         generation++;
