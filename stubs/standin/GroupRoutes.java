@@ -254,11 +254,13 @@ public final class GroupRoutes {
         });
     }
 
-    /** Adds a member with a new version and tells every member (memberUpdate). */
+    /** Adds a member with a new version and tells every member (memberUpdate); one already in the group keeps her row. */
     public static void addMember(StandInServer server, String groupNo, StandInServer.Account account) {
         List<String> told;
         synchronized (GroupRoutes.class) {
             Map<String, JSONObject> members = members(group(server, groupNo, groupNo));
+            JSONObject current = members.get(account.uid);
+            if (current != null && current.getIntValue("is_deleted") == 0) return;
             JSONObject row = new JSONObject();
             row.put("uid", account.uid);
             row.put("group_no", groupNo);
