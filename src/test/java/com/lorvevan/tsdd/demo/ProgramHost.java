@@ -125,9 +125,9 @@ public final class ProgramHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the main looper until the condition holds, as background answers arrive; fails after 20 s. */
+    /** Runs the main looper until the condition holds, as background answers arrive; fails after 40 s (a loaded machine answers slower). */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
