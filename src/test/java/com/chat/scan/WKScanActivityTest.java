@@ -38,7 +38,6 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.scanner.QrCodeProcessor;
 import standin.GroupRoutes;
 import standin.StandInServer;
 
@@ -87,7 +86,7 @@ public class WKScanActivityTest {
     @Test
     public void scanningAWebLoginCodeGrantsTheLogin() throws Exception {
         JSONObject web = get("user/loginuuid");
-        Bitmap code = (Bitmap) new QrCodeProcessor(0).call(web.getString("qrcode"));
+        Bitmap code = ProgramHost.cameraFrame(web.getString("qrcode"));
         assertEquals(400, code.getWidth());
         ImageAnalysis.feed(code);
         ProgramHost.waitFor(() -> scan.isFinishing());
@@ -110,7 +109,7 @@ public class WKScanActivityTest {
     public void scanningAGroupCodeJoinsTheGroup() throws Exception {
         StandInServer.Account bob = server.addAccount("bob", "pw");
         GroupRoutes.addMember(server, "g1", bob);
-        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call(get("groups/g1/qrcode", bob).getString("qrcode")));
+        ImageAnalysis.feed(ProgramHost.cameraFrame(get("groups/g1/qrcode", bob).getString("qrcode")));
         ProgramHost.waitFor(scan::isFinishing);
         WKWebViewActivity browser = (WKWebViewActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
         URL page = new URL(shadowOf(browser.webView).getLastLoadedUrl());
@@ -149,7 +148,7 @@ public class WKScanActivityTest {
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call("/v1/qrcode/nosuch"));
+        ImageAnalysis.feed(ProgramHost.cameraFrame("/v1/qrcode/nosuch"));
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("unknown QR code", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -165,7 +164,7 @@ public class WKScanActivityTest {
         assertEquals(scan.getString(R.string.invalide_qr), ShadowToast.getTextOfLatestToast());
         assertTrue(!scan.isFinishing());
 
-        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call(get("user/qrcode").getString("data")));
+        ImageAnalysis.feed(ProgramHost.cameraFrame(get("user/qrcode").getString("data")));
         ProgramHost.waitFor(scan::isFinishing);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(com.chat.uikit.user.UserDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import androidx.camera.core.ImageAnalysis;
 
@@ -28,7 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import app.scanner.QrCodeProcessor;
 import standin.AccountRoutes;
 import standin.StandInServer;
 
@@ -75,7 +73,7 @@ public class TabMenusTest {
         tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ProgramHost.tabMenu(tabs, "Scan");
         WKScanActivity scan = (WKScanActivity) ProgramHost.start(shadowOf(app).getNextStartedActivity());
-        ImageAnalysis.feed((Bitmap) new QrCodeProcessor(0).call(card));
+        ImageAnalysis.feed(com.lorvevan.tsdd.demo.ProgramHost.cameraFrame(card));
         waitFor(scan::isFinishing);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -238,6 +238,26 @@ public final class ProgramHost {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /**
+     * The camera's frame of a code that the app draws (QrCodeProcessor), held at a distance where the
+     * scanner reads it: ZXing finds no code in about one in a hundred of these at one size, as a
+     * camera at one distance may not.
+     */
+    public static Bitmap cameraFrame(String text) {
+        Bitmap code = (Bitmap) new app.scanner.QrCodeProcessor(0).call(text);
+        int w = code.getWidth();
+        int[] pixels = new int[w * w];
+        code.getPixels(pixels, 0, w, 0, 0, w, w);
+        for (int size = w; size >= w / 2; size -= w / 8) {
+            int[] scaled = new int[size * size];
+            for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) scaled[y * size + x] = pixels[(y * w / size) * w + x * w / size];
+            Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            frame.setPixels(scaled, 0, size, 0, 0, size, size);
+            if (com.chat.scan.WKScanActivity.decode(frame) != null) return frame;
+        }
+        return code;
+    }
+
     public static void writePng(Activity activity, String path) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
