@@ -246,13 +246,8 @@ public final class ProgramHost {
     public static Bitmap cameraFrame(String text) {
         Bitmap code = (Bitmap) new app.scanner.QrCodeProcessor(0).call(text);
         int w = code.getWidth();
-        int[] pixels = new int[w * w];
-        code.getPixels(pixels, 0, w, 0, 0, w, w);
         for (int size = w; size >= w / 2; size -= w / 8) {
-            int[] scaled = new int[size * size];
-            for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) scaled[y * size + x] = pixels[(y * w / size) * w + x * w / size];
-            Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            frame.setPixels(scaled, 0, size, 0, 0, size, size);
+            Bitmap frame = size == w ? code : Bitmap.createScaledBitmap(code, size, size, true);
             if (com.chat.scan.WKScanActivity.decode(frame) != null) return frame;
         }
         return code;
