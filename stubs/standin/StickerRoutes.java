@@ -14,12 +14,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The platform's stickers, each with the version (a number) of the list it came in:
  * {@code common/sticker/sync?version=} answers those newer than the version asked (all when it is
  * empty), oldest version first. {@code sticker/user} adds (POST {"emojiId"}) and lists (GET) the
- * caller's favourites; an unknown sticker is refused.
+ * caller's favourites; an unknown sticker is refused. {@code GET stickers/{name}} (no token: the
+ * app loads it as a picture) serves the picture of the listed sticker whose emojiUrl is that path,
+ * where the app resolves the relative address (404 when none).
  */
 public final class StickerRoutes {
     private static final Map<StandInServer, StickerRoutes> BY_SERVER = new ConcurrentHashMap<>();
     /** The platform's stickers ({emojiId, emojiUrl, sort, version}), in the order added. */
     public final List<JSONObject> stickers = new CopyOnWriteArrayList<>();
+    /** The stickers' pictures by their emojiUrl ("/stickers/1.gif"). */
+    public final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     /** The versions asked for by each sync, in order ("" for none). */
     public final List<String> syncsAsked = new CopyOnWriteArrayList<>();
     /** While set, the sync answers 500 (the sticker store is down). */
@@ -48,6 +52,14 @@ public final class StickerRoutes {
         return (List<JSONObject>) account.data.computeIfAbsent("favourite_stickers", k -> new CopyOnWriteArrayList<JSONObject>());
     }
 
+    /** The picture of the listed sticker at url, or null. */
+    private byte[] picture(String url) {
+        for (JSONObject s : stickers) {
+            if (url.equals(s.getString("emojiUrl"))) return pictures.get(url);
+        }
+        return null;
+    }
+
     static void register(StandInServer server) {
         StickerRoutes routes = new StickerRoutes();
         BY_SERVER.put(server, routes);
@@ -70,6 +82,13 @@ public final class StickerRoutes {
             }
             newer.sort((a, b) -> Long.compare(Long.parseLong(a.getString("version")), Long.parseLong(b.getString("version"))));
             return newer;
+        });
+        server.route("GET", "stickers/{name}", call -> {
+            byte[] picture = routes.picture("/stickers/" + call.params.get("name"));
+            if (picture == null) {
+                throw new StandInServer.ApiError(404, "no such sticker");
+            }
+            return new StandInServer.Raw("application/octet-stream", picture);
         });
         server.route("GET", "sticker/user", call -> favourites(call.account()));
         server.route("POST", "sticker/user", call -> {

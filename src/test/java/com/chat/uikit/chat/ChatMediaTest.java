@@ -216,20 +216,31 @@ public class ChatMediaTest {
         assertEquals(48, picture.height);
     }
 
-    /** Bob's sticker shows as its picture; its menu adds it to alice's favourites, and the emoji panel then lists both and sends the tapped one. */
+    /** Whether picture shows the red sticker picture (drawn, not blank). */
+    private static boolean drawsRed(android.widget.ImageView picture) {
+        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(12, 8) == android.graphics.Color.RED;
+    }
+
+    /**
+     * Bob's panel sticker (the store's relative address) shows as its picture; its menu adds it to alice's favourites,
+     * the emoji panel then lists both and sends the tapped one, whose picture shows on alice's row and at bob's address.
+     */
     @Test
     public void receivesFavouritesAndSendsAStickerFromThePanel() throws Exception {
         standin.StickerRoutes stickers = standin.StickerRoutes.of(server);
         standin.StickerRoutes.favourites(alice).add(stickers.add(1, "/stickers/1.gif", 1, 1));
-        stickers.add(2, "/stickers/2.gif", 2, 2);
+        stickers.add(2, "/stickers/2.png", 2, 2);
+        Bitmap red = Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ChatRoutes.of(server).files.put("/stickers/2.png", png.toByteArray());
-        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"" + ChatRoutes.of(server).fileUrl("/stickers/2.png") + "\",\"format\":\"png\"}");
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        stickers.pictures.put("/stickers/2.png", png.toByteArray());
+        chat = chatWithBob("{\"type\":12,\"emojiId\":\"2\",\"url\":\"/stickers/2.png\",\"format\":\"png\"}");
         waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView) != null);
         android.widget.ImageView picture = chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView);
         android.view.View row = (android.view.View) picture.getParent();
-        waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        waitFor(() -> drawsRed(picture));
         assertEquals(24, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         assertTrue(ProgramHost.showsWhole(picture));
         row.performLongClick();
@@ -248,6 +259,18 @@ public class ChatMediaTest {
         waitFor(() -> sent.size() == 1);
         com.chat.uikit.chat.msgmodel.WKStickerContent sticker = (com.chat.uikit.chat.msgmodel.WKStickerContent) sent.get(0).baseContentMsgModel;
         assertEquals("2", sticker.emojiId);
-        assertEquals("/stickers/2.gif", sticker.url);
+        assertEquals("/stickers/2.png", sticker.url);
+        // Alice's own row draws it.
+        waitFor(() -> {
+            android.view.View last = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
+            return last != row && last.findViewById(com.chat.uikit.R.id.imageView) != null && drawsRed(last.findViewById(com.chat.uikit.R.id.imageView));
+        });
+        // Bob's device gets the same relative address, which it resolves on the API server to the picture.
+        waitFor(() -> server.im.delivered.values().stream().anyMatch(r -> bob.uid.equals(r.getString("to_uid")) && r.getString("payload").contains("\"type\":12")));
+        String url = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")) && r.getString("payload").contains("\"type\":12"))
+                .map(r -> JSONObject.parseObject(r.getString("payload")).getString("url")).findFirst().get();
+        try (java.io.InputStream in = new java.net.URL(server.apiUrl() + url).openStream()) {
+            assertEquals(android.graphics.Color.RED, android.graphics.BitmapFactory.decodeStream(in).getPixel(12, 8));
+        }
     }
 }
