@@ -150,7 +150,7 @@ public final class GroupRoutes {
                 return qr;
             }
         });
-        // The owner removes members (body.members, uids); the owner stays. Members are told.
+        // The owner removes members (body.members, uids); the owner stays. Members and the removed ones are told of each removed one.
         server.route("DELETE", "groups/{group_no}/members", call -> {
             String groupNo = call.params.get("group_no");
             Map<String, JSONObject> members = members(owned(server, groupNo, call.account(), null));
@@ -162,7 +162,10 @@ public final class GroupRoutes {
                     row.put("version", ++version);
                 }
             }
-            tellMembers(server, groupNo, call.account().uid);
+            for (Object uid : call.body.getJSONArray("members")) {
+                tellMembers(server, groupNo, String.valueOf(uid));
+                server.im.sendCmd(String.valueOf(uid), "memberUpdate", Map.of("group_no", groupNo, "uid", String.valueOf(uid)));
+            }
             return ok();
         });
         // The owner hands the group to another member.

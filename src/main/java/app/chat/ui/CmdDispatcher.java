@@ -357,6 +357,13 @@ public final class CmdDispatcher implements ICMDListener {
                         if (!channel_id.equals(chatActivity.channelId) || channel_type != chatActivity.channelType) return;
                         chatActivity.refreshPinnedMessages(true);
                     }
+                } else if (cmdContent.cmdKey.equals("memberUpdate")) {
+                    // A member change of the open group syncs its members; ChatEventListener kind 20 then
+                    // refreshes the member state and the input (a removed member's closes).
+                    if (cmdContent.paramJsonObject == null || chatActivity.channelType != WKChannelType.GROUP) return;
+                    if (!chatActivity.channelId.equals(cmdContent.paramJsonObject.optString("group_no"))) return;
+                    GlobalEventHub.instance.syncGroupMember(cmdContent.paramJsonObject.optString("uid"), chatActivity.channelId,
+                            new app.chat.ui2.ChatEventListener(chatActivity, 20));
                 }
                 break;
             }

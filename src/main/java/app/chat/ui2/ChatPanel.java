@@ -15,6 +15,8 @@ public class ChatPanel {
     /** Re-reads the member state and opens or closes input to match. */
     public void refresh() {
         inputEnabled = activity.isMember;
-        if (activity.binding != null) activity.binding.bottomLayout.unreadLayout.setEnabled(inputEnabled);
+        if (activity.binding == null) return;
+        activity.binding.inputBinding.messageEditText.setEnabled(inputEnabled);
+        activity.binding.inputBinding.sendButton.setEnabled(inputEnabled);
     }
 }

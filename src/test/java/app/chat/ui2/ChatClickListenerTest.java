@@ -3,6 +3,7 @@ package app.chat.ui2;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.chat.uikit.TabActivity;
@@ -29,7 +30,7 @@ public class ChatClickListenerTest {
         ProgramHost.stop(server);
     }
 
-    /** A group chat's title opens the group's details, whose manage entry opens its management; once the owner has removed the user, her reopened chat learns it and the title opens nothing. */
+    /** A group chat's title opens the group's details, whose manage entry opens its management; the owner's removal of the user closes her open chat's input and Send, and her reopened chat's title opens nothing. */
     @Test
     public void groupDetailOpensGroupManagement() throws Exception {
         server = ProgramHost.server("10001");
@@ -48,12 +49,15 @@ public class ChatClickListenerTest {
         assertEquals("g1", manage.groupId);
         waitFor(() -> "g1".equals(manage.nameEt.getText().toString()));
 
-        // Bob, the owner, removes Alice; her chat, opened again from the Chats tab, syncs her member row marked deleted.
+        // Bob, the owner, removes Alice while her chat is open: its input and Send close.
+        manage.finish();
+        detail.finish();
+        assertTrue(chat.binding.inputBinding.messageEditText.isEnabled() && chat.binding.inputBinding.sendButton.isEnabled());
         com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
         removal.put("members", java.util.List.of(alice.uid));
         assertEquals(200, com.chat.velmetix.WalletHost.api(server, bob, "DELETE", "groups/g1/members", removal).getIntValue("http"));
-        manage.finish();
-        detail.finish();
+        waitFor(() -> !chat.binding.inputBinding.messageEditText.isEnabled() && !chat.binding.inputBinding.sendButton.isEnabled());
+        // Her chat, opened again from the Chats tab, syncs her member row marked deleted.
         chat.finish();
         ChatActivity again = ProgramHost.openChat(tabs);
         waitFor(() -> {
