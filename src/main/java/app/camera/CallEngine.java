@@ -18,9 +18,11 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.camera.core.c_2;
+import app.menu.ChannelUtils;
 import app.welroro.WelroRoWindow;
 import callkit.CallKitManager;
 import callkit.CallManager;
+import com.chat.base.common.AppEventBus;
 import user.CallUserInfo;
 import app.media.TaskRunnable;
 
@@ -152,10 +154,18 @@ public final class CallEngine {
         this.zegoEngine.loginRoom(targetRoomId, zegoUser, zegoRoomConfig, new RoomLoginCallback(this, targetRoomId));
     }
 
-    /** A refused camera or microphone ends the call that waited for it. */
+    /**
+     * A refused camera or microphone ends the call that waited for it and refuses it at the
+     * server, as the banner's Decline does.
+     */
     public final void onPermissionResult(boolean granted) {
         if (!granted) {
-            CallManager.kitManager.resetCallState();
+            CallKitManager callKitManager = CallManager.kitManager;
+            String refusedRoomId = callKitManager.getCurrentRoomId();
+            callKitManager.resetCallState();
+            if (callKitManager.engineHolder != null) {
+                AppEventBus.instance.send(refusedRoomId, new ChannelUtils(17));
+            }
         }
     }
 

@@ -49,6 +49,12 @@ final class CallTestSupport {
         ProgramHost.answerPermissions(activity, true);
     }
 
+    /** Whether a call button's circle is red (else it is green, as Accept). */
+    static boolean red(android.view.View circle) {
+        int color = ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) circle).getDrawable()).getColor().getDefaultColor();
+        return android.graphics.Color.red(color) > android.graphics.Color.green(color);
+    }
+
     /** Delivers the intent the call activity sent to itself (it is single-task). */
     static void followSelf(ActivityController<CallActivity> controller) {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();

@@ -57,6 +57,8 @@ public class IncomingCallTest {
         ActivityController<CallActivity> call = CallTestSupport.startCall(incoming);
         CallActivity activity = call.get();
         assertEquals("Bob", ((TextView) activity.findViewById(R.id.nameTv)).getText().toString());
+        assertTrue(CallTestSupport.red(activity.findViewById(R.id.rejectIv)));
+        assertFalse(CallTestSupport.red(activity.findViewById(R.id.acceptIv)));
         CallTestSupport.grantAsked(activity);
 
         // The caller is already in the room with its stream.
@@ -91,6 +93,24 @@ public class IncomingCallTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("page_call", page.getStringExtra("page"));
         assertEquals(host.peer.uid, page.getStringExtra("stream_id"));
+    }
+
+    /** Accepting on the banner and refusing the microphone ends the ringing and refuses the call at the server. */
+    @Test
+    public void refusedMicrophoneAfterAcceptRefusesTheCall() throws Exception {
+        String roomId = host.peerCalls(1);
+        IncomingWelroRoWindow banner = CallManager.session.getIncomingWindow();
+        banner.findViewById(R.id.acceptIv).performClick();
+        ShadowLooper.idleMainLooper();
+        // The banner asks through a headless fragment of the screen under it; the user refuses in the system prompt.
+        android.app.Activity screen = (android.app.Activity) banner.pageContext;
+        Intent prompt = shadowOf(screen).getNextStartedActivityForResult().intent;
+        while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) prompt = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(prompt, android.app.Activity.RESULT_OK, new Intent(prompt).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1}));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, CallManager.session.callState);
+        assertFalse(banner.isShowing());
+        ProgramHost.waitFor(() -> CallTestSupport.status(roomId) == 4);
     }
 
     /** The caller cancelling, or nobody answering for 60 s, stops the ringing banner. */

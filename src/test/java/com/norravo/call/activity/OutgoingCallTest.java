@@ -69,6 +69,7 @@ public class OutgoingCallTest {
         assertEquals(List.of(host.peer.uid), zego.playingStreams);
         assertTrue(CallEngineHolder.instance.timerBase >= 2);
 
+        assertTrue(CallTestSupport.red(activity.findViewById(R.id.img_hangup)));
         activity.findViewById(R.id.img_hangup).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, CallManager.session.callState);
@@ -128,6 +129,7 @@ public class OutgoingCallTest {
     public void cancelAndNoAnswerEndTheCall() throws Exception {
         CallActivity activity = ring();
         String roomId = CallManager.session.roomId;
+        assertTrue(CallTestSupport.red(((android.view.ViewGroup) activity.findViewById(R.id.cancelLayout)).getChildAt(0)));
         activity.findViewById(R.id.cancelLayout).performClick();
         assertEquals(0, CallManager.session.callState);
         assertTrue(activity.isFinishing());
