@@ -132,9 +132,14 @@ public final class GroupRoutes {
                     + "<form method=\"post\" action=\"page\"><button type=\"submit\">Confirm</button></form>");
         });
         // The page's confirm button: the invitation ends and its invitees join the group (addMember tells every member).
+        // A scanner's own, while joining needs approval (invite 1), becomes her invitation that the owner confirms.
         server.route("POST", "groups/{group_no}/invites/{invite_no}/page", call -> {
             String groupNo = call.params.get("group_no");
             List<String> uids = invitees(server, groupNo, call.params.get("invite_no"), true);
+            if (fromScan(server, groupNo, call.params.get("invite_no")) && setting(server, groupNo).getIntValue("invite") == 1) {
+                invite(server, groupNo, server.accounts.get(uids.get(0)), uids);
+                return page("<p>Your request to join " + name(server, groupNo) + " waits for the owner's confirmation</p>");
+            }
             for (String uid : uids) addMember(server, groupNo, server.accounts.get(uid));
             return page("<p>Confirmed: " + uids.size() + " joined " + name(server, groupNo) + "</p>");
         });
@@ -283,26 +288,32 @@ public final class GroupRoutes {
     /**
      * inviter invites the uids into the group, which needs the owner's approval: the invitation is
      * kept until the owner confirms it on its page, and its message (type 21, with invite_no) goes to the
-     * group's other members.
+     * group's other members. One who asks to join herself (a scanner, no member yet) has it sent on the
+     * owner's side, to every member and the owner's own devices.
      */
     @SuppressWarnings("unchecked")
     public static String invite(StandInServer server, String groupNo, StandInServer.Account inviter, List<String> uids) {
         String inviteNo;
+        String owner = null;
         synchronized (GroupRoutes.class) {
             inviteNo = String.valueOf(++version);
             ((Map<String, Object>) group(server, groupNo, groupNo).computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, uids);
+            for (JSONObject row : members(group(server, groupNo, groupNo)).values()) if (row.getIntValue("role") == 1) owner = row.getString("uid");
         }
+        boolean asks = uids.equals(List.of(inviter.uid));
         JSONObject content = new JSONObject();
         content.put("type", 21);
-        content.put("content", inviter.username + " invites " + uids.size() + " to join; tap to confirm");
+        content.put("content", inviter.username + (asks ? " asks to join" : " invites " + uids.size() + " to join") + "; tap to confirm");
         content.put("invite_no", inviteNo);
-        server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
+        if (asks) server.im.sendToChannel(groupNo, 2, owner, content.toJSONString());
+        else server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
         return inviteNo;
     }
 
     /**
      * A scanned app code that is a group's QR code: an invitation of the scanning account, whose page
-     * (forward "h5") it confirms itself; null when no group has the code.
+     * (forward "h5") it confirms itself (or, while joining needs approval, sends on to the owner); null
+     * when no group has the code.
      */
     @SuppressWarnings("unchecked")
     static synchronized Map<String, Object> scanned(StandInServer server, String code, StandInServer.Call call) throws StandInServer.ApiError {
@@ -310,10 +321,17 @@ public final class GroupRoutes {
             if (!("/v1/qrcode/" + code).equals(group.get("qrcode"))) continue;
             String inviteNo = String.valueOf(++version);
             ((Map<String, Object>) group.computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, List.of(call.account().uid));
+            ((java.util.Set<String>) group.computeIfAbsent("scans", k -> java.util.concurrent.ConcurrentHashMap.newKeySet())).add(inviteNo);
             String url = server.apiUrl() + "/groups/" + group.getString("group_no") + "/invites/" + inviteNo + "/page";
             return AppRoutes.map("forward", "h5", "type", "group", "data", AppRoutes.map("url", url));
         }
         return null;
+    }
+
+    /** Whether the invitation to the group was made by a scan of its QR code; it is no scan's any more. */
+    @SuppressWarnings("unchecked")
+    private static synchronized boolean fromScan(StandInServer server, String groupNo, String inviteNo) {
+        return ((java.util.Set<String>) groups.get(server).get(groupNo).getOrDefault("scans", new java.util.HashSet<>())).remove(inviteNo);
     }
 
     /** The uids of an invitation to the group, which ends when end is set; 404 when there is none. */

@@ -7,7 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** user/maillist answers, for each contact {name, phone} whose phone an account has bound (data "phone"), that user. */
+/**
+ * user/maillist answers, for each contact {name, phone} whose phone an account has bound (data "zone" and
+ * "phone"), that user: the contact's digits are the bound number, with its zone or without.
+ */
 final class MailListRoutes {
     private MailListRoutes() {
     }
@@ -19,8 +22,10 @@ final class MailListRoutes {
             List<JSONObject> users = new ArrayList<>();
             for (int i = 0; contacts != null && i < contacts.size(); i++) {
                 JSONObject contact = contacts.getJSONObject(i);
+                String digits = contact.getString("phone");
                 for (StandInServer.Account account : server.accounts.values()) {
-                    if (account != me && contact.getString("phone").equals(account.data.get("phone"))) {
+                    Object phone = account.data.get("phone");
+                    if (account != me && phone != null && (digits.equals(phone) || digits.equals(account.data.get("zone") + "" + phone))) {
                         JSONObject user = new JSONObject();
                         user.put("uid", account.uid);
                         user.put("name", account.name);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
 import com.lorvevan.wukongim.message.WKConnection;
 
@@ -53,8 +54,8 @@ public class GroupInviteTest {
         ProgramHost.stop(server);
     }
 
-    /** What the browser does when the page's confirm button is tapped: the page it loaded, plain HTML, then its form posted; the answer's status. */
-    private static int tapConfirm(String url) throws Exception {
+    /** What the browser does when the page's confirm button is tapped: the page it loaded, plain HTML, then its form posted; the page answered. */
+    private static String tapConfirm(String url) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertTrue(page.getContentType(), page.getContentType().startsWith("text/html"));
         String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -64,12 +65,24 @@ public class GroupInviteTest {
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.getOutputStream().close();
-        return post.getResponseCode();
+        assertEquals(200, post.getResponseCode());
+        return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Once the chat shows count rows, the last one's invitation opens its confirm page (the owner's tap); the browser's url. */
+    private static String invitationPage(ChatActivity chat, int count) throws Exception {
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == count);
+        ((LinearLayout) chat.binding.recyclerView.getChildAt(count - 1)).getChildAt(0).performClick();
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        return shadowOf(((com.chat.base.act.WKWebViewActivity) ProgramHost.start(page[0])).webView).getLastLoadedUrl();
     }
 
     /**
      * Bob's invitation of carol shows in the owner's group chat; a member's tap is refused; the owner's
      * opens its confirm page (confirm_group_invite), whose confirm button adds carol to the member list.
+     * With the owner's "joining needs approval" switched on, dave's confirm on the page of his scan of
+     * the group's QR code says that it waits for her; his request shows in her chat, and her confirm adds him.
      */
     @Test
     public void ownerConfirmsInvitationOnItsPage() throws Exception {
@@ -87,11 +100,7 @@ public class GroupInviteTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
 
         GroupRoutes.member(server, "g1", alice.uid).put("role", 1);
-        invitation.performClick();
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = shadowOf(chat).getNextStartedActivity()) != null);
-        com.chat.base.act.WKWebViewActivity browser = (com.chat.base.act.WKWebViewActivity) ProgramHost.start(page[0]);
-        assertEquals(200, tapConfirm(shadowOf(browser.webView).getLastLoadedUrl()));
+        assertTrue(tapConfirm(invitationPage(chat, 3)).startsWith("<!DOCTYPE html><html><body><p>Confirmed"));
 
         chat.binding.titleLayout.titleTv.performClick();
         GroupDetailActivity detail = (GroupDetailActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
@@ -99,5 +108,20 @@ public class GroupInviteTest {
         WKAllMembersActivity members = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
         waitFor(() -> members.rows.getChildCount() == 3);
         assertEquals("carol", ((TextView) members.rows.getChildAt(2)).getText().toString());
+
+        detail.manageTv.performClick();
+        GroupManageActivity manage = (GroupManageActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> "g1".contentEquals(manage.nameEt.getText()));
+        manage.inviteSw.performClick();
+        waitFor(() -> GroupRoutes.setting(server, "g1").getIntValue("invite") == 1);
+        StandInServer.Account dave = server.addAccount("dave", "pw");
+        String code = WalletHost.api(server, bob, "GET", "groups/g1/qrcode", null).getString("qrcode");
+        String scanned = WalletHost.api(server, dave, "GET", code.substring(1), null).getJSONObject("data").getString("url");
+        assertTrue(tapConfirm(scanned).contains("Your request to join g1 waits for the owner's confirmation"));
+        assertTrue(tapConfirm(invitationPage(chat, 4)).contains("Confirmed"));
+        detail.membersTv.performClick();
+        WKAllMembersActivity all = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> all.rows.getChildCount() == 4);
+        assertEquals("dave", ((TextView) all.rows.getChildAt(3)).getText().toString());
     }
 }

@@ -17,9 +17,11 @@ import android.provider.ContactsContract;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.fragment.ContactsFragment;
 import com.chat.uikit.user.UserDetailActivity;
+import com.chat.velmetix.WalletHost;
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -31,18 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.AccountRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailListActivityTest {
     private StandInServer server;
 
-    /** The phone's contacts: Bobby (bob's bound phone) and a number no user has. */
+    /** The phone's contacts: Bobby (bob's bound phone with its zone), Carrie (carol's, saved without it) and a number no user has. */
     public static class PhoneContacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(cols);
-            cursor.addRow(new Object[]{"Bobby", "+44 (0) 7700-900-222"});
+            cursor.addRow(new Object[]{"Bobby", "+65 9123 4567"});
+            cursor.addRow(new Object[]{"Carrie", "138 0000 1111"});
             cursor.addRow(new Object[]{"Plumber", "13900009999"});
             return cursor;
         }
@@ -58,8 +62,22 @@ public class MailListActivityTest {
         server.addAccount("alice", "secret1").name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "secret2");
         bob.name = "Bob";
-        bob.data.put("phone", "4407700900222");
+        bindPhone(bob, "65", "91234567");
+        StandInServer.Account carol = server.addAccount("carol", "secret3");
+        carol.name = "Carol";
+        bindPhone(carol, "86", "13800001111");
         Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
+    }
+
+    /** The account binds its phone on its own device: the captcha's piece dropped on its gap, the texted code sent back. */
+    private void bindPhone(StandInServer.Account account, String zone, String phone) throws Exception {
+        String key = WalletHost.api(server, account, "GET", "common/smscaptcha", null).getString("key");
+        JSONObject number = new JSONObject();
+        number.put("zone", zone);
+        number.put("phone", phone);
+        WalletHost.api(server, account, "POST", "user/sms/bindphone?captcha_key=" + key + "&captcha_point=" + AccountRoutes.captchas.get(key) + ",0", number);
+        number.put("code", ((String) account.data.get("bind_code")).split("\\|")[2]);
+        assertEquals(200, WalletHost.api(server, account, "POST", "user/bindphone", number).getIntValue("http"));
     }
 
     @After
@@ -67,7 +85,10 @@ public class MailListActivityTest {
         server.stop();
     }
 
-    /** The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob is listed under his contact name and his row opens him. */
+    /**
+     * The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob and carol
+     * (by their bound phones, saved with the zone or without) are listed under their contact names and bob's row opens him.
+     */
     @Test
     public void contactsUsingTheAppAreListed() throws Exception {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "secret1");
@@ -85,8 +106,9 @@ public class MailListActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MailListActivity screen = (MailListActivity) ProgramHost.start(open);
-        waitFor(() -> screen.rows.getChildCount() == 1);
+        waitFor(() -> screen.rows.getChildCount() == 2);
         assertEquals("Bob (Bobby)", ((TextView) screen.rows.getChildAt(0)).getText().toString());
+        assertEquals("Carol (Carrie)", ((TextView) screen.rows.getChildAt(1)).getText().toString());
         screen.rows.getChildAt(0).performClick();
         UserDetailActivity bob = (UserDetailActivity) ProgramHost.followStarted(screen);
         waitFor(() -> "Bob".equals(bob.nameTv.getText().toString()));
