@@ -184,11 +184,13 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 picture.setId(com.chat.uikit.R.id.imageView);
                 bubble.addView(picture);
             }
-            // The sender's name of a received group message, under a text or sticker.
+            // The sender's name of a received group message, over a text or sticker, smaller and in colour.
             if (viewType == 0 || viewType == 12) bubble.setOrientation(android.widget.LinearLayout.VERTICAL);
             android.widget.TextView name = new android.widget.TextView(parent.getContext());
             name.setId(com.chat.uikit.R.id.nameTv);
-            bubble.addView(name);
+            name.setTextSize(12);
+            name.setTextColor(parent.getContext().getColor(com.chat.uikit.R.color.blue));
+            bubble.addView(name, 0);
             return new com.chad.library.adapter.base.viewholder.BaseViewHolder(bubble);
         }
 
@@ -197,7 +199,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             m5.ChatMessageItem item = (m5.ChatMessageItem) row;
             WKMsg msg = item.message;
             com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
-            androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(0);
+            androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(1);
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             // A mixed bubble's caption shows over its grid (mixedProvider), not here too.
             text.setText(revoked ? getString(com.chat.uikit.R.string.msg_revoked)
@@ -218,11 +220,11 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             });
             // Emails and phone numbers in a text open their sheet (send email, search user).
             if (!revoked && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKTextContent) chat.message.item.LinkSheet.bind(ChatActivity.this, item, text);
-            if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent) {
+            if (bubble.getChildCount() > 2 && msg.baseContentMsgModel instanceof com.lorvevan.wukongim.msgmodel.WKMixedMessageContent) {
                 // The mixed-media bubble: caption over the grid of its pictures and videos.
                 com.chat.base.msgitem.WKChatIteMsgFromType side = loginUid != null && loginUid.equals(msg.fromUID)
                         ? com.chat.base.msgitem.WKChatIteMsgFromType.SEND : com.chat.base.msgitem.WKChatIteMsgFromType.RECEIVED;
-                mixedProvider.bindView(b.indexOf(item), bubble.getChildAt(1), item, side);
+                mixedProvider.bindView(b.indexOf(item), bubble.getChildAt(2), item, side);
             }
             if (msg.baseContentMsgModel instanceof com.chat.uikit.chat.msgmodel.WKStickerContent) {
                 android.widget.ImageView picture = bubble.findViewById(com.chat.uikit.R.id.imageView);
@@ -230,9 +232,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 text.setVisibility(revoked ? android.view.View.VISIBLE : android.view.View.GONE);
                 picture.setVisibility(revoked ? android.view.View.GONE : android.view.View.VISIBLE);
             }
-            if (bubble.getChildCount() > 1 && msg.baseContentMsgModel instanceof WKVoiceContent) {
-                com.chat.uikit.view.CircleProgress play = (com.chat.uikit.view.CircleProgress) bubble.getChildAt(1);
-                com.chat.uikit.view.WaveformView wave = (com.chat.uikit.view.WaveformView) bubble.getChildAt(2);
+            if (bubble.getChildCount() > 2 && msg.baseContentMsgModel instanceof WKVoiceContent) {
+                com.chat.uikit.view.CircleProgress play = (com.chat.uikit.view.CircleProgress) bubble.getChildAt(2);
+                com.chat.uikit.view.WaveformView wave = (com.chat.uikit.view.WaveformView) bubble.getChildAt(3);
                 String waveform = ((WKVoiceContent) msg.baseContentMsgModel).waveform;
                 wave.setWaveform(TextUtils.isEmpty(waveform) ? null : android.util.Base64.decode(waveform, android.util.Base64.NO_WRAP));
                 // One progress listener a message: the player updates the row of the clip it plays.

@@ -82,7 +82,10 @@ public class ChatBinding implements a_2 {
             titleTv.setPaddingRelative(0, 0, (int) (8 * c.getResources().getDisplayMetrics().density), 0);
             onlineCountTv = new TextView(c);
             refreshNetBtn = new ImageView(c);
-            root.addView(titleTv);
+            // The name gives way to the buttons after it: one line, cut short with an ellipsis.
+            titleTv.setSingleLine();
+            titleTv.setEllipsize(android.text.TextUtils.TruncateAt.END);
+            root.addView(titleTv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             root.addView(onlineCountTv);
             root.addView(refreshNetBtn);
             callIv = callButton(c, com.chat.uikit.R.drawable.call_kit_selector_voice_accept, com.chat.uikit.R.string.chat_call_voice);

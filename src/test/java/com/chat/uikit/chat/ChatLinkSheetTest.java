@@ -49,8 +49,8 @@ public class ChatLinkSheetTest {
     private static TextView row(ChatActivity chat, String text) {
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
             android.view.View child = chat.binding.recyclerView.getChildAt(i);
-            if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(0) instanceof TextView
-                    && ((TextView) ((LinearLayout) child).getChildAt(0)).getText().toString().equals(text)) return (TextView) ((LinearLayout) child).getChildAt(0);
+            if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(1) instanceof TextView
+                    && ((TextView) ((LinearLayout) child).getChildAt(1)).getText().toString().equals(text)) return (TextView) ((LinearLayout) child).getChildAt(1);
         }
         throw new AssertionError("no row " + text);
     }

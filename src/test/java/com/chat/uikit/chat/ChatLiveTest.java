@@ -65,7 +65,7 @@ public class ChatLiveTest {
 
     private static String row(ChatActivity chat, int i) {
         ViewGroup list = chat.binding.recyclerView;
-        return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(0)).getText().toString();
+        return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(1)).getText().toString();
     }
 
     /** Bob types in Alice's open chat: a row at the end says so, and his message takes its place. */

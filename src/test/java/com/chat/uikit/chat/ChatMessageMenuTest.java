@@ -71,7 +71,7 @@ public class ChatMessageMenuTest {
     }
 
     private static String rowText(ChatActivity chat, int row) {
-        return ((TextView) ((LinearLayout) messageRow(chat, row)).getChildAt(0)).getText().toString();
+        return ((TextView) ((LinearLayout) messageRow(chat, row)).getChildAt(1)).getText().toString();
     }
 
     /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */

@@ -172,7 +172,7 @@ public class ChatMixedMediaTest {
         // (after the history header and the date line)
         android.view.ViewGroup row = (android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2);
         assertEquals("trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
-        assertEquals("", ((android.widget.TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.getChildAt(1)).getText().toString());
         ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildAt(1).performClick();
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());

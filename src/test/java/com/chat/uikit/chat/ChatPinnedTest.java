@@ -15,6 +15,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.ChatRoutes;
 import standin.StandInServer;
@@ -29,16 +31,20 @@ public class ChatPinnedTest {
     }
 
     /**
-     * Bob pins his second message: the open chat's pinned bar shows it below the title, over the
-     * list (the text field beside Send usable), a tap lists it, and its clear button (confirmed)
-     * unpins it on the server and in the store: Bob's next message brings no bar back.
+     * Bob pins his second message: the open chat's pinned bar shows it below the title (his long
+     * name cut short on a narrow screen), over the list (the text field beside Send usable), a tap
+     * lists it, and its clear button (confirmed) unpins it on the server and in the store: Bob's
+     * next message brings no bar back.
      */
     @Test
+    @Config(qualifiers = "w320dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pinnedBarShowsAndLists() throws Exception {
         server = ProgramHost.server("10001");
         StandInServer.Account alice = server.addAccount("alice", "pw");
         alice.name = "Alice";
         StandInServer.Account bob = server.addAccount("bob", "pw");
+        bob.name = "Maximiliane von Oberhuber-Schwarzenberg";
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
@@ -50,6 +56,7 @@ public class ChatPinnedTest {
         ChatRoutes.pin(server, bob, alice, server.im.messageId(alice.uid, bob.uid, 2));
         waitFor(() -> chat.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.VISIBLE);
         assertEquals("the plan", ((TextView) chat.binding.chatHelperLayout.topPinnedLayout.getChildAt(0)).getText().toString());
+        waitFor(() -> bob.name.contentEquals(chat.binding.titleLayout.titleTv.getText()));
         assertLaidOut(chat, chat.binding.chatHelperLayout.topPinnedLayout);
         chat.binding.chatHelperLayout.topPinnedLayout.performClick();
         PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
@@ -69,8 +76,9 @@ public class ChatPinnedTest {
     }
 
     /**
-     * The bar is drawn below the title bar and the list below the bar; the title's name ends before
-     * the call buttons; the text field takes a third of the row or more.
+     * The bar is drawn below the title bar and the list below the bar; the title's name, on one
+     * line, ends before the call buttons, whose words, More's and the flame switch's fit them on the
+     * screen; the text field takes a third of the row or more.
      */
     public static void assertLaidOut(ChatActivity chat, android.view.View bar) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -78,6 +86,12 @@ public class ChatPinnedTest {
         assertTrue(chat.binding.recyclerView.getTop() >= bar.getBottom());
         TextView title = chat.binding.titleLayout.titleTv;
         assertTrue(title.getLeft() + title.getPaddingLeft() + title.getLayout().getLineRight(0) < chat.binding.titleLayout.callIv.getLeft());
+        assertEquals(1, title.getLineCount());
+        for (TextView button : new TextView[]{chat.binding.titleLayout.callIv, chat.binding.titleLayout.videoCallIv, chat.binding.titleLayout.moreTv, chat.flameSw}) {
+            assertTrue(button.getRight() <= chat.binding.titleLayout.root.getWidth());
+            assertTrue(android.text.Layout.getDesiredWidth(button.getText(), button.getPaint())
+                    <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+        }
         assertTrue(chat.binding.inputBinding.messageEditText.getWidth() > chat.binding.root.getWidth() / 3);
     }
 

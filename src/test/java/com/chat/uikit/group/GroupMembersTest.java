@@ -3,6 +3,7 @@ package com.chat.uikit.group;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.chat.uikit.TabActivity;
@@ -17,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.GroupRoutes;
 import standin.StandInServer;
@@ -64,16 +67,19 @@ public class GroupMembersTest {
     }
 
     /**
-     * The group's name, notice (below the title) and type come with its channel, fetched when its message shows, whose row
-     * names Bob, its sender: a memberUpdate
+     * The group's name (a long one cut short on a narrow screen), notice (below the title) and type come with its channel,
+     * fetched when its message shows, whose row names Bob, its sender, above the text and apart from it: a memberUpdate
      * then syncs the members newer than the stored maximum version; a group that is not synced by
      * member (type 0) is left alone.
      */
     @SuppressWarnings("unchecked")
     @Test
+    @Config(qualifiers = "w320dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberSyncByMaxVersion() throws Exception {
-        GroupRoutes.group(server, "g1", "Team").put("group_type", 1);
-        GroupRoutes.group(server, "g1", "Team").put("notice", "Lunch at noon");
+        String team = "Team of Maximiliane von Oberhuber-Schwarzenberg";
+        GroupRoutes.group(server, "g1", team).put("group_type", 1);
+        GroupRoutes.group(server, "g1", team).put("notice", "Lunch at noon");
         GroupRoutes.group(server, "g2", "Others");
         for (String groupNo : new String[]{"g1", "g2"}) {
             GroupRoutes.addMember(server, groupNo, bob);
@@ -81,11 +87,17 @@ public class GroupMembersTest {
         }
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
-        waitFor(() -> "Team".contentEquals(chat.binding.titleLayout.titleTv.getText()));
+        waitFor(() -> team.contentEquals(chat.binding.titleLayout.titleTv.getText()));
         assertEquals(android.view.View.VISIBLE, chat.binding.noticeTv.getVisibility());
         com.chat.uikit.chat.ChatPinnedTest.assertLaidOut(chat, chat.binding.noticeTv);
         waitFor(() -> "bob".contentEquals(((android.widget.TextView) chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1)
                 .findViewById(com.chat.uikit.R.id.nameTv)).getText()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View row = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
+        android.widget.TextView name = row.findViewById(com.chat.uikit.R.id.nameTv);
+        android.widget.TextView text = com.chat.velmetix.WalletHost.findText(row, "hi");
+        assertTrue(name.getBottom() <= text.getTop());
+        assertTrue(name.getTextSize() < text.getTextSize() && name.getCurrentTextColor() != text.getCurrentTextColor());
         chat.binding.noticeTv.performClick();
         GroupNoticeActivity notice = (GroupNoticeActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         assertEquals("Lunch at noon", notice.noticeTv.getText().toString());

@@ -52,9 +52,9 @@ public class SearchUserActivityTest {
         TextView text = null;
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
             View child = chat.binding.recyclerView.getChildAt(i);
-            if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(0) instanceof TextView
-                    && ((TextView) ((LinearLayout) child).getChildAt(0)).getText().toString().equals("call 13800138000")) {
-                text = (TextView) ((LinearLayout) child).getChildAt(0);
+            if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(1) instanceof TextView
+                    && ((TextView) ((LinearLayout) child).getChildAt(1)).getText().toString().equals("call 13800138000")) {
+                text = (TextView) ((LinearLayout) child).getChildAt(1);
             }
         }
         Spanned spans = (Spanned) text.getText();
