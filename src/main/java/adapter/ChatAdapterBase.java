@@ -1,6 +1,8 @@
 package adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.f_2;
@@ -51,17 +53,30 @@ public class ChatAdapterBase extends f_2 {
     @Override
     public final BaseViewHolder u(ViewGroup parent, int viewType) {
         ChatItemProvider provider = provider(viewType);
-        if (provider == null) return createRow(parent, viewType);
+        if (provider == null) return withSendFailMark(createRow(parent, viewType));
         provider.setContext(parent.getContext());
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         row.addView(provider.createContentView(row, WKChatIteMsgFromType.RECEIVED));
-        return new BaseViewHolder(row);
+        return withSendFailMark(new BaseViewHolder(row));
+    }
+
+    /** Adds the send-fail mark (icon_send_fail) at the end of a row; it shows while the row's message failed to send (status 2). */
+    static BaseViewHolder withSendFailMark(BaseViewHolder holder) {
+        if (!(holder.itemView instanceof ViewGroup)) return holder;
+        ImageView mark = new ImageView(holder.itemView.getContext());
+        mark.setId(com.chat.base.R.id.sendFailIv);
+        mark.setImageResource(com.chat.base.R.mipmap.icon_send_fail);
+        mark.setVisibility(View.GONE);
+        ((ViewGroup) holder.itemView).addView(mark);
+        return holder;
     }
 
     @Override
     public final void i(BaseViewHolder holder, Object row) {
         WKMsg msg = msgOf(row);
+        View mark = holder.itemView.findViewById(com.chat.base.R.id.sendFailIv);
+        if (mark != null) mark.setVisibility(msg != null && msg.status == 2 ? View.VISIBLE : View.GONE);
         ChatItemProvider provider = msg == null ? null : provider(msg.type);
         if (provider == null || !(holder.itemView instanceof LinearLayout)) {
             bindRow(holder, row);

@@ -93,7 +93,7 @@ import uikit.UIKitApplication
 import uikit.UIKitApplicationHolder
 import utils.ConfirmListener
 import app.menu.ListUtils
-import utils.OptionClickListener
+import app.menu.OptionClickListener
 import utils.Toasts
 
 // kind selects which of the callbacks this instance serves for the given target

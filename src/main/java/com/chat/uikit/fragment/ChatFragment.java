@@ -39,7 +39,7 @@ public class ChatFragment extends Fragment {
         return "ChatFragment" + System.identityHashCode(this);
     }
 
-    /** One row a conversation: name, last message and its pin/mute marks; a click opens its chat, a long press pin, mute and delete. */
+    /** One row a conversation: name, last message and its pin/mute/send-fail marks; a click opens its chat, a long press pin, mute and delete. */
     public class RowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
         @Override
         public int getItemCount() {
@@ -67,6 +67,10 @@ public class ChatFragment extends Fragment {
             String text = (mentioned ? "[@] " : "") + name + (msg.unreadCount > 0 ? " (" + msg.unreadCount + ")" : "") + (top ? " ^" : "") + (mute ? " ~" : "")
                     + (last != null && last.baseContentMsgModel != null ? ": " + last.baseContentMsgModel.getDisplayContent() : "");
             ((TextView) holder.itemView).setText(text);
+            // A last message that failed to send (status 2) shows the send-fail mark at the row's end; a tap on it asks to send it again.
+            boolean failed = last != null && last.status == 2;
+            ((TextView) holder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, 0, failed ? com.chat.uikit.R.mipmap.icon_send_fail : 0, 0);
+            holder.itemView.setOnTouchListener(failed ? (v, event) -> onSendFailMarkTouch((TextView) v, event, msg) : null);
             holder.itemView.setOnClickListener(v -> chatnav.ChatLauncher.instance.open(
                     new app.subtitle.ChatRequest(v.getContext(), msg.channelID, msg.channelType, 0L, false)));
             ChatFragmentCallbacks callbacks = new ChatFragmentCallbacks(ChatFragment.this, 0);
@@ -81,6 +85,24 @@ public class ChatFragment extends Fragment {
                     () -> callbacks.onMenuClick(ChatConversationAdapter.ItemMenu.delete, msg)));
             app.menu.DialogHolder.menuDialog.bindPopupMenu(holder.itemView, items);
         }
+    }
+
+    /**
+     * A touch on the send-fail mark of a row (its end drawable) is the mark's: a tap asks in a dialog
+     * whether to send the message again, and OK (chat.util.Dispatcher.h) has DispatchListener's
+     * option 1 send a copy of it in place of the failed one. Other touches go to the row.
+     */
+    static boolean onSendFailMarkTouch(TextView row, android.view.MotionEvent event, com.lorvevan.wukongim.entity.WKUIConversationMsg msg) {
+        android.graphics.drawable.Drawable mark = row.getCompoundDrawables()[2];
+        if (mark == null || event.getX() < row.getWidth() - row.getPaddingRight() - mark.getBounds().width()) return false;
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+            chat.util.Dispatcher resend = new chat.util.Dispatcher(new app.callback2.DispatchListener(msg, 2), 9);
+            new android.app.AlertDialog.Builder(row.getContext()).setMessage(com.chat.uikit.R.string.msg_resend)
+                    .setNegativeButton(com.chat.uikit.R.string.cancel, null)
+                    .setPositiveButton(com.chat.uikit.R.string.sure, (d, w) -> resend.h())
+                    .show();
+        }
+        return true;
     }
 
     @Override

@@ -2,10 +2,12 @@ package com.chat.uikit.chat;
 
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import standin.GroupRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +88,64 @@ public class ChatInputTest {
         assertEquals(android.view.View.GONE, chat.binding.toolbarLayout.getVisibility());
         chat.binding.titleLayout.moreTv.performClick();
         assertTrue(chat.binding.toolbarLayout.isShown());
+    }
+
+    /**
+     * In a group where Alice (the owner) has removed Bob from another device, her text is refused:
+     * its row and the group's Chats row show the send-fail mark. Bob back in, a tap on the Chats
+     * row's mark asks, and OK sends the text again: it reaches Bob and the marks go.
+     */
+    @Test
+    public void refusedSendShowsMarkAndResends() throws Exception {
+        GroupRoutes.addMember(server, "g1", alice);
+        GroupRoutes.addMember(server, "g1", bob);
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        ChatActivity chat = ProgramHost.groupChat(server, tabs, "g1", bob.uid);
+        com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
+        removal.put("members", java.util.List.of(bob.uid));
+        assertEquals(200, com.chat.velmetix.WalletHost.api(server, alice, "DELETE", "groups/g1/members", removal).getIntValue("http"));
+        chat.binding.inputBinding.messageEditText.setText("anyone?");
+        chat.binding.inputBinding.sendButton.performClick();
+        waitFor(() -> sendFailMark(chat, "anyone?") != null && sendFailMark(chat, "anyone?").isShown());
+
+        chat.finish();
+        ProgramHost.backTo(tabs);
+        ChatFragment list = (ChatFragment) tabs.shownPage;
+        waitFor(() -> ((TextView) list.listView.getChildAt(0)).getCompoundDrawables()[2] != null);
+        assertTrue(((TextView) list.listView.getChildAt(0)).getText().toString().endsWith(": anyone?"));
+        GroupRoutes.addMember(server, "g1", bob);
+        tapEnd((TextView) list.listView.getChildAt(0));
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> deliveredTo(bob.uid) == 1 && ((TextView) list.listView.getChildAt(0)).getCompoundDrawables()[2] == null);
+        assertTrue(((TextView) list.listView.getChildAt(0)).getText().toString().endsWith(": anyone?"));
+        ChatActivity again = ProgramHost.openChat(tabs);
+        waitFor(() -> sendFailMark(again, "anyone?") != null);
+        assertFalse(sendFailMark(again, "anyone?").isShown());
+    }
+
+    /** The send-fail mark of the chat's row that shows text, or null when no row shows it. */
+    private static android.view.View sendFailMark(ChatActivity chat, String text) {
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) chat.binding.recyclerView.getChildAt(i);
+            for (int k = 0; k < row.getChildCount(); k++) {
+                if (row.getChildAt(k) instanceof TextView && text.contentEquals(((TextView) row.getChildAt(k)).getText())) {
+                    return row.findViewById(R.id.sendFailIv);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
+    private static void tapEnd(TextView row) {
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - row.getPaddingRight() - row.getCompoundDrawables()[2].getBounds().width() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,6 +1,0 @@
-package utils;
-
-/** Click on the option at the given index of an option sheet. */
-public interface OptionClickListener {
-    void onClick(int index);
-}
