@@ -107,6 +107,7 @@ public final class WalletRoutes {
             if (channelType == 1 && (channelId == null || channelId.equals(me.uid) || !server.accounts.containsKey(channelId))) {
                 throw new StandInServer.ApiError(400, "no such receiver");
             }
+            String groupName = channelType == 2 ? GroupRoutes.info(server, channelId, me).getString("name") : channelId;
             JSONObject packet = new JSONObject();
             String id = "P" + SEQ.incrementAndGet();
             synchronized (me) {
@@ -129,7 +130,7 @@ public final class WalletRoutes {
                 meta.put("greeting", b.getString("remark"));
                 packet.put("metadata", meta);
                 StandInServer.Account to = channelType == 1 ? server.accounts.get(channelId) : null;
-                book(me, "send_packet", -amount, id, to == null ? channelId : to.name);
+                book(me, "send_packet", -amount, id, to == null ? groupName : to.name);
             }
             packets.put(id, packet);
             sent(me).add(packet);

@@ -1,11 +1,14 @@
 package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.uikit.TabActivity;
@@ -46,6 +49,8 @@ public class GroupSendActivityTest {
      * members), two envelopes of 1.15 are paid and sent, show in the sender's chat, and the two
      * other members claim them; an envelope of another member reaches the group chat, is claimed
      * there, its popup and detail name the sender, and the detail's records open on the received.
+     * The send screen shows its title and back art; the wallet's bill of the sent envelopes names
+     * the group, and its detail is titled.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -55,6 +60,7 @@ public class GroupSendActivityTest {
         StandInServer.Account carol = server.addAccount("carol", "secret3");
         alice.name = "Alice";
         bob.name = "Bob";
+        GroupRoutes.group(server, "g1", "Team");
         for (StandInServer.Account member : new StandInServer.Account[]{alice, bob, carol}) {
             GroupRoutes.addMember(server, "g1", member);
             WalletRoutes.credit(member, 1000);
@@ -66,6 +72,8 @@ public class GroupSendActivityTest {
         chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
         GroupSendActivity send = (GroupSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View decor = send.getWindow().getDecorView();
+        assertEquals("Send red envelope", ((TextView) send.findViewById(R.id.titleTv)).getText().toString());
+        assertNotNull(((ImageView) send.findViewById(R.id.backIv)).getDrawable());
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
@@ -111,6 +119,16 @@ public class GroupSendActivityTest {
         WalletHost.tap(detail.findViewById(R.id.recordTv));
         View records = ProgramHost.followStarted(detail).getWindow().getDecorView();
         ProgramHost.waitFor(() -> WalletHost.findText(records, detail.getString(R.string.red_envelop_from, "Bob")) != null);
+
+        ProgramHost.backTo(tabs);
+        tabs.tabBar.getChildAt(2).performClick();
+        ((com.chat.uikit.fragment.MeFragment) tabs.shownPage).entries.findViewWithTag("personal_center_wallet").performClick();
+        android.app.Activity wallet = ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View walletView = wallet.getWindow().getDecorView();
+        ProgramHost.waitFor(() -> WalletHost.findText(walletView, "Red envelope to Team") != null && WalletActivityTest.loadedAll(walletView));
+        android.app.Activity bill = WalletActivityTest.tapAndFollow(wallet, () -> WalletHost.findText(walletView, "Red envelope to Team"));
+        assertEquals("-2.30", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("Expense details", ((TextView) bill.findViewById(R.id.titleTv)).getText().toString());
     }
 
     /** The chat's envelope rows as drawn now, oldest first. */

@@ -144,7 +144,7 @@ public class WalletActivityTest {
     /**
      * From the start, alice's envelope to bob, not claimed: a day later its bubble shows it expired
      * and its detail the refund; the wallet (titled; each screen here shows its back art) lists the
-     * refund bill, whose detail labels its rows and links, in words, to the envelope and its records.
+     * refund bill, whose detail (titled) labels its rows and links, in words, to the envelope and its records.
      */
     @Test
     public void unclaimedEnvelopeIsRefundedADayLater() throws Exception {
@@ -175,6 +175,7 @@ public class WalletActivityTest {
         Activity bill = tapAndFollow(wallet, () -> WalletHost.findText(shown(decor, RecyclerView.class), "Red envelope refund"));
         View billView = bill.getWindow().getDecorView();
         assertEquals("+3.00", ((TextView) bill.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("Income details", ((TextView) bill.findViewById(R.id.titleTv)).getText().toString());
         for (String label : new String[]{"Time", "Transaction number", "Balance"}) assertNotNull(label, WalletHost.findText(billView, label));
         assertEquals(packetId, ((TextView) bill.findViewById(R.id.transitionIdTv)).getText().toString());
         assertEquals("10.00", ((TextView) bill.findViewById(R.id.walletAmountTv)).getText().toString());
@@ -189,7 +190,7 @@ public class WalletActivityTest {
     }
 
     /** Taps the view that target finds and creates the screen that from starts, once its answer comes. */
-    private static Activity tapAndFollow(Activity from, java.util.function.Supplier<View> target) throws Exception {
+    static Activity tapAndFollow(Activity from, java.util.function.Supplier<View> target) throws Exception {
         ProgramHost.tap(target.get());
         ProgramHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return ProgramHost.followStarted(from);
@@ -199,7 +200,7 @@ public class WalletActivityTest {
      * The shown list has loaded its last page (its footer tells the end): its rows are no longer
      * drawn anew, as a page comes, under a finger that taps them.
      */
-    private static boolean loadedAll(View decor) {
+    static boolean loadedAll(View decor) {
         RecyclerView list = shown(decor, RecyclerView.class);
         return ((com.chad.library.adapter.base.f_2) list.getAdapter()).getLoadMoreModule().loadMoreStatus
                 == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End;
@@ -222,7 +223,7 @@ public class WalletActivityTest {
     }
 
     /** The first shown view of the type under root, or null. */
-    private static <T extends View> T shown(View root, Class<T> type) {
+    static <T extends View> T shown(View root, Class<T> type) {
         if (type.isInstance(root) && root.isShown()) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -28,12 +28,12 @@ public abstract class WKBaseActivity<VB> extends AppCompatActivity {
         loadingPopup.c = new PopupConfig();
         wkVBinding = getViewBinding();
         setContentView(rootOf(wkVBinding));
+        initPresenter();
+        initView();
         TextView titleTv = findViewById(com.chat.base.R.id.titleTv);
         if (titleTv != null) setTitle(titleTv);
         View backIv = findViewById(com.chat.base.R.id.backIv);
         if (backIv != null) backIv.setOnClickListener(v -> finish());
-        initPresenter();
-        initView();
         initListener();
         initData();
     }
