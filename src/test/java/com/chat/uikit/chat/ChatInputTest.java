@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.GroupRoutes;
 import standin.StandInServer;
@@ -138,14 +137,9 @@ public class ChatInputTest {
 
     /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
     private static void tapEnd(TextView row) {
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         int[] at = new int[2];
         row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() - row.getPaddingRight() - row.getCompoundDrawables()[2].getBounds().width() / 2f;
-        float y = at[1] + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        ProgramHost.tapAt(row.getRootView(), at[0] + row.getWidth() - row.getPaddingRight() - row.getCompoundDrawables()[2].getBounds().width() / 2f,
+                at[1] + row.getHeight() / 2f);
     }
 }

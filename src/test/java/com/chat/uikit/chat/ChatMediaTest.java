@@ -266,10 +266,10 @@ public class ChatMediaTest {
             return last != row && last.findViewById(com.chat.uikit.R.id.imageView) != null && drawsRed(last.findViewById(com.chat.uikit.R.id.imageView));
         });
         // Bob's device gets the same relative address, which it resolves on the API server to the picture.
-        waitFor(() -> server.im.delivered.values().stream().anyMatch(r -> bob.uid.equals(r.getString("to_uid")) && r.getString("payload").contains("\"type\":12")));
-        String url = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")) && r.getString("payload").contains("\"type\":12"))
-                .map(r -> JSONObject.parseObject(r.getString("payload")).getString("url")).findFirst().get();
-        try (java.io.InputStream in = new java.net.URL(server.apiUrl() + url).openStream()) {
+        String[] url = new String[1];
+        waitFor(() -> (url[0] = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")) && r.getString("payload").contains("\"type\":12"))
+                .map(r -> JSONObject.parseObject(r.getString("payload")).getString("url")).findFirst().orElse(null)) != null);
+        try (java.io.InputStream in = new java.net.URL(server.apiUrl() + url[0]).openStream()) {
             assertEquals(android.graphics.Color.RED, android.graphics.BitmapFactory.decodeStream(in).getPixel(12, 8));
         }
     }

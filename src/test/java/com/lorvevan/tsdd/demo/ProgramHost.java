@@ -157,11 +157,15 @@ public final class ProgramHost {
      */
     public static void tap(View view) {
         float[] at = view.isLaidOut() && !view.isLayoutRequested() ? shownMiddle(view) : middle(view);
-        View root = view.getRootView();
+        tapAt(view.getRootView(), at[0], at[1]);
+    }
+
+    /** A finger's tap, a moment after the last tap, at x, y of the window whose root view is root. */
+    public static void tapAt(View root, float x, float y) {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
