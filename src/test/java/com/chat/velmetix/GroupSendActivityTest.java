@@ -49,8 +49,8 @@ public class GroupSendActivityTest {
      * members), two envelopes of 1.15 are paid and sent, show in the sender's chat, and the two
      * other members claim them; an envelope of another member reaches the group chat, is claimed
      * there, its popup and detail name the sender, and the detail's records open on the received.
-     * The send screen shows its title and back art; the wallet's bill of the sent envelopes names
-     * the group, and its detail is titled.
+     * The send screen shows its title and back art, its fields' hints and its whole Send; the
+     * wallet's bill of the sent envelopes names the group, and its detail is titled.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -74,6 +74,12 @@ public class GroupSendActivityTest {
         View decor = send.getWindow().getDecorView();
         assertEquals("Send red envelope", ((TextView) send.findViewById(R.id.titleTv)).getText().toString());
         assertNotNull(((ImageView) send.findViewById(R.id.backIv)).getDrawable());
+        // The count and greeting fields say what they take, and Send shows whole above the scrolling form.
+        ProgramHost.waitFor(() -> decor.findViewById(R.id.tvSend) != null);
+        assertEquals("Enter the number of red envelopes", ((EditText) decor.findViewById(R.id.edtCount)).getHint().toString());
+        assertEquals("Best wishes", ((EditText) decor.findViewById(R.id.edtGreeting)).getHint().toString());
+        TextView sendButton = decor.findViewById(R.id.tvSend);
+        ProgramHost.waitFor(() -> ProgramHost.showsWhole(sendButton) && sendButton.getHeight() >= sendButton.getLineHeight() + sendButton.getPaddingTop() + sendButton.getPaddingBottom());
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
