@@ -78,7 +78,8 @@ public class ChatPinnedTest {
     /**
      * The bar is drawn below the title bar and the list below the bar; the title's name, on one
      * line, ends before the call buttons, whose words, More's and the flame switch's fit them on the
-     * screen; the text field takes a third of the row or more.
+     * screen; the name's room holds a name of 16 characters whole; the text field takes a third of
+     * the row or more.
      */
     public static void assertLaidOut(ChatActivity chat, android.view.View bar) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -87,6 +88,8 @@ public class ChatPinnedTest {
         TextView title = chat.binding.titleLayout.titleTv;
         assertTrue(title.getLeft() + title.getPaddingLeft() + title.getLayout().getLineRight(0) < chat.binding.titleLayout.callIv.getLeft());
         assertEquals(1, title.getLineCount());
+        assertTrue(android.text.Layout.getDesiredWidth("Lakeside Gardens", title.getPaint())
+                <= title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight());
         for (TextView button : new TextView[]{chat.binding.titleLayout.callIv, chat.binding.titleLayout.videoCallIv, chat.binding.titleLayout.moreTv, chat.flameSw}) {
             assertTrue(button.getRight() <= chat.binding.titleLayout.root.getWidth());
             assertTrue(android.text.Layout.getDesiredWidth(button.getText(), button.getPaint())
