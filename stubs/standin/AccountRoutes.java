@@ -114,8 +114,10 @@ public final class AccountRoutes {
                 throw new StandInServer.ApiError(400, "the new password is too short");
             }
             me.password = newPassword;
-            // Every session signs in again with the new password.
+            // Every session signs in again with the new password: the old token is dropped, a login hands out a new one.
             server.tokens.remove(me.token);
+            me.token = UUID.randomUUID().toString();
+            server.tokens.put(me.token, me);
             return ok();
         });
         server.route("POST", "friend/apply", call -> {

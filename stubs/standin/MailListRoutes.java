@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * user/maillist answers, for each contact {name, phone} whose phone an account has bound (data "zone" and
- * "phone"), that user: the contact's digits are the bound number, with its zone or without.
+ * "phone"), that user: the contact's digits are the bound number, with its zone (or "00" and its zone) or without (or with "0").
  */
 final class MailListRoutes {
     private MailListRoutes() {
@@ -25,7 +25,9 @@ final class MailListRoutes {
                 String digits = contact.getString("phone");
                 for (StandInServer.Account account : server.accounts.values()) {
                     Object phone = account.data.get("phone");
-                    if (account != me && phone != null && (digits.equals(phone) || digits.equals(account.data.get("zone") + "" + phone))) {
+                    Object zone = account.data.get("zone");
+                    if (account != me && phone != null && (digits.equals(phone) || digits.equals(zone + "" + phone)
+                            || digits.equals("00" + zone + phone) || digits.equals("0" + phone))) {
                         JSONObject user = new JSONObject();
                         user.put("uid", account.uid);
                         user.put("name", account.name);

@@ -40,13 +40,18 @@ import standin.StandInServer;
 public class MailListActivityTest {
     private StandInServer server;
 
-    /** The phone's contacts: Bobby (bob's bound phone with its zone), Carrie (carol's, saved without it) and a number no user has. */
+    /**
+     * The phone's contacts: Bobby (bob's bound phone with its zone), Carrie (carol's, saved without it), Danny (dave's, with
+     * "00" and the zone), Evie (erin's, with a national "0") and a number no user has.
+     */
     public static class PhoneContacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(cols);
             cursor.addRow(new Object[]{"Bobby", "+65 9123 4567"});
             cursor.addRow(new Object[]{"Carrie", "138 0000 1111"});
+            cursor.addRow(new Object[]{"Danny", "0044 7700 900 125"});
+            cursor.addRow(new Object[]{"Evie", "07700 900 126"});
             cursor.addRow(new Object[]{"Plumber", "13900009999"});
             return cursor;
         }
@@ -66,6 +71,12 @@ public class MailListActivityTest {
         StandInServer.Account carol = server.addAccount("carol", "secret3");
         carol.name = "Carol";
         bindPhone(carol, "86", "13800001111");
+        StandInServer.Account dave = server.addAccount("dave", "secret4");
+        dave.name = "Dave";
+        bindPhone(dave, "44", "7700900125");
+        StandInServer.Account erin = server.addAccount("erin", "secret5");
+        erin.name = "Erin";
+        bindPhone(erin, "44", "7700900126");
         Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
     }
 
@@ -86,8 +97,9 @@ public class MailListActivityTest {
     }
 
     /**
-     * The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob and carol
-     * (by their bound phones, saved with the zone or without) are listed under their contact names and bob's row opens him.
+     * The contacts tab's phone contacts: refused the contacts, the settings offer's cancel closes it; allowed, bob, carol, dave
+     * and erin (by their bound phones, saved with the zone or without, with "00" and the zone or with "0") are listed under
+     * their contact names, the unbound number not, and bob's row opens him.
      */
     @Test
     public void contactsUsingTheAppAreListed() throws Exception {
@@ -106,9 +118,11 @@ public class MailListActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MailListActivity screen = (MailListActivity) ProgramHost.start(open);
-        waitFor(() -> screen.rows.getChildCount() == 2);
+        waitFor(() -> screen.rows.getChildCount() == 4);
         assertEquals("Bob (Bobby)", ((TextView) screen.rows.getChildAt(0)).getText().toString());
         assertEquals("Carol (Carrie)", ((TextView) screen.rows.getChildAt(1)).getText().toString());
+        assertEquals("Dave (Danny)", ((TextView) screen.rows.getChildAt(2)).getText().toString());
+        assertEquals("Erin (Evie)", ((TextView) screen.rows.getChildAt(3)).getText().toString());
         screen.rows.getChildAt(0).performClick();
         UserDetailActivity bob = (UserDetailActivity) ProgramHost.followStarted(screen);
         waitFor(() -> "Bob".equals(bob.nameTv.getText().toString()));

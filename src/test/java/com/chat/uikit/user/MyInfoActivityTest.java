@@ -86,7 +86,10 @@ public class MyInfoActivityTest {
         }
     }
 
-    /** Through the me tab's security: a wrong current password is refused with the server's message; the right one changes it and signs out to login. */
+    /**
+     * Through the me tab's security: a wrong current password is refused with the server's message; the right one changes it
+     * and signs out to login; signed in again with the new password, a gender chosen in the profile is saved with the server.
+     */
     @Test
     public void passwordChangeSignsOut() throws Exception {
         meTab().findViewWithTag("personal_center_secure").performClick();
@@ -99,13 +102,26 @@ public class MyInfoActivityTest {
         waitFor(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("secret1", me.password);
 
+        String token = me.token;
         screen.oldPwdEt.setText("secret1");
         screen.sureBtn.performClick();
         waitFor(() -> "".equals(AppConfig.getToken()));
         assertEquals("better1", me.password);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WKLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(server.tokens.get(me.token));
+        assertNull(server.tokens.get(token));
+
+        WKLoginActivity login = (WKLoginActivity) ProgramHost.start(next);
+        waitFor(() -> login.appConfig != null);
+        login.agreeCb.setChecked(true);
+        tabs = ProgramHost.logIn(login, "alice", "better1");
+        tabs.tabBar.getChildAt(2).performClick();
+        ((MeFragment) tabs.shownPage).entries.getChildAt(0).performClick();
+        MyInfoActivity profile = (MyInfoActivity) next();
+        profile.sexTv.performClick();
+        shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+        waitFor(() -> profile.getString(com.chat.uikit.R.string.male).equals(profile.sexTv.getText().toString()));
+        assertEquals(1, me.data.get("sex"));
     }
 
     /** Unbinding a phone the server no longer holds is refused and shown; a bound one is unbound on both sides. */
