@@ -12,11 +12,13 @@ public class ChatPanel {
         this.activity = activity;
     }
 
-    /** Re-reads the member state and opens or closes input to match. */
+    /** Re-reads the member state and opens or closes input (text, Send, voice and the function buttons) to match. */
     public void refresh() {
         inputEnabled = activity.isMember;
         if (activity.binding == null) return;
         activity.binding.inputBinding.messageEditText.setEnabled(inputEnabled);
         activity.binding.inputBinding.sendButton.setEnabled(inputEnabled);
+        activity.binding.voiceBtn.setEnabled(inputEnabled);
+        for (int i = 0; i < activity.binding.toolbarLayout.getChildCount(); i++) activity.binding.toolbarLayout.getChildAt(i).setEnabled(inputEnabled);
     }
 }

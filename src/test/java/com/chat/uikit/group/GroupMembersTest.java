@@ -116,4 +116,40 @@ public class GroupMembersTest {
         assertEquals("carol", WKIM.getInstance().getChannelMembersManager().getMember("g1", (byte) 2, carol.uid).memberName);
         assertNull(com.lorvevan.wukongim.db.ChannelMembersDbManager.getInstance().query("g2", (byte) 2, carol.uid));
     }
+
+    /**
+     * The owner's removal of the user closes her open chat's input, Send, voice and function buttons (a tap on the
+     * voice button records nothing); added back, she finds them open again.
+     */
+    @Test
+    public void removedMemberClosesInputUntilAddedBack() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        GroupRoutes.addMember(server, "g1", bob);
+        GroupRoutes.addMember(server, "g1", alice);
+        ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", bob.uid);
+        android.widget.LinearLayout toolbar = chat.binding.toolbarLayout;
+        java.util.function.BooleanSupplier open = () -> {
+            boolean all = chat.binding.inputBinding.messageEditText.isEnabled() && chat.binding.inputBinding.sendButton.isEnabled()
+                    && chat.binding.voiceBtn.isEnabled();
+            for (int i = 0; i < toolbar.getChildCount(); i++) all &= toolbar.getChildAt(i).isEnabled();
+            return all;
+        };
+        java.util.function.BooleanSupplier closed = () -> {
+            boolean none = !chat.binding.inputBinding.messageEditText.isEnabled() && !chat.binding.inputBinding.sendButton.isEnabled()
+                    && !chat.binding.voiceBtn.isEnabled();
+            for (int i = 0; i < toolbar.getChildCount(); i++) none &= !toolbar.getChildAt(i).isEnabled();
+            return none;
+        };
+        assertTrue(toolbar.getChildCount() > 0 && open.getAsBoolean());
+
+        com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
+        removal.put("members", List.of(alice.uid));
+        assertEquals(200, com.chat.velmetix.WalletHost.api(server, bob, "DELETE", "groups/g1/members", removal).getIntValue("http"));
+        waitFor(closed);
+        ProgramHost.tap(chat.binding.voiceBtn);
+        assertNull(chat.recording);
+
+        GroupRoutes.addMember(server, "g1", alice);
+        waitFor(open);
+    }
 }
