@@ -291,25 +291,22 @@ public final class GroupRoutes {
     /**
      * inviter invites the uids into the group, which needs the owner's approval: the invitation is
      * kept until the owner confirms it on its page, and its message (type 21, with invite_no) goes to the
-     * group's other members. One who asks to join herself (a scanner, no member yet) has it sent on the
-     * owner's side, to every member and the owner's own devices.
+     * group's other members. One who asks to join herself (a scanner, no member yet) sends it to every
+     * member, the owner too.
      */
     @SuppressWarnings("unchecked")
     public static String invite(StandInServer server, String groupNo, StandInServer.Account inviter, List<String> uids) {
         String inviteNo;
-        String owner = null;
         synchronized (GroupRoutes.class) {
             inviteNo = String.valueOf(++version);
             ((Map<String, Object>) group(server, groupNo, groupNo).computeIfAbsent("invites", k -> new java.util.concurrent.ConcurrentHashMap<>())).put(inviteNo, uids);
-            for (JSONObject row : members(group(server, groupNo, groupNo)).values()) if (row.getIntValue("role") == 1) owner = row.getString("uid");
         }
         boolean asks = uids.equals(List.of(inviter.uid));
         JSONObject content = new JSONObject();
         content.put("type", 21);
         content.put("content", inviter.username + (asks ? " asks to join" : " invites " + uids.size() + " to join") + "; tap to confirm");
         content.put("invite_no", inviteNo);
-        if (asks) server.im.sendToChannel(groupNo, 2, owner, content.toJSONString());
-        else server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
+        server.im.sendGroupMessage(groupNo, inviter.uid, content.toJSONString());
         return inviteNo;
     }
 

@@ -77,7 +77,7 @@ public final class ImServer {
         deliver(toUid, fromUid, fromUid, "", 1, payload);
     }
 
-    /** Sends a group-channel message from fromUid (a member) to the group's other members, as the app's server relays one. */
+    /** Sends a group-channel message from fromUid (a member, or one who asks to join) to the group's other members, as the app's server relays one. */
     public void sendGroupMessage(String groupNo, String fromUid, String payload) {
         deliverToGroup(groupNo, fromUid, "", payload);
     }
@@ -200,7 +200,7 @@ public final class ImServer {
         JSONObject recv = null;
         if (payload != null && channelType == 1 && server.accounts.containsKey(channelId)) {
             recv = deliver(channelId, fromUid, fromUid, body.getString("client_msg_no"), 1, payload);
-        } else if (payload != null && channelType == 2) {
+        } else if (payload != null && channelType == 2 && GroupRoutes.memberUids(server, channelId).contains(fromUid)) {
             recv = deliverToGroup(channelId, fromUid, body.getString("client_msg_no"), payload);
         }
         if (recv == null) {
@@ -214,10 +214,9 @@ public final class ImServer {
         write(out, SENDACK, ack);
     }
 
-    /** Delivers a group message of a member to each other member; the last RECV, or null when the sender is not a member or no one else is. */
+    /** Delivers a group message of fromUid to each member but her; the last RECV, or null when no one else is a member. */
     private JSONObject deliverToGroup(String groupNo, String fromUid, String clientMsgNo, String payload) {
         List<String> members = GroupRoutes.memberUids(server, groupNo);
-        if (!members.contains(fromUid)) return null;
         JSONObject recv = null;
         String messageId = String.valueOf(messageIds.incrementAndGet());
         int seq = channelSeqs.computeIfAbsent(groupNo, k -> new AtomicInteger()).incrementAndGet();

@@ -78,11 +78,19 @@ public class GroupInviteTest {
         return shadowOf(((com.chat.base.act.WKWebViewActivity) ProgramHost.start(page[0])).webView).getLastLoadedUrl();
     }
 
+    /** Waits until the chat's last row is who's request to join, and checks that its message is hers (from her uid), not the owner's. */
+    private static void waitForRequest(ChatActivity chat, StandInServer.Account who) throws Exception {
+        waitFor(() -> chat.binding.recyclerView.getChildCount() > 0 && (who.username + " asks to join; tap to confirm").equals(((TextView) ((LinearLayout) chat.binding.recyclerView
+                .getChildAt(chat.binding.recyclerView.getChildCount() - 1)).getChildAt(0)).getText().toString()));
+        assertEquals(who.uid, ((m5.ChatMessageItem) chat.rows.dataList.get(chat.rows.dataList.size() - 1)).message.fromUID);
+    }
+
     /**
      * Bob's invitation of carol shows in the owner's group chat; a member's tap is refused; the owner's
      * opens its confirm page (confirm_group_invite), whose confirm button adds carol to the member list.
      * With the owner's "joining needs approval" switched on, dave's confirm on the page of his scan of
-     * the group's QR code says that it waits for her; his request shows in her chat, and her confirm adds him.
+     * the group's QR code says that it waits for her; his request shows in her chat as his, and her confirm adds him.
+     * Once the others have left, eve's request reaches her too, the group's only member.
      */
     @Test
     public void ownerConfirmsInvitationOnItsPage() throws Exception {
@@ -118,10 +126,16 @@ public class GroupInviteTest {
         String code = WalletHost.api(server, bob, "GET", "groups/g1/qrcode", null).getString("qrcode");
         String scanned = WalletHost.api(server, dave, "GET", code.substring(1), null).getJSONObject("data").getString("url");
         assertTrue(tapConfirm(scanned).contains("Your request to join g1 waits for the owner's confirmation"));
+        waitForRequest(chat, dave);
         assertTrue(tapConfirm(invitationPage(chat, 4)).contains("Confirmed"));
         detail.membersTv.performClick();
         WKAllMembersActivity all = (WKAllMembersActivity) ProgramHost.start(shadowOf(detail).getNextStartedActivity());
         waitFor(() -> all.rows.getChildCount() == 4);
         assertEquals("dave", ((TextView) all.rows.getChildAt(3)).getText().toString());
+
+        for (StandInServer.Account left : java.util.List.of(bob, carol, dave)) GroupRoutes.member(server, "g1", left.uid).put("is_deleted", 1);
+        StandInServer.Account eve = server.addAccount("eve", "pw");
+        tapConfirm(WalletHost.api(server, eve, "GET", code.substring(1), null).getJSONObject("data").getString("url"));
+        waitForRequest(chat, eve);
     }
 }
