@@ -34,6 +34,13 @@ public abstract class WKBaseActivity<VB> extends AppCompatActivity {
         if (titleTv != null) setTitle(titleTv);
         View backIv = findViewById(com.chat.base.R.id.backIv);
         if (backIv != null) backIv.setOnClickListener(v -> finish());
+        Button rightBtn = findViewById(com.chat.base.R.id.rightBtn);
+        String rightText = rightBtn == null ? "" : getRightBtnText(rightBtn);
+        if (!android.text.TextUtils.isEmpty(rightText)) {
+            rightBtn.setText(rightText);
+            rightBtn.setVisibility(View.VISIBLE);
+            rightBtn.setOnClickListener(v -> rightButtonClick());
+        }
         initListener();
         initData();
     }

@@ -48,8 +48,8 @@ public class PCLoginViewActivityTest {
     }
 
     /**
-     * The "+" menu's web login shows the server's web address, copies it, and opens the scanner;
-     * the screen carries the find window of that address.
+     * The "+" menu's web login, titled "Web page", shows the server's web address, copies it, and
+     * opens the scanner; the screen carries the find window of that address; its back arrow closes it.
      */
     @Test
     public void webLoginShowsTheWebAddressAndScans() throws Exception {
@@ -58,6 +58,9 @@ public class PCLoginViewActivityTest {
         com.chat.uikit.TabActivity tabs = ProgramHost.logIn(WKLoginActivityTest.fromStart(), alice.username, alice.password);
         ProgramHost.tabMenu(tabs, "Web login");
         WKWebLoginActivity screen = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKWebLoginActivity.class);
+        android.widget.TextView title = screen.findViewById(com.chat.login.R.id.titleTv);
+        assertEquals("Web page", title.getText().toString());
+        assertTrue(ProgramHost.showsWhole(title));
         String address = server.apiUrl() + "/web/";
         assertEquals(address, ((bindings.WebLoginBinding) screen.wkVBinding).urlTv.getText().toString());
         ((bindings.WebLoginBinding) screen.wkVBinding).copyIv.performClick();
@@ -74,6 +77,8 @@ public class PCLoginViewActivityTest {
         ((bindings.WebLoginBinding) screen.wkVBinding).scanLayout.performClick();
         started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), WKScanActivity.class);
         assertFalse(tabs.isFinishing());
+        ProgramHost.tap(screen.findViewById(com.chat.login.R.id.backIv));
+        assertTrue(screen.isFinishing());
     }
 
     /** The Chats tab's PC-login banner, shown while the PC session is on, opens the PC screen. */

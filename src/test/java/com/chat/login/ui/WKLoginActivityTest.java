@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.login.R;
@@ -122,6 +123,15 @@ public class WKLoginActivityTest {
         ProgramHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         LoginAuthActivity auth = (LoginAuthActivity) ProgramHost.followStarted(activity);
         assertEquals(dave.uid, auth.uid);
+        auth.sendBtn.performClick();
+        ProgramHost.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        // The code screen's title bar names it, and its back arrow closes it; the code is sent again.
+        InputLoginAuthVerifCodeActivity first = (InputLoginAuthVerifCodeActivity) ProgramHost.followStarted(auth);
+        TextView title = first.findViewById(R.id.titleTv);
+        assertEquals("Enter the verification code", title.getText().toString());
+        assertTrue(ProgramHost.showsWhole(title));
+        ProgramHost.tap(first.findViewById(R.id.backIv));
+        assertTrue(first.isFinishing());
         auth.sendBtn.performClick();
         ProgramHost.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         InputLoginAuthVerifCodeActivity code = (InputLoginAuthVerifCodeActivity) ProgramHost.followStarted(auth);

@@ -153,6 +153,26 @@ public class ChatMixedMediaTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
 
+    /** The mixed screen's title bar has a Cancel button: its tap closes the screen, and the chat sends nothing. */
+    @Test
+    public void cancelClosesTheMixedScreen() throws Exception {
+        ProgramHost.storedLogin(server, alice);
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        limit(1);
+        pick(chat, picture("red.png", 0xFFFF0000), picture("green.png", 0xFF00FF00));
+        ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
+        android.widget.Button cancel = mixed.findViewById(com.chat.base.R.id.rightBtn);
+        assertEquals("Cancel", cancel.getText().toString());
+        assertEquals(true, ProgramHost.showsWhole(cancel));
+        ProgramHost.tap(cancel);
+        assertEquals(true, mixed.isFinishing());
+        ProgramHost.handBack(mixed, chat);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, chat.messages.size());
+    }
+
     /** Bob sends Alice a captioned pair of pictures: her chat shows the caption once, and a tap on the second tile opens the previewer at it. */
     @Test
     public void tileOpensThePreviewer() throws Exception {
