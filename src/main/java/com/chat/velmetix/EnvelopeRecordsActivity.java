@@ -3,6 +3,7 @@ package com.chat.velmetix;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import ui.EnvelopeDialogLauncher;
 
@@ -93,5 +94,11 @@ public class EnvelopeRecordsActivity extends WKBaseActivity<EnvelopeRecordsBindi
     public final void initListener() {
         super.initListener();
         EnvelopeDialogLauncher.setOnClick(wkVBinding.backView, new ViewClickListener(this, 0));
+    }
+
+    @Override
+    public final void setTitle(TextView titleTv) {
+        super.setTitle(titleTv);
+        titleTv.setText(R.string.red_envelope_records);
     }
 }

@@ -170,6 +170,12 @@ public class RedEnvelopeDetailActivity extends WKBaseActivity<AvatarItemBinding>
     }
 
     @Override
+    public final void setTitle(TextView titleTv) {
+        super.setTitle(titleTv);
+        titleTv.setText(R.string.red_envelope_detail);
+    }
+
+    @Override
     public final void initView() {
         super.initView();
         // Without the extra the screen keeps its layout defaults. No refresh listener is

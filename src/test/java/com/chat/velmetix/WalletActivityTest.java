@@ -95,7 +95,7 @@ public class WalletActivityTest {
     /**
      * More bills and envelope records than a page, from the start: each bill tab scrolled to its end
      * loads the rest; the oldest bill, the income tab's last row, leads through its envelope to the
-     * records, whose two tabs scrolled to their ends load the rest too.
+     * records (both titled), whose two tabs scrolled to their ends load the rest too.
      */
     @Test
     public void listsLoadTheirNextPages() throws Exception {
@@ -132,8 +132,10 @@ public class WalletActivityTest {
         ProgramHost.tap(bill.findViewById(R.id.detailTv));
         ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
         RedEnvelopeDetailActivity envelope = (RedEnvelopeDetailActivity) ProgramHost.followStarted(bill);
+        assertEquals("Red envelope details", ((TextView) envelope.findViewById(R.id.titleTv)).getText().toString());
         ProgramHost.tap(envelope.wkVBinding.nameView);
         Activity records = ProgramHost.followStarted(envelope);
+        assertEquals("Red envelope records", ((TextView) records.findViewById(R.id.titleTv)).getText().toString());
         View list = records.getWindow().getDecorView();
         // Received, then sent.
         scrollToEnd(list, 21);

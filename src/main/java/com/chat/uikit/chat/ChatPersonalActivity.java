@@ -22,6 +22,7 @@ public class ChatPersonalActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(R.string.chat_info);
         clearTv = new TextView(this);
         clearTv.setText(R.string.clear_history);
         binding.content.addView(clearTv);

@@ -18,6 +18,7 @@ public class PinnedListActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(com.chat.uikit.R.string.pinned_msgs);
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
         binding.content.addView(rows);

@@ -36,6 +36,7 @@ public class ChooseContactsActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(com.chat.uikit.R.string.choose_contacts);
         android.widget.LinearLayout box = new android.widget.LinearLayout(this);
         box.setOrientation(android.widget.LinearLayout.VERTICAL);
         rows = new android.widget.LinearLayout(this);

@@ -38,6 +38,7 @@ public class ContactsActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(R.string.tab_contacts);
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
         entries = new LinearLayout(this);

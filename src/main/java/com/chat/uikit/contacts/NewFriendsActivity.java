@@ -114,6 +114,7 @@ public class NewFriendsActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(com.chat.uikit.R.string.new_friends);
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(this);

@@ -63,6 +63,7 @@ public class MyInfoActivity extends WKBaseActivity<SimpleBinding> implements app
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(R.string.my_info);
         sexTv = new TextView(this);
         phoneTv = new TextView(this);
         android.widget.LinearLayout rows = new android.widget.LinearLayout(this);

@@ -26,6 +26,7 @@ public class UpdateLoginPwdActivity extends WKBaseActivity<SimpleBinding> {
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(R.string.update_login_pwd);
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         oldPwdEt = field(form, R.string.old_pwd_hint);

@@ -60,6 +60,7 @@ public class UserDetailActivity extends WKBaseActivity<SimpleBinding> implements
     @Override
     public SimpleBinding getViewBinding() {
         binding = new SimpleBinding(this);
+        binding.titleTv.setText(R.string.user_detail);
         LinearLayout rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
         nameTv = new TextView(this);

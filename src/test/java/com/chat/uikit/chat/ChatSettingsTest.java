@@ -86,6 +86,7 @@ public class ChatSettingsTest {
 
         chat.binding.titleLayout.titleTv.performClick();
         ChatPersonalActivity personal = (ChatPersonalActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        assertEquals("Chat info", personal.binding.titleTv.getText().toString());
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             assertEquals(1, storedWith(bob.uid));
             personal.clearTv.performClick();

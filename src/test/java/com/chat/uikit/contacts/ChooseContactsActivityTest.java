@@ -53,6 +53,7 @@ public class ChooseContactsActivityTest {
         ContactsActivity contacts = (ContactsActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         contacts.entries.getChildAt(1).performClick();
         ChooseContactsActivity choose = (ChooseContactsActivity) ProgramHost.followStarted(contacts);
+        assertEquals("Choose contacts", choose.binding.titleTv.getText().toString());
         waitFor(() -> choose.rows.getChildCount() == 2);
         for (int i = 0; i < 2; i++) ((CheckBox) choose.rows.getChildAt(i)).setChecked(true);
         choose.confirmBtn.performClick();

@@ -45,6 +45,7 @@ public class ContactsActivityTest {
         tabs.tabBar.getChildAt(1).performClick();
         ((com.chat.uikit.fragment.ContactsFragment) tabs.shownPage).rows.getChildAt(1).performClick();
         ContactsActivity screen = (ContactsActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Contacts", screen.binding.titleTv.getText().toString());
         waitFor(() -> screen.friends.getChildCount() == 2);
         int carolRow = "Caz".equals(((TextView) screen.friends.getChildAt(0)).getText().toString()) ? 0 : 1;
         assertEquals("bob", ((TextView) screen.friends.getChildAt(1 - carolRow)).getText().toString());

@@ -82,6 +82,7 @@ public class NewFriendsActivityTest {
         StandInServer.Account carol = server.addAccount("carol", "pw");
         post(carol, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"carol here\"}");
         NewFriendsActivity screen = newFriends("bob");
+        assertEquals("New friends", screen.binding.titleTv.getText().toString());
         waitFor(() -> screen.rows.getChildCount() == 1);
         post(alice, "friend/apply", "{\"to_uid\":\"" + bob.uid + "\",\"remark\":\"it's alice\"}");
         waitFor(() -> screen.rows.getChildCount() == 2);

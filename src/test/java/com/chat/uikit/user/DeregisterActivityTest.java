@@ -63,6 +63,7 @@ public class DeregisterActivityTest {
         SecureActivity secure = (SecureActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         secure.deregisterTv.performClick();
         DeregisterActivity screen = (DeregisterActivity) ProgramHost.start(shadowOf(secure).getNextStartedActivity());
+        assertEquals("Delete this account", screen.binding.titleTv.getText().toString());
         screen.deregisterBtn.performClick();
         assertEquals(screen.getString(com.chat.uikit.R.string.deregister_agree), ShadowToast.getTextOfLatestToast());
         screen.agreeCb.setChecked(true);

@@ -74,6 +74,7 @@ public class MyInfoActivityTest {
     @Test
     public void genderChoiceIsSaved() throws Exception {
         MyInfoActivity screen = profile();
+        assertEquals("Personal info", screen.binding.titleTv.getText().toString());
         for (int choice : new int[]{0, 1}) {
             screen.sexTv.performClick();
             AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -93,6 +94,7 @@ public class MyInfoActivityTest {
         SecureActivity secure = (SecureActivity) next();
         secure.pwdTv.performClick();
         UpdateLoginPwdActivity screen = (UpdateLoginPwdActivity) next();
+        assertEquals("Change password", screen.binding.titleTv.getText().toString());
         screen.oldPwdEt.setText("nope");
         screen.newPwdEt.setText("better1");
         screen.sureBtn.performClick();
@@ -142,6 +144,7 @@ public class MyInfoActivityTest {
 
         server.tokens.put(token, me);
         UserQrActivity screen = (UserQrActivity) ProgramHost.start(qr);
+        assertEquals("My QR code", screen.binding.titleTv.getText().toString());
         waitFor(screen.saveBtn::isEnabled);
         assertTrue(me.data.containsKey("qrcode"));
         screen.saveBtn.performClick();

@@ -52,6 +52,7 @@ public class SetUserRemarkActivityTest {
 
         detail.remarkBtn.performClick();
         SetUserRemarkActivity saved = (SetUserRemarkActivity) ProgramHost.followStarted(detail);
+        assertEquals("Set remark", saved.binding.titleTv.getText().toString());
         saved.remarkEt.setText(" Bobby ");
         saved.saveBtn.performClick();
         waitFor(saved::isFinishing);

@@ -79,6 +79,7 @@ public class UserDetailActivityTest {
         waitFor(() -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
 
         UserDetailActivity screen = detail(members, "bob");
+        assertEquals("User details", screen.binding.titleTv.getText().toString());
         waitFor(() -> "bob".equals(screen.nameTv.getText().toString()) && screen.actionBtn.getText().length() > 0);
         assertEquals(screen.getString(com.chat.uikit.R.string.add_friend), screen.actionBtn.getText().toString());
         screen.actionBtn.performClick();
