@@ -60,6 +60,7 @@ public class ChatPinnedTest {
         assertLaidOut(chat, chat.binding.chatHelperLayout.topPinnedLayout);
         chat.binding.chatHelperLayout.topPinnedLayout.performClick();
         PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        assertEquals("Pinned messages", list.binding.titleTv.getText().toString());
         assertEquals(1, list.rows.getChildCount());
         assertEquals("the plan", ((TextView) list.rows.getChildAt(0)).getText().toString());
 
