@@ -172,11 +172,12 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (viewType == 4) {
                 com.chat.uikit.view.CircleProgress play = new com.chat.uikit.view.CircleProgress(parent.getContext());
                 play.setId(com.chat.uikit.R.id.playBtn);
-                bubble.addView(play);
-                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()));
+                // The play button and the waveform share what the text and the send-fail mark (ChatAdapterBase) leave.
+                bubble.addView(play, new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
             if (viewType == mixedProvider.getItemViewType()) {
-                bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND));
+                bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND), new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
             // A sticker row shows its picture, as a picture row does.
             if (viewType == 12) {

@@ -4,6 +4,7 @@ import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.GroupRoutes;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +49,11 @@ public class ChatVoiceMessageTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
+        alice.name = "Alice";
         bob = server.addAccount("bob", "pw");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // The device's player: every clip lasts one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ProgramHost.storedLogin(server, alice);
     }
 
     @After
@@ -76,6 +78,7 @@ public class ChatVoiceMessageTest {
     /** Two held recordings are sent as voice messages and a too-short one is dropped; the receiver plays the first and the next unheard one follows by itself. */
     @Test
     public void recordsSendsAndPlaysVoiceMessages() throws Exception {
+        ProgramHost.storedLogin(server, alice);
         ChatActivity chat = open(bob.uid);
         waitFor(() -> WKConnection.getInstance().isConnected());
         List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
@@ -113,5 +116,39 @@ public class ChatVoiceMessageTest {
         assertEquals(1, WKIM.getInstance().getMsgManager().getWithClientMsgNO(received.get(0).clientMsgNO).voiceStatus);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNull(heard.voicePlayer.playingKey);
+    }
+
+    /**
+     * In a group where Alice has removed Bob, the only other member, from another device, her voice
+     * clip is refused: its row shows the send-fail mark whole on the screen, beside the clip.
+     */
+    @Test
+    public void refusedClipShowsMark() throws Exception {
+        GroupRoutes.addMember(server, "g1", alice);
+        GroupRoutes.addMember(server, "g1", bob);
+        ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", bob.uid);
+        com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
+        removal.put("members", List.of(bob.uid));
+        assertEquals(200, com.chat.velmetix.WalletHost.api(server, alice, "DELETE", "groups/g1/members", removal).getIntValue("http"));
+        record(chat, 1200, "clip");
+        waitFor(() -> clipRow(chat) != null && clipRow(chat).findViewById(com.chat.base.R.id.sendFailIv).isShown() && !clipRow(chat).isLayoutRequested());
+        android.view.View mark = clipRow(chat).findViewById(com.chat.base.R.id.sendFailIv);
+        // Its place: on the clip's line, after its waveform (the clip's last piece).
+        android.view.View wave = clipRow(chat).getChildAt(clipRow(chat).indexOfChild(mark) - 1);
+        android.graphics.Rect at = new android.graphics.Rect(), row = new android.graphics.Rect();
+        assertTrue(mark.getGlobalVisibleRect(at) && clipRow(chat).getGlobalVisibleRect(row));
+        int[] waveAt = new int[2];
+        wave.getLocationInWindow(waveAt);
+        assertTrue(at.toShortString(), at.width() == mark.getWidth() && at.height() == mark.getHeight() && at.width() > 0 && at.height() > 0);
+        assertTrue(at.toShortString() + " " + row.toShortString(), row.contains(at) && at.left >= waveAt[0] + wave.getWidth() && at.right <= chat.getWindow().getDecorView().getWidth());
+    }
+
+    /** The chat's row that shows a voice clip, or null. */
+    private static ViewGroup clipRow(ChatActivity chat) {
+        for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) chat.binding.recyclerView.getChildAt(i);
+            if (row.findViewById(com.chat.uikit.R.id.playBtn) != null) return row;
+        }
+        return null;
     }
 }
