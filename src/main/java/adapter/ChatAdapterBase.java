@@ -55,20 +55,21 @@ public class ChatAdapterBase extends f_2 {
         ChatItemProvider provider = provider(viewType);
         if (provider == null) return withSendFailMark(createRow(parent, viewType));
         provider.setContext(parent.getContext());
-        LinearLayout row = new LinearLayout(parent.getContext());
+        // A BubbleLayout without a style: it keeps the send-fail mark beside the provider's content.
+        LinearLayout row = new com.chat.base.views.BubbleLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         row.addView(provider.createContentView(row, WKChatIteMsgFromType.RECEIVED));
         return withSendFailMark(new BaseViewHolder(row));
     }
 
-    /** Adds the send-fail mark (icon_send_fail) at the end of a row; it shows while the row's message failed to send (status 2). */
+    /** Adds the send-fail mark (icon_send_fail) at the end of a row, beside its content (BubbleLayout); it shows while the row's message failed to send (status 2). */
     static BaseViewHolder withSendFailMark(BaseViewHolder holder) {
         if (!(holder.itemView instanceof ViewGroup)) return holder;
         ImageView mark = new ImageView(holder.itemView.getContext());
         mark.setId(com.chat.base.R.id.sendFailIv);
         mark.setImageResource(com.chat.base.R.mipmap.icon_send_fail);
         mark.setVisibility(View.GONE);
-        ((ViewGroup) holder.itemView).addView(mark);
+        ((ViewGroup) holder.itemView).addView(mark, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return holder;
     }
 

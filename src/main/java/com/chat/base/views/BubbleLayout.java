@@ -2,6 +2,8 @@ package com.chat.base.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /** The bubble around a message's content. */
@@ -29,5 +31,26 @@ public class BubbleLayout extends LinearLayout {
     /** Horizontal padding the content cannot use. */
     public int getTotalHorizontalSpace() {
         return getPaddingLeft() + getPaddingRight();
+    }
+
+    /**
+     * A vertical bubble (a text or sticker under its sender's name, a provider's row) keeps its
+     * send-fail mark (its last child, ChatAdapterBase.withSendFailMark) beside its content, at the
+     * end of its last line: the content measures in the width that the mark leaves.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View mark = getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
+        if (getOrientation() != VERTICAL || mark == null || mark.getId() != com.chat.base.R.id.sendFailIv || mark.getVisibility() == GONE) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        measureChild(mark, widthMeasureSpec, heightMeasureSpec);
+        LayoutParams params = (LayoutParams) mark.getLayoutParams();
+        params.gravity = Gravity.END;
+        params.topMargin = -mark.getMeasuredHeight();
+        int width = Math.max(0, MeasureSpec.getSize(widthMeasureSpec) - mark.getMeasuredWidth());
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth() + mark.getMeasuredWidth(), getMeasuredHeight());
     }
 }

@@ -91,8 +91,8 @@ public class ChatInputTest {
 
     /**
      * In a group where Alice (the owner) has removed Bob from another device, her text is refused:
-     * its row and the group's Chats row show the send-fail mark. Bob back in, a tap on the Chats
-     * row's mark asks, and OK sends the text again: it reaches Bob and the marks go.
+     * its row (beside the text) and the group's Chats row show the send-fail mark. Bob back in, a
+     * tap on the Chats row's mark asks, and OK sends the text again: it reaches Bob and the marks go.
      */
     @Test
     public void refusedSendShowsMarkAndResends() throws Exception {
@@ -106,6 +106,8 @@ public class ChatInputTest {
         chat.binding.inputBinding.messageEditText.setText("anyone?");
         chat.binding.inputBinding.sendButton.performClick();
         waitFor(() -> sendFailMark(chat, "anyone?") != null && sendFailMark(chat, "anyone?").isShown());
+        // The mark stands beside the text, on its line and within the screen.
+        waitFor(() -> besideItsText(sendFailMark(chat, "anyone?"), chat.getWindow().getDecorView().getWidth()));
 
         chat.finish();
         ProgramHost.backTo(tabs);
@@ -133,6 +135,16 @@ public class ChatInputTest {
             }
         }
         return null;
+    }
+
+    /** Whether a laid-out send-fail mark stands on its row's text line, after the text and within width. */
+    private static boolean besideItsText(android.view.View mark, int width) {
+        android.view.View text = ((android.view.ViewGroup) mark.getParent()).getChildAt(1);
+        int[] markAt = new int[2], textAt = new int[2];
+        mark.getLocationInWindow(markAt);
+        text.getLocationInWindow(textAt);
+        return !mark.isLayoutRequested() && mark.getWidth() > 0 && markAt[0] >= textAt[0] + text.getWidth() && markAt[0] + mark.getWidth() <= width
+                && markAt[1] < textAt[1] + text.getHeight() && markAt[1] + mark.getHeight() > textAt[1];
     }
 
     /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
