@@ -58,7 +58,17 @@ public class RecyclerView extends ViewGroup {
 
     public int getChildAdapterPosition(View child) { ViewHolder h = getChildViewHolder(child); return h == null ? -1 : h.position; }
 
+    private int pendingPosition = NO_POSITION;
+
+    /** Scrolls the item at position into view; asked while the rows wait for their layout, once they are laid out. */
     public void scrollToPosition(int position) {
+        pendingPosition = position;
+        if (!isLayoutRequested()) scrollToPending();
+    }
+
+    private void scrollToPending() {
+        int position = pendingPosition;
+        pendingPosition = NO_POSITION;
         if (position >= 0 && position < getChildCount()) { View c = getChildAt(position); scrollTo(0, Math.max(0, Math.min(c.getTop(), contentSize - getHeight()))); }
     }
 
@@ -143,6 +153,7 @@ public class RecyclerView extends ViewGroup {
             rowH = Math.max(rowH, c.getMeasuredHeight());
             col += span;
         }
+        scrollToPending();
         if (layoutManager != null) layoutManager.onLayoutCompleted(state);
     }
 

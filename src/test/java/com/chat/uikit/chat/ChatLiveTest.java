@@ -4,6 +4,7 @@ import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -45,7 +46,7 @@ public class ChatLiveTest {
         ProgramHost.stop(server);
     }
 
-    /** Alice logs in from the start; Bob has written her count lines ("line 1" ...). */
+    /** Alice logs in from the start; Bob has written her count lines ("line 1" ...), the last of which her Chats row shows. */
     private void talk(int count) throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
@@ -55,6 +56,8 @@ public class ChatLiveTest {
         tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
         for (int i = 1; i <= count; i++) server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line " + i + "\"}");
+        ViewGroup chats = ((ChatFragment) tabs.shownPage).listView;
+        waitFor(() -> chats.getChildCount() == 1 && ((TextView) chats.getChildAt(0)).getText().toString().endsWith(": line " + count));
     }
 
     private static List<String> rows(ChatActivity chat) {
@@ -99,14 +102,16 @@ public class ChatLiveTest {
         waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: see you at 6"));
     }
 
-    /** Bob wrote 35 lines: Alice's chat opens on the newest 30, and scrolled down and back up to the list's top it adds the 5 before them. */
+    /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */
     @Test
     public void olderPageAtTheTop() throws Exception {
         talk(35);
         ChatActivity chat = ProgramHost.openChat(tabs);
-        waitFor(() -> row(chat, -1).equals("line 35"));
-        assertFalse(rows(chat).contains("line 5"));
         ViewGroup list = chat.binding.recyclerView;
+        waitFor(() -> row(chat, -1).equals("line 35") && !list.isLayoutRequested());
+        assertFalse(rows(chat).contains("line 5"));
+        android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(last.getTop() >= list.getScrollY() && last.getBottom() <= list.getScrollY() + list.getHeight());
         ProgramHost.drag(list, -100000);
         ProgramHost.drag(list, 100000);
         waitFor(() -> rows(chat).indexOf("line 1") >= 0 && rows(chat).indexOf("line 5") < rows(chat).indexOf("line 6"));
