@@ -172,9 +172,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (viewType == 4) {
                 com.chat.uikit.view.CircleProgress play = new com.chat.uikit.view.CircleProgress(parent.getContext());
                 play.setId(com.chat.uikit.R.id.playBtn);
-                // The play button and the waveform share what the text and the send-fail mark (ChatAdapterBase) leave.
-                bubble.addView(play, new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                // A 32dp play button (its ring has no size of its own) and the waveform in what the text and the send-fail mark (ChatAdapterBase) leave.
+                int size = Math.round(32 * parent.getResources().getDisplayMetrics().density);
+                bubble.addView(play, new android.widget.LinearLayout.LayoutParams(size, size));
+                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, size, 1));
             }
             if (viewType == mixedProvider.getItemViewType()) {
                 bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND), new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));

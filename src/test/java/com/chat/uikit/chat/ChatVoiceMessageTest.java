@@ -106,7 +106,7 @@ public class ChatVoiceMessageTest {
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.messages.size() == 2; });
         // The history header and the date line, then the two clips.
         assertEquals(4, heard.binding.recyclerView.getChildCount());
-        ((ViewGroup) heard.binding.recyclerView.getChildAt(2)).findViewById(com.chat.uikit.R.id.playBtn).performClick();
+        ProgramHost.tap(((ViewGroup) heard.binding.recyclerView.getChildAt(2)).findViewById(com.chat.uikit.R.id.playBtn));
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.voicePlayer.mediaPlayer != null; });
         assertEquals(received.get(0).clientMsgNO, heard.voicePlayer.playingKey);
         assertEquals("first clip", new String(Files.readAllBytes(new File(((WKVoiceContent) heard.messages.get(0).baseContentMsgModel).localPath).toPath())));
