@@ -92,6 +92,15 @@ public class ChatMixedMediaTest {
         return picker;
     }
 
+    /** Alice's stored login, her chat with Bob open and connected. */
+    private ChatActivity openChat() throws Exception {
+        ProgramHost.storedLogin(server, alice);
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        return chat;
+    }
+
     private static void touch(View view, int action, View at, long downTime, long time) {
         float x = at.getLeft() + at.getWidth() / 2f, y = at.getTop() + at.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0));
@@ -100,10 +109,7 @@ public class ChatMixedMediaTest {
     /** Without the picture right nothing opens; with it three pictures go to the mixed screen, one is deleted, two are swapped by dragging, a caption is typed, and the message is uploaded, sent in that order and drawn as a captioned grid. */
     @Test
     public void composesAndSendsMixedMedia() throws Exception {
-        ProgramHost.storedLogin(server, alice);
-        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        waitFor(() -> WKConnection.getInstance().isConnected());
+        ChatActivity chat = openChat();
         Uri red = picture("red.png", 0xFFFF0000), green = picture("green.png", 0xFF00FF00), blue = picture("blue.png", 0xFF0000FF);
         limit(0);
         pick(chat, red, green);
@@ -156,10 +162,7 @@ public class ChatMixedMediaTest {
     /** The mixed screen's title bar has a Cancel button: its tap closes the screen, and the chat sends nothing. */
     @Test
     public void cancelClosesTheMixedScreen() throws Exception {
-        ProgramHost.storedLogin(server, alice);
-        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        waitFor(() -> WKConnection.getInstance().isConnected());
+        ChatActivity chat = openChat();
         limit(1);
         pick(chat, picture("red.png", 0xFFFF0000), picture("green.png", 0xFF00FF00));
         ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
@@ -202,10 +205,7 @@ public class ChatMixedMediaTest {
     /** When a mixed-media message is revoked (from its bubble popup), its row shows the revoked notice. */
     @Test
     public void revokedMixedMessageShowsNotice() throws Exception {
-        ProgramHost.storedLogin(server, alice);
-        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", bob.uid).putExtra("channelType", (byte) 1));
-        waitFor(() -> WKConnection.getInstance().isConnected());
+        ChatActivity chat = openChat();
         List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
         WKMixedMessageContent content = new WKMixedMessageContent();

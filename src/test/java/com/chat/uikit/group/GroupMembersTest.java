@@ -128,28 +128,23 @@ public class GroupMembersTest {
         GroupRoutes.addMember(server, "g1", alice);
         ChatActivity chat = ProgramHost.groupChat(server, ProgramHost.loginFromStart("10001", "alice", "pw"), "g1", bob.uid);
         android.widget.LinearLayout toolbar = chat.binding.toolbarLayout;
-        java.util.function.BooleanSupplier open = () -> {
-            boolean all = chat.binding.inputBinding.messageEditText.isEnabled() && chat.binding.inputBinding.sendButton.isEnabled()
-                    && chat.binding.voiceBtn.isEnabled();
-            for (int i = 0; i < toolbar.getChildCount(); i++) all &= toolbar.getChildAt(i).isEnabled();
+        // Whether input, Send, voice and every function button are all open (true) or all closed (false).
+        java.util.function.Predicate<Boolean> inputs = enabled -> {
+            boolean all = chat.binding.inputBinding.messageEditText.isEnabled() == enabled && chat.binding.inputBinding.sendButton.isEnabled() == enabled
+                    && chat.binding.voiceBtn.isEnabled() == enabled;
+            for (int i = 0; i < toolbar.getChildCount(); i++) all &= toolbar.getChildAt(i).isEnabled() == enabled;
             return all;
         };
-        java.util.function.BooleanSupplier closed = () -> {
-            boolean none = !chat.binding.inputBinding.messageEditText.isEnabled() && !chat.binding.inputBinding.sendButton.isEnabled()
-                    && !chat.binding.voiceBtn.isEnabled();
-            for (int i = 0; i < toolbar.getChildCount(); i++) none &= !toolbar.getChildAt(i).isEnabled();
-            return none;
-        };
-        assertTrue(toolbar.getChildCount() > 0 && open.getAsBoolean());
+        assertTrue(toolbar.getChildCount() > 0 && inputs.test(true));
 
         com.alibaba.fastjson.JSONObject removal = new com.alibaba.fastjson.JSONObject();
         removal.put("members", List.of(alice.uid));
         assertEquals(200, com.chat.velmetix.WalletHost.api(server, bob, "DELETE", "groups/g1/members", removal).getIntValue("http"));
-        waitFor(closed);
+        waitFor(() -> inputs.test(false));
         ProgramHost.tap(chat.binding.voiceBtn);
         assertNull(chat.recording);
 
         GroupRoutes.addMember(server, "g1", alice);
-        waitFor(open);
+        waitFor(() -> inputs.test(true));
     }
 }

@@ -65,18 +65,14 @@ public class MailListActivityTest {
     public void setUp() throws Exception {
         server = ProgramHost.server("10001");
         server.addAccount("alice", "secret1").name = "Alice";
-        StandInServer.Account bob = server.addAccount("bob", "secret2");
-        bob.name = "Bob";
-        bindPhone(bob, "65", "91234567");
-        StandInServer.Account carol = server.addAccount("carol", "secret3");
-        carol.name = "Carol";
-        bindPhone(carol, "86", "13800001111");
-        StandInServer.Account dave = server.addAccount("dave", "secret4");
-        dave.name = "Dave";
-        bindPhone(dave, "44", "7700900125");
-        StandInServer.Account erin = server.addAccount("erin", "secret5");
-        erin.name = "Erin";
-        bindPhone(erin, "44", "7700900126");
+        // Each user binds a phone: username, name, zone, number.
+        String[][] users = {{"bob", "Bob", "65", "91234567"}, {"carol", "Carol", "86", "13800001111"},
+                {"dave", "Dave", "44", "7700900125"}, {"erin", "Erin", "44", "7700900126"}};
+        for (int i = 0; i < users.length; i++) {
+            StandInServer.Account account = server.addAccount(users[i][0], "secret" + (i + 2));
+            account.name = users[i][1];
+            bindPhone(account, users[i][2], users[i][3]);
+        }
         Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
     }
 
