@@ -796,8 +796,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         typingTime = time;
     }
 
+    /** Brings the list to its newest row (after an own send, or for the typing row). */
     public void scrollToBottom() {
         isViewingHistory = false;
-        binding.recyclerView.requestLayout();
+        binding.recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 }

@@ -60,6 +60,14 @@ public class ChatLiveTest {
         waitFor(() -> chats.getChildCount() == 1 && ((TextView) chats.getChildAt(0)).getText().toString().endsWith(": line " + count));
     }
 
+    /** Waits for the list's last row to read text and, laid out, to show whole on the screen. */
+    private static void newestShows(ChatActivity chat, String text) throws InterruptedException {
+        ViewGroup list = chat.binding.recyclerView;
+        waitFor(() -> row(chat, -1).equals(text) && !list.isLayoutRequested());
+        android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(last.getTop() >= list.getScrollY() && last.getBottom() <= list.getScrollY() + list.getHeight());
+    }
+
     private static List<String> rows(ChatActivity chat) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) texts.add(row(chat, i));
@@ -71,14 +79,14 @@ public class ChatLiveTest {
         return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(1)).getText().toString();
     }
 
-    /** Bob types in Alice's open chat: a row at the end says so, and his message takes its place. */
+    /** Bob types in Alice's open chat, whose rows fill the screen: a row at its bottom says so, and his message takes its place. */
     @Test
     public void typingShowsUntilTheMessage() throws Exception {
-        talk(1);
+        talk(30);
         ChatActivity chat = ProgramHost.openChat(tabs);
-        waitFor(() -> chat.messages.size() == 1);
+        newestShows(chat, "line 30");
         server.im.sendCmd(alice.uid, "typing", Map.of("channel_id", bob.uid, "channel_type", 1, "from_uid", bob.uid, "from_name", "Bob"));
-        waitFor(() -> row(chat, -1).equals("Bob is typing…"));
+        newestShows(chat, "Bob is typing…");
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"there\"}");
         waitFor(() -> row(chat, -1).equals("there"));
     }
@@ -102,16 +110,25 @@ public class ChatLiveTest {
         waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: see you at 6"));
     }
 
+    /** Bob's 30 lines fill Alice's screen: the line she sends shows at its bottom. */
+    @Test
+    public void ownLineShowsAtTheBottom() throws Exception {
+        talk(30);
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        newestShows(chat, "line 30");
+        chat.binding.inputBinding.messageEditText.setText("step 31");
+        ProgramHost.tap(chat.binding.inputBinding.sendButton);
+        newestShows(chat, "step 31");
+    }
+
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */
     @Test
     public void olderPageAtTheTop() throws Exception {
         talk(35);
         ChatActivity chat = ProgramHost.openChat(tabs);
         ViewGroup list = chat.binding.recyclerView;
-        waitFor(() -> row(chat, -1).equals("line 35") && !list.isLayoutRequested());
+        newestShows(chat, "line 35");
         assertFalse(rows(chat).contains("line 5"));
-        android.view.View last = list.getChildAt(list.getChildCount() - 1);
-        assertTrue(last.getTop() >= list.getScrollY() && last.getBottom() <= list.getScrollY() + list.getHeight());
         ProgramHost.drag(list, -100000);
         ProgramHost.drag(list, 100000);
         waitFor(() -> rows(chat).indexOf("line 1") >= 0 && rows(chat).indexOf("line 5") < rows(chat).indexOf("line 6"));
