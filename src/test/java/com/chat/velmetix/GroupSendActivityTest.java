@@ -2,6 +2,7 @@ package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -49,8 +50,8 @@ public class GroupSendActivityTest {
      * members), two envelopes of 1.15 are paid and sent, show in the sender's chat, and the two
      * other members claim them; an envelope of another member reaches the group chat, is claimed
      * there, its popup and detail name the sender, and the detail's records open on the received.
-     * The send screen shows its title and back art, its fields' hints and its whole Send; the
-     * wallet's bill of the sent envelopes names the group, and its detail is titled.
+     * The send screen shows its title and back art, its fields' hints, its greeting's clear button
+     * and its whole Send; the wallet's bill of the sent envelopes names the group, and its detail is titled.
      */
     @Test
     public void sendToGroupAndClaimFromGroupChat() throws Exception {
@@ -80,6 +81,13 @@ public class GroupSendActivityTest {
         assertEquals("Best wishes", ((EditText) decor.findViewById(R.id.edtGreeting)).getHint().toString());
         TextView sendButton = decor.findViewById(R.id.tvSend);
         ProgramHost.waitFor(() -> ProgramHost.showsWhole(sendButton) && sendButton.getHeight() >= sendButton.getLineHeight() + sendButton.getPaddingTop() + sendButton.getPaddingBottom());
+        // A typed greeting is cleared by the clear button that shows beside it (the form scrolled to its end).
+        ((EditText) decor.findViewById(R.id.edtGreeting)).setText("Cheers");
+        ProgramHost.drag(decor.findViewById(R.id.llAmount), -100000);
+        ImageView clear = decor.findViewById(R.id.ivClear);
+        assertTrue(clear.getDrawable() != null && ProgramHost.showsWhole(clear));
+        ProgramHost.tap(clear);
+        assertEquals("", ((EditText) decor.findViewById(R.id.edtGreeting)).getText().toString());
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));

@@ -3,6 +3,7 @@ package com.chat.velmetix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,10 +39,10 @@ public class SingleSendActivityTest {
     }
 
     /**
-     * From a chat's red envelope button: 0.29 is kept to the cent, the pay password is set on the
-     * way ("Set" screen), a wrong one is refused, "Forgot password" changes it ("Change" screen);
-     * the envelope's row shows in the sender's chat, the wallet's balance follows the server's sync,
-     * the bill row names the receiver and the envelope's detail the sender.
+     * From a chat's red envelope button: 0.29 is kept to the cent, a greeting is cleared by its
+     * button, the pay password is set on the way ("Set" screen), a wrong one is refused, "Forgot
+     * password" changes it ("Change" screen); the envelope's row shows in the sender's chat, the
+     * wallet's balance follows the server's sync, the bill row names the receiver and the envelope's detail the sender.
      */
     @Test
     public void sendToOnePersonFromChat() throws Exception {
@@ -62,6 +63,13 @@ public class SingleSendActivityTest {
         amount.setText("0.29");
         amount.append("5");
         assertEquals("0.29", amount.getText().toString());
+        // A typed greeting is cleared by the clear button that shows beside it.
+        EditText greeting = send.findViewById(R.id.edtGreeting);
+        greeting.setText("Cheers");
+        ImageView clear = send.findViewById(R.id.ivClear);
+        assertTrue(clear.getDrawable() != null && ProgramHost.showsWhole(clear));
+        ProgramHost.tap(clear);
+        assertEquals("", greeting.getText().toString());
         WalletHost.tap(send.findViewById(R.id.tvSend));
         ProgramHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         Activity pwd = ProgramHost.followStarted(send);

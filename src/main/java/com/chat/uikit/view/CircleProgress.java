@@ -46,6 +46,10 @@ public class CircleProgress extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth();
         rect.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        // The idle ring, faint, under the progress arc.
+        paint.setAlpha(100);
+        canvas.drawOval(rect, paint);
+        paint.setAlpha(255);
         canvas.drawArc(rect, -90f, progress * 3.6f, false, paint);
     }
 }

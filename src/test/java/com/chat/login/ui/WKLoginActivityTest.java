@@ -23,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import events.EventBus;
 import standin.StandInServer;
@@ -43,6 +48,7 @@ public class WKLoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         server.stop();
     }
 
@@ -108,10 +114,11 @@ public class WKLoginActivityTest {
     }
 
     /**
-     * A device new to the account gets 110: the code is sent, a wrong code is refused, the right
-     * one logs in, closes the code, new-device and login screens and trusts the device; the nameless
-     * account completes its profile and the tabs open with no login screen under them (Back from the
-     * tabs leaves the app); the next login goes straight in.
+     * A device new to the account gets 110: the code is sent (its resend button counts down, then
+     * reads "Send code"), a wrong code is refused, the right one logs in, closes the code,
+     * new-device and login screens and trusts the device; the nameless account completes its
+     * profile and the tabs open with no login screen under them (Back from the tabs leaves the app);
+     * the next login goes straight in.
      */
     @Test
     public void newDeviceIsConfirmedWithCode() throws Exception {
@@ -134,7 +141,14 @@ public class WKLoginActivityTest {
         assertTrue(first.isFinishing());
         auth.sendBtn.performClick();
         ProgramHost.waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         InputLoginAuthVerifCodeActivity code = (InputLoginAuthVerifCodeActivity) ProgramHost.followStarted(auth);
+        // The resend button counts 60 seconds down, then offers to send the code again.
+        TextView resend = code.findViewById(R.id.getVerfiCodeBtn);
+        ProgramHost.waitFor(() -> { clock.triggerActions(); ShadowLooper.idleMainLooper(); return "60s".contentEquals(resend.getText()); });
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        ProgramHost.waitFor(() -> { ShadowLooper.idleMainLooper(); return resend.isEnabled() && "Send code".contentEquals(resend.getText()); });
         EditText codeEt = code.findViewById(R.id.verfiEt);
         codeEt.setText("000000");
         ShadowToast.reset();

@@ -106,7 +106,7 @@ public class ChatMixedMediaTest {
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0));
     }
 
-    /** Without the picture right nothing opens; with it three pictures go to the mixed screen, one is deleted, two are swapped by dragging, a caption is typed, and the message is uploaded, sent in that order and drawn as a captioned grid. */
+    /** Without the picture right nothing opens; with it three pictures go to the mixed screen, one is deleted, two are swapped by dragging, a caption is typed, and the message, sent by a tap on the Send it shows, is uploaded, sent in that order and drawn as a captioned grid. */
     @Test
     public void composesAndSendsMixedMedia() throws Exception {
         ChatActivity chat = openChat();
@@ -136,7 +136,10 @@ public class ChatMixedMediaTest {
         assertEquals(true, order.get(0).endsWith("green.png") && order.get(1).endsWith("red.png"));
         mixed.wkVBinding.editText.setText("our trip");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        mixed.sendIv.performClick();
+        // Send shows whole, its word over its picture, and a tap on it sends.
+        android.widget.TextView word = com.chat.velmetix.WalletHost.findText(mixed.getWindow().getDecorView(), "Send");
+        assertEquals(true, mixed.sendIv.getDrawable() != null && word != null && ProgramHost.showsWhole(word) && ProgramHost.showsWhole(mixed.sendIv));
+        ProgramHost.tap(mixed.sendIv);
 
         List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });

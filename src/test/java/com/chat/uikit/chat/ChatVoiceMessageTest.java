@@ -75,8 +75,9 @@ public class ChatVoiceMessageTest {
         chat.binding.voiceBtn.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    /** Two held recordings are sent as voice messages and a too-short one is dropped; the receiver plays the first and the next unheard one follows by itself. */
+    /** Two held recordings are sent as voice messages and a too-short one is dropped; the receiver sees the play button at rest, plays the first and the next unheard one follows by itself. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void recordsSendsAndPlaysVoiceMessages() throws Exception {
         ProgramHost.storedLogin(server, alice);
         ChatActivity chat = open(bob.uid);
@@ -106,7 +107,12 @@ public class ChatVoiceMessageTest {
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.messages.size() == 2; });
         // The history header and the date line, then the two clips.
         assertEquals(4, heard.binding.recyclerView.getChildCount());
-        ProgramHost.tap(((ViewGroup) heard.binding.recyclerView.getChildAt(2)).findViewById(com.chat.uikit.R.id.playBtn));
+        android.view.View play = ((ViewGroup) heard.binding.recyclerView.getChildAt(2)).findViewById(com.chat.uikit.R.id.playBtn);
+        // At rest the play button draws its ring.
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(play.getWidth(), play.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        play.draw(new android.graphics.Canvas(drawn));
+        assertFalse(drawn.sameAs(android.graphics.Bitmap.createBitmap(play.getWidth(), play.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        ProgramHost.tap(play);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return heard.voicePlayer.mediaPlayer != null; });
         assertEquals(received.get(0).clientMsgNO, heard.voicePlayer.playingKey);
         assertEquals("first clip", new String(Files.readAllBytes(new File(((WKVoiceContent) heard.messages.get(0).baseContentMsgModel).localPath).toPath())));
