@@ -78,16 +78,17 @@ public class GroupSendActivityTest {
         // The count and greeting fields say what they take, and Send shows whole above the scrolling form.
         ProgramHost.waitFor(() -> decor.findViewById(R.id.tvSend) != null);
         assertEquals("Enter the number of red envelopes", ((EditText) decor.findViewById(R.id.edtCount)).getHint().toString());
-        assertEquals("Best wishes", ((EditText) decor.findViewById(R.id.edtGreeting)).getHint().toString());
+        EditText greeting = decor.findViewById(R.id.edtGreeting);
+        assertEquals("Best wishes", greeting.getHint().toString());
         TextView sendButton = decor.findViewById(R.id.tvSend);
         ProgramHost.waitFor(() -> ProgramHost.showsWhole(sendButton) && sendButton.getHeight() >= sendButton.getLineHeight() + sendButton.getPaddingTop() + sendButton.getPaddingBottom());
         // A typed greeting is cleared by the clear button that shows beside it (the form scrolled to its end).
-        ((EditText) decor.findViewById(R.id.edtGreeting)).setText("Cheers");
+        greeting.setText("Cheers");
         ProgramHost.drag(decor.findViewById(R.id.llAmount), -100000);
         ImageView clear = decor.findViewById(R.id.ivClear);
         assertTrue(clear.getDrawable() != null && ProgramHost.showsWhole(clear));
         ProgramHost.tap(clear);
-        assertEquals("", ((EditText) decor.findViewById(R.id.edtGreeting)).getText().toString());
+        assertEquals("", greeting.getText().toString());
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
         WalletHost.tap(decor.findViewById(R.id.tvSend));
