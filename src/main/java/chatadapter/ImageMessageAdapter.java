@@ -3,6 +3,7 @@ package chatadapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,11 +14,12 @@ import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.uikit.R;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 
+import app.menu.ListUtils;
 import app.ui.click.SwitchClickListener;
 import chat.ui.item.ChatItemProvider;
 import chat.ui.item.ChatMessageItem;
 
-/** The chat's image rows (message type 2): the picture, whose tap opens its preview (SwitchClickListener kind 2); l() gives its context. */
+/** The chat's image rows (message type 2): the picture, in its own shape within 60% of the screen width, whose tap opens its preview (SwitchClickListener kind 2); l() gives its context. */
 public class ImageMessageAdapter extends ChatItemProvider {
     public Context l() {
         return context;
@@ -38,6 +40,12 @@ public class ImageMessageAdapter extends ChatItemProvider {
     @Override
     public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
         WKImageContent image = (WKImageContent) item.wkMsg.baseContentMsgModel;
+        // The picture's shown size comes from the message, so the row has its height before the picture loads.
+        int[] size = ListUtils.scaleSize(image.width, image.height);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = size[0];
+        params.height = size[1];
+        view.setLayoutParams(params);
         Glide.with(view).load(TextUtils.isEmpty(image.localPath) ? AppConfig.resolveUrl(image.url) : image.localPath).into((ImageView) view);
         view.setOnClickListener(new SwitchClickListener(this, image.url, new BaseViewHolder(view), image, 2));
     }

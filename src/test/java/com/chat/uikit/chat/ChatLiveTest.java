@@ -46,11 +46,12 @@ public class ChatLiveTest {
         ProgramHost.stop(server);
     }
 
-    /** Alice logs in from the start; Bob has written her count lines ("line 1" ...), the last of which her Chats row shows. */
+    /** Alice (who may send pictures) logs in from the start; Bob has written her count lines ("line 1" ...), the last of which her Chats row shows. */
     private void talk(int count) throws Exception {
         server = ProgramHost.server("10001");
         alice = server.addAccount("alice", "pw");
         alice.name = "Alice";
+        alice.data.put("limit", Map.of("uploadPictureOrVideo", 1, "uploadPictureOrVideoMax", 20));
         bob = server.addAccount("bob", "pw");
         bob.name = "Bob";
         tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
@@ -110,7 +111,7 @@ public class ChatLiveTest {
         waitFor(() -> ((TextView) list.listView.getChildAt(0)).getText().toString().equals("Bob: see you at 6"));
     }
 
-    /** Bob's 30 lines fill Alice's screen: the line she sends shows at its bottom. */
+    /** Bob's 30 lines fill Alice's screen: the line she sends, the camera's picture after it (at its own shape before it loads) and her next line show at its bottom. */
     @Test
     public void ownLineShowsAtTheBottom() throws Exception {
         talk(30);
@@ -119,6 +120,23 @@ public class ChatLiveTest {
         chat.binding.inputBinding.messageEditText.setText("step 31");
         ProgramHost.tap(chat.binding.inputBinding.sendButton);
         newestShows(chat, "step 31");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ProgramHost.tap(chat.toolbarButton("wk_chat_toolbar_camera"));
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(chat.getFilesDir(), output.getLastPathSegment()))) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        ViewGroup list = chat.binding.recyclerView;
+        waitFor(() -> ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0) instanceof android.widget.ImageView && !list.isLayoutRequested());
+        android.view.View picture = ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0);
+        assertEquals(144, picture.getHeight());
+        assertTrue(ProgramHost.showsWhole(picture));
+        chat.binding.inputBinding.messageEditText.setText("step 33");
+        ProgramHost.tap(chat.binding.inputBinding.sendButton);
+        newestShows(chat, "step 33");
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */
