@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorvevan.tsdd.demo.ProgramHost;
@@ -36,37 +38,48 @@ public class PayPwdActivityTest {
         server.stop();
     }
 
-    private PayPwdActivity fill(String login, String pay, String confirm) {
+    /** Opens the screen, types into the fields found by their hints and taps the button found by its word. */
+    private PayPwdActivity submit(String login, String pay, String confirm) {
         PayPwdActivity activity = Robolectric.buildActivity(PayPwdActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.pwdEt)).setText(login);
-        ((EditText) activity.findViewById(R.id.payPwdEt)).setText(pay);
-        ((EditText) activity.findViewById(R.id.payConfirmPwdEt)).setText(confirm);
+        View decor = activity.getWindow().getDecorView();
+        field(decor, "Login password").setText(login);
+        field(decor, "Pay password").setText(pay);
+        field(decor, "Pay password again").setText(confirm);
+        ProgramHost.tap(WalletHost.findText(decor, "OK"));
         return activity;
     }
 
-    /** A mismatch stops at pay_pwd_diff; a wrong login password is refused; then the password is set and changed. */
+    /** The shown field under view whose hint is hint. */
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Found by their hints and word: a mismatch stops at pay_pwd_diff; a wrong login password is refused; then the password is set and changed. */
     @Test
     public void setAndChangePayPassword() throws Exception {
-        PayPwdActivity first = fill("secret2", "123456", "654321");
-        first.findViewById(R.id.confirmBtn).performClick();
+        PayPwdActivity first = submit("secret2", "123456", "654321");
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(first.getString(R.string.pay_pwd_diff), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
 
-        PayPwdActivity wrong = fill("nope", "123456", "123456");
-        wrong.findViewById(R.id.confirmBtn).performClick();
+        PayPwdActivity wrong = submit("nope", "123456", "123456");
         ProgramHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("login password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(wrong.isFinishing());
         assertNull(bob.data.get("wallet.paypwd"));
 
-        PayPwdActivity set = fill("secret2", "123456", "123456");
-        set.findViewById(R.id.confirmBtn).performClick();
+        PayPwdActivity set = submit("secret2", "123456", "123456");
         ProgramHost.waitFor(set::isFinishing);
         assertEquals("123456", bob.data.get("wallet.paypwd"));
 
-        PayPwdActivity change = fill("secret2", "246810", "246810");
-        change.findViewById(R.id.confirmBtn).performClick();
+        PayPwdActivity change = submit("secret2", "246810", "246810");
         ProgramHost.waitFor(change::isFinishing);
         assertEquals("246810", bob.data.get("wallet.paypwd"));
         assertTrue(change.isFinishing());

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
@@ -39,8 +40,8 @@ public class SingleSendActivityTest {
     }
 
     /**
-     * From a chat's red envelope button: 0.29 is kept to the cent, a greeting is cleared by its
-     * button, the pay password is set on the way ("Set" screen), a wrong one is refused, "Forgot
+     * From a chat's red envelope button (Send and the greeting say what they do): 0.29 is kept to
+     * the cent, a greeting is cleared by its button, the pay password is set on the way ("Set" screen), a wrong one is refused, "Forgot
      * password" changes it ("Change" screen); the envelope's row shows in the sender's chat, the
      * wallet's balance follows the server's sync, the bill row names the receiver and the envelope's detail the sender.
      */
@@ -63,14 +64,18 @@ public class SingleSendActivityTest {
         amount.setText("0.29");
         amount.append("5");
         assertEquals("0.29", amount.getText().toString());
-        // A typed greeting is cleared by the clear button that shows beside it.
+        // The greeting says what it takes; Send reads its word and shows whole (it is tapped by that word).
         EditText greeting = send.findViewById(R.id.edtGreeting);
+        assertEquals("Best wishes", String.valueOf(greeting.getHint()));
+        View sendButton = sendButton(send);
+        assertTrue(sendButton != null && ProgramHost.showsWhole(sendButton));
+        // A typed greeting is cleared by the clear button that shows beside it.
         greeting.setText("Cheers");
         ImageView clear = send.findViewById(R.id.ivClear);
         assertTrue(clear.getDrawable() != null && ProgramHost.showsWhole(clear));
         ProgramHost.tap(clear);
         assertEquals("", greeting.getText().toString());
-        WalletHost.tap(send.findViewById(R.id.tvSend));
+        ProgramHost.tap(sendButton);
         ProgramHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         Activity pwd = ProgramHost.followStarted(send);
         assertNotNull(WalletHost.findText(pwd.getWindow().getDecorView(), "Set pay password"));
@@ -81,12 +86,12 @@ public class SingleSendActivityTest {
         pwd.findViewById(R.id.confirmBtn).performClick();
         ProgramHost.waitFor(pwd::isFinishing);
 
-        WalletHost.tap(send.findViewById(R.id.tvSend));
+        ProgramHost.tap(sendButton);
         WalletHost.typePayPassword(send, "6", "5", "4", "3", "2", "1");
         ProgramHost.waitFor(() -> "pay password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5000, WalletRoutes.balance(alice));
         assertNull(WalletHost.payPop(send));
-        WalletHost.tap(send.findViewById(R.id.tvSend));
+        ProgramHost.tap(sendButton);
         WalletHost.typePayPassword(send);
         assertEquals("0.29", WalletHost.payPop(send).amountView.getText().toString());
         WalletHost.tap(WalletHost.payPop(send).forgetView);
@@ -97,7 +102,7 @@ public class SingleSendActivityTest {
         ((EditText) change.findViewById(R.id.payConfirmPwdEt)).setText("654321");
         change.findViewById(R.id.confirmBtn).performClick();
         ProgramHost.waitFor(change::isFinishing);
-        WalletHost.tap(send.findViewById(R.id.tvSend));
+        ProgramHost.tap(sendButton);
         WalletHost.typePayPassword(send, "6", "5", "4", "3", "2", "1");
         ProgramHost.waitFor(send::isFinishing);
         assertEquals(4971, WalletRoutes.balance(alice));
@@ -122,5 +127,13 @@ public class SingleSendActivityTest {
         ProgramHost.waitFor(() -> shadowOf(bill).peekNextStartedActivity() != null);
         Activity detail = ProgramHost.followStarted(bill);
         ProgramHost.waitFor(() -> WalletHost.findText(detail.getWindow().getDecorView(), "Red envelope from Alice") != null);
+    }
+
+    /** The shown view that reads "Send red envelope" and takes taps (the title reads it too). */
+    private static View sendButton(Activity screen) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "Send red envelope", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view.isShown() && view.hasOnClickListeners()) return view;
+        return null;
     }
 }
