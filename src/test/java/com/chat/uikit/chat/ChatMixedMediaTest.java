@@ -123,7 +123,10 @@ public class ChatMixedMediaTest {
         ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(mixedIntent);
         ShadowLooper.idleMainLooper();
         assertEquals(3, mixed.recyclerView.getChildCount());
-        mixed.recyclerView.getChildAt(2).findViewById(com.chat.uikit.R.id.deleteIv).performClick();
+        // Each tile shows its delete button whole; a tap on the third's removes that tile.
+        android.widget.ImageView delete = mixed.recyclerView.getChildAt(2).findViewById(com.chat.uikit.R.id.deleteIv);
+        assertEquals(true, delete.getDrawable() != null && ProgramHost.showsWhole(delete));
+        ProgramHost.tap(delete);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, mixed.medias.size());
         long t = SystemClock.uptimeMillis();
