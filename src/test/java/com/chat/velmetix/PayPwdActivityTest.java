@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
 import com.lorvevan.tsdd.demo.ProgramHost;
 
 import org.junit.After;
@@ -38,27 +34,11 @@ public class PayPwdActivityTest {
         server.stop();
     }
 
-    /** Opens the screen, types into the fields found by their hints and taps the button found by its word. */
+    /** Opens the screen and fills it as a user would (its fields found by their hints, its button by its word). */
     private PayPwdActivity submit(String login, String pay, String confirm) {
         PayPwdActivity activity = Robolectric.buildActivity(PayPwdActivity.class).setup().get();
-        View decor = activity.getWindow().getDecorView();
-        field(decor, "Login password").setText(login);
-        field(decor, "Pay password").setText(pay);
-        field(decor, "Pay password again").setText(confirm);
-        ProgramHost.tap(WalletHost.findText(decor, "OK"));
+        WalletHost.submitPayPassword(activity, login, pay, confirm);
         return activity;
-    }
-
-    /** The shown field under view whose hint is hint. */
-    private static EditText field(View view, String hint) {
-        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Found by their hints and word: a mismatch stops at pay_pwd_diff; a wrong login password is refused; then the password is set and changed. */

@@ -80,10 +80,7 @@ public class SingleSendActivityTest {
         Activity pwd = ProgramHost.followStarted(send);
         assertNotNull(WalletHost.findText(pwd.getWindow().getDecorView(), "Set pay password"));
         for (Activity screen : new Activity[]{send, pwd}) assertNotNull(((ImageView) screen.findViewById(R.id.backIv)).getDrawable());
-        ((EditText) pwd.findViewById(R.id.pwdEt)).setText("secret1");
-        ((EditText) pwd.findViewById(R.id.payPwdEt)).setText("123456");
-        ((EditText) pwd.findViewById(R.id.payConfirmPwdEt)).setText("123456");
-        pwd.findViewById(R.id.confirmBtn).performClick();
+        WalletHost.submitPayPassword(pwd, "secret1", "123456", "123456");
         ProgramHost.waitFor(pwd::isFinishing);
 
         ProgramHost.tap(sendButton);
@@ -97,10 +94,7 @@ public class SingleSendActivityTest {
         WalletHost.tap(WalletHost.payPop(send).forgetView);
         Activity change = ProgramHost.followStarted(send);
         assertNotNull(WalletHost.findText(change.getWindow().getDecorView(), "Change pay password"));
-        ((EditText) change.findViewById(R.id.pwdEt)).setText("secret1");
-        ((EditText) change.findViewById(R.id.payPwdEt)).setText("654321");
-        ((EditText) change.findViewById(R.id.payConfirmPwdEt)).setText("654321");
-        change.findViewById(R.id.confirmBtn).performClick();
+        WalletHost.submitPayPassword(change, "secret1", "654321", "654321");
         ProgramHost.waitFor(change::isFinishing);
         ProgramHost.tap(sendButton);
         WalletHost.typePayPassword(send, "6", "5", "4", "3", "2", "1");

@@ -87,6 +87,27 @@ public final class WalletHost {
         return null;
     }
 
+    /** Fills a pay password screen (Set or Change) by its fields' hints and taps its button by its word. */
+    public static void submitPayPassword(android.app.Activity screen, String login, String pay, String confirm) {
+        View decor = screen.getWindow().getDecorView();
+        field(decor, "Login password").setText(login);
+        field(decor, "Pay password").setText(pay);
+        field(decor, "Pay password again").setText(confirm);
+        com.lorvevan.tsdd.demo.ProgramHost.tap(findText(decor, "OK"));
+    }
+
+    /** The first shown field under root whose hint is hint, or null. */
+    private static TextView field(View root, String hint) {
+        if (root instanceof android.widget.EditText && root.isShown() && hint.equals(String.valueOf(((TextView) root).getHint()))) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = field(((ViewGroup) root).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps a view a moment after the last tap (the app ignores taps within 500 ms of each other). */
     public static void tap(View view) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);

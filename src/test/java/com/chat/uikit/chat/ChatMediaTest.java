@@ -100,7 +100,11 @@ public class ChatMediaTest {
         tap(chat.toolbarButton("wk_chat_toolbar_file"));
         Intent chooseIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
         ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(chooseIntent);
-        tap(choose.wkVBinding.systemFileTv);
+        // Both ways to a file read as such; the system's chooser opens from its row, tapped by its word.
+        android.view.View screen = choose.getWindow().getDecorView();
+        android.widget.TextView system = com.chat.velmetix.WalletHost.findText(screen, "Browse files on this device");
+        assertTrue(com.chat.velmetix.WalletHost.findText(screen, "Files from chats") != null && ProgramHost.showsWhole(system));
+        ProgramHost.tap(system);
         Intent picker = shadowOf(choose).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plan.pdf");

@@ -3,6 +3,7 @@ package com.chat.uikit.chat;
 import static com.lorvevan.tsdd.demo.ProgramHost.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,7 +126,7 @@ public class ChatMixedMediaTest {
         assertEquals(3, mixed.recyclerView.getChildCount());
         // Each tile shows its delete button whole; a tap on the third's removes that tile.
         android.widget.ImageView delete = mixed.recyclerView.getChildAt(2).findViewById(com.chat.uikit.R.id.deleteIv);
-        assertEquals(true, delete.getDrawable() != null && ProgramHost.showsWhole(delete));
+        assertTrue(delete.getDrawable() != null && ProgramHost.showsWhole(delete));
         ProgramHost.tap(delete);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, mixed.medias.size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.chat.base.entity.UserLimit;
@@ -63,18 +64,16 @@ public class ChooseFileActivityTest {
         app.event.EventBus.dispatcher.invokeEndpointBySid(limit, "update_user_limit");
     }
 
-    private static ChooseFileActivity open(ChatActivity chat, android.view.View fileButton) throws Exception {
+    private static void choose(ChatActivity chat, android.view.View fileButton, String name) throws Exception {
         fileButton.performClick();
-        return (ChooseFileActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
-    }
-
-    private static void choose(ChatActivity chat, ChooseFileActivity choose, String name) throws Exception {
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ChooseFileActivity choose = (ChooseFileActivity) ProgramHost.start(started);
         waitFor(() -> choose.adapter.getData().size() == 1);
         android.widget.TextView row = (android.widget.TextView) choose.wkVBinding.appRv.getChildAt(0);
         assertEquals(name, row.getText().toString());
         ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         row.performClick();
-        ProgramHost.handBack(choose, chat);
+        shadowOf(chat).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 
     /** An upload the server refuses (the login was revoked) leaves the file message failed and nothing stored. */
@@ -88,13 +87,13 @@ public class ChooseFileActivityTest {
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 2) failed.add(msg); });
         Files.write(new File(DownloadManager.getInstance().getDownloadDir("carol"), "d_plan.pdf").toPath(), "plan".getBytes());
         server.tokens.remove(alice.token);
-        choose(chat, open(chat, fileButton), "d_plan.pdf");
+        choose(chat, fileButton, "d_plan.pdf");
         waitFor(() -> failed.size() == 1);
         assertEquals("plan.pdf", ((WKFileContent) failed.get(0).baseContentMsgModel).fileName);
         assertEquals(0, ChatRoutes.of(server).files.size());
     }
 
-    /** Without the upload right the file button refuses; with it, a chosen app file is uploaded and sent as a file message, twice (the first time after a look at the system's chooser by its row). */
+    /** Without the upload right the file button refuses; with it, a chosen app file is uploaded and sent as a file message, twice. */
     @Test
     public void choosesUploadsAndSendsFiles() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -114,16 +113,7 @@ public class ChooseFileActivityTest {
         for (int i = 0; i < names.length; i++) {
             byte[] bytes = ("contents of " + names[i]).getBytes();
             Files.write(new File(dir, "d_" + names[i]).toPath(), bytes);
-            ChooseFileActivity choose = open(chat, fileButton);
-            if (i == 0) {
-                // Both ways to a file read as such; a tap on the system-file row by its word opens the system's chooser.
-                android.view.View screen = choose.getWindow().getDecorView();
-                android.widget.TextView system = com.chat.velmetix.WalletHost.findText(screen, "Browse files on this device");
-                assertEquals(true, com.chat.velmetix.WalletHost.findText(screen, "Files from chats") != null && system != null && ProgramHost.showsWhole(system));
-                ProgramHost.tap(system);
-                assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(choose).getNextStartedActivityForResult().intent.getAction());
-            }
-            choose(chat, choose, "d_" + names[i]);
+            choose(chat, fileButton, "d_" + names[i]);
             int n = i + 1;
             waitFor(() -> sent.size() == n);
             WKFileContent content = (WKFileContent) sent.get(i).baseContentMsgModel;
