@@ -27,9 +27,11 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The IM connection: a TCP socket to "host:port" speaking {@link WKPacket} frames. It logs in with
@@ -45,6 +47,8 @@ public class WKConnection {
     static final long RECONNECT_DELAY_MS = 1000;
     private final List<Object> pending = new ArrayList<>();
     private final Map<String, Object[]> inFlight = new LinkedHashMap<>();
+    /** Messages handed to the connection since the login, but for failed ones. */
+    private final Set<String> handed = new HashSet<>();
     private String address;
     private boolean connected;
     private boolean wanted;
@@ -87,6 +91,7 @@ public class WKConnection {
         if (isLogout) {
             pending.clear();
             inFlight.clear();
+            handed.clear();
         }
     }
 
@@ -119,6 +124,8 @@ public class WKConnection {
         send.clientSeq = (int) msg.clientSeq;
         send.payload = msg.content;
         synchronized (this) {
+            // once per message until it fails: the resend after a connect can meet the app's own send
+            if (!handed.add(msg.clientMsgNO)) return;
             inFlight.put(msg.clientMsgNO, new Object[]{msg, send});
         }
         sendMessage(send);
@@ -137,6 +144,9 @@ public class WKConnection {
 
     /** Marks a send as failed unless the app's intercept handles it. */
     public void sendFailed(WKMsg msg, WKSendMsg send) {
+        synchronized (this) {
+            handed.remove(msg.clientMsgNO);
+        }
         if (sendFailIntercept != null) {
             sendFailIntercept.messageSendFailed(send, ok -> {
                 if (!ok) markFailed(msg);
@@ -202,13 +212,7 @@ public class WKConnection {
             new app.callback.DispatchRunnable(heartbeat, 26).run();
             for (Object packet : queued) write(packet);
             // stored messages still marked sending (written before a logout or a restart) go out again
-            for (WKMsg msg : MsgManager.getInstance().getUnsent()) {
-                boolean queuedOrSent;
-                synchronized (this) {
-                    queuedOrSent = inFlight.containsKey(msg.clientMsgNO);
-                }
-                if (!queuedOrSent) sendMsg(msg);
-            }
+            for (WKMsg msg : MsgManager.getInstance().getUnsent()) sendMsg(msg);
             while (true) handle(WKPacket.read(in));
         } catch (IOException | JSONException | RuntimeException e) {
             Log.w(TAG, "connection lost: " + e);
