@@ -41,8 +41,9 @@ public class SingleSendActivityTest {
 
     /**
      * From a chat's red envelope button (Send and the greeting say what they do): 0.29 is kept to
-     * the cent, a greeting is cleared by its button, the pay password is set on the way ("Set" screen), a wrong one is refused, "Forgot
-     * password" changes it ("Change" screen); the envelope's row shows in the sender's chat, the
+     * the cent, a greeting is cleared by its button, the pay password is set on the way ("Set"
+     * screen), a wrong one is refused, "Forgot password" changes it ("Change" screen; both screens
+     * filled by their hints and word); the envelope's row shows in the sender's chat, the
      * wallet's balance follows the server's sync, the bill row names the receiver and the envelope's detail the sender.
      */
     @Test
