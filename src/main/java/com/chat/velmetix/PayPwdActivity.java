@@ -103,9 +103,9 @@ public class PayPwdActivity extends WKBaseActivity<FormCheckBinding> {
 
     public final void initListener() {
         super.initListener();
-        wkVBinding.firstCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 0));
-        wkVBinding.thirdCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 1));
-        wkVBinding.secondCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 2));
+        wkVBinding.firstCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 2));
+        wkVBinding.thirdCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 0));
+        wkVBinding.secondCheckBox.setOnCheckedChangeListener(new CompoundCheckListener(this, 1));
         wkVBinding.thirdInput.addTextChangedListener(textWatcher);
         wkVBinding.secondInput.addTextChangedListener(textWatcher);
         wkVBinding.firstInput.addTextChangedListener(textWatcher);

@@ -1,6 +1,7 @@
 package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,8 +90,10 @@ public class GroupSendActivityTest {
         assertTrue(clear.getDrawable() != null && ProgramHost.showsWhole(clear));
         ProgramHost.tap(clear);
         assertEquals("", greeting.getText().toString());
+        int disabled = WalletHost.sendShape(sendButton);
         ((EditText) decor.findViewById(R.id.edtAmount)).setText("1.15");
         ((EditText) decor.findViewById(R.id.edtCount)).setText("4");
+        assertNotEquals(disabled, WalletHost.sendShape(sendButton));
         WalletHost.tap(decor.findViewById(R.id.tvSend));
         ProgramHost.waitFor(() -> WalletHost.findText(decor, "At most 3 red envelopes") != null);
         ((EditText) decor.findViewById(R.id.edtCount)).setText("2");

@@ -1,6 +1,7 @@
 package com.chat.velmetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +41,9 @@ public class SingleSendActivityTest {
     }
 
     /**
-     * From a chat's red envelope button (Send and the greeting say what they do): 0.29 is kept to
-     * the cent, a greeting is cleared by its button, the pay password is set on the way ("Set"
-     * screen), a wrong one is refused, "Forgot password" changes it ("Change" screen; both screens
+     * From a chat's red envelope button (Send and the greeting say what they do, Send a shape in
+     * both states): 0.29 is kept to the cent, a greeting is cleared by its button, the pay password
+     * is set on the way ("Set" screen, each eye box showing its own field), a wrong one is refused, "Forgot password" changes it ("Change" screen; both screens
      * filled by their hints and word); the envelope's row shows in the sender's chat, the
      * wallet's balance follows the server's sync, the bill row names the receiver and the envelope's detail the sender.
      */
@@ -62,7 +63,10 @@ public class SingleSendActivityTest {
         chat.toolbarButton("wk_chat_toolbar_red_envelope").performClick();
         SingleSendActivity send = (SingleSendActivity) ProgramHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         EditText amount = send.findViewById(R.id.edtAmount);
+        // Send is a shape whose word reads while it waits for an amount and after, its two states told apart.
+        int disabled = WalletHost.sendShape(send.findViewById(R.id.tvSend));
         amount.setText("0.29");
+        assertNotEquals(disabled, WalletHost.sendShape(send.findViewById(R.id.tvSend)));
         amount.append("5");
         assertEquals("0.29", amount.getText().toString());
         // The greeting says what it takes; Send reads its word and shows whole (it is tapped by that word).
@@ -81,6 +85,16 @@ public class SingleSendActivityTest {
         Activity pwd = ProgramHost.followStarted(send);
         assertNotNull(WalletHost.findText(pwd.getWindow().getDecorView(), "Set pay password"));
         for (Activity screen : new Activity[]{send, pwd}) assertNotNull(((ImageView) screen.findViewById(R.id.backIv)).getDrawable());
+        // Each row's eye box unmasks its own field and no other (clicked: the find window floats over the last box here).
+        String[] hints = {"Login password", "Pay password", "Pay password again"};
+        for (String hint : hints) {
+            View box = ((android.view.ViewGroup) WalletHost.field(pwd.getWindow().getDecorView(), hint).getParent()).getChildAt(1);
+            WalletHost.tap(box);
+            for (String other : hints) {
+                assertEquals(other.equals(hint), !(WalletHost.field(pwd.getWindow().getDecorView(), other).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod));
+            }
+            WalletHost.tap(box);
+        }
         WalletHost.submitPayPassword(pwd, "secret1", "123456", "123456");
         ProgramHost.waitFor(pwd::isFinishing);
 

@@ -97,7 +97,7 @@ public final class WalletHost {
     }
 
     /** The first shown field under root whose hint is hint, or null. */
-    private static TextView field(View root, String hint) {
+    static TextView field(View root, String hint) {
         if (root instanceof android.widget.EditText && root.isShown() && hint.equals(String.valueOf(((TextView) root).getHint()))) {
             return (TextView) root;
         }
@@ -106,6 +106,20 @@ public final class WalletHost {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The envelope form's Send as it shows over the white page (its alpha taken in): its shape's colour, its word reading on it at 4.5 : 1 or more. */
+    public static int sendShape(TextView send) {
+        int shape = overWhite(((android.graphics.drawable.GradientDrawable) send.getBackground().getCurrent()).getColor().getDefaultColor(), send.getAlpha());
+        float word = android.graphics.Color.luminance(overWhite(send.getCurrentTextColor(), send.getAlpha()));
+        float back = android.graphics.Color.luminance(shape);
+        org.junit.Assert.assertTrue((Math.max(word, back) + 0.05f) / (Math.min(word, back) + 0.05f) >= 4.5f);
+        return shape;
+    }
+
+    private static int overWhite(int color, float alpha) {
+        return android.graphics.Color.rgb(255 + Math.round((android.graphics.Color.red(color) - 255) * alpha),
+                255 + Math.round((android.graphics.Color.green(color) - 255) * alpha), 255 + Math.round((android.graphics.Color.blue(color) - 255) * alpha));
     }
 
     /** Taps a view a moment after the last tap (the app ignores taps within 500 ms of each other). */
