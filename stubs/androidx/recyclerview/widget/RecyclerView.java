@@ -157,6 +157,10 @@ public class RecyclerView extends ViewGroup {
         if (layoutManager != null) layoutManager.onLayoutCompleted(state);
     }
 
+    /** The height of all rows, so canScrollVertically tells whether rows lie beyond the shown ones. */
+    @Override
+    protected int computeVerticalScrollRange() { return horizontal() ? getHeight() : contentSize; }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -92,9 +92,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // The chat module uploads a media or file message's attachment before the SDK sends it.
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new app.callback3.CallbackDispatcher(0));
         super.onCreate(savedInstanceState);
-        // Sent, received and changed (revoked) messages of the open channel redraw the list.
-        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg));
-        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m); });
+        // Sent, received and changed (revoked) messages of the open channel redraw the list; a received one also shows (onChannelMessage).
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(listenerKey(), (msg, end) -> onChannelMessage(msg, false));
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(listenerKey(), list -> { for (WKMsg m : list) onChannelMessage(m, true); });
         // A cleared history (the chat's settings) empties the list.
         WKIM.getInstance().getMsgManager().addOnClearMsgListener(listenerKey(), (id, type, from) -> {
             if (type == channelType && id.equals(channelId)) refresh();
@@ -112,12 +112,21 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         return "ChatActivity" + System.identityHashCode(this);
     }
 
-    void onChannelMessage(WKMsg msg) {
+    void onChannelMessage(WKMsg msg, boolean arrived) {
         if (msg != null && msg.channelType == channelType && channelId != null && channelId.equals(msg.channelID)) {
             // A message that the open chat shows is read: its unread count is cleared as at the open (ChatUiTask kind 7 after the redraw).
             com.lorvevan.wukongim.entity.WKConversationMsg conversation = WKIM.getInstance().getConversationManager().getWithChannel(channelId, channelType);
             if (conversation != null && conversation.unreadCount > 0) needClearUnread = true;
-            runOnUiThread(this::refresh);
+            runOnUiThread(() -> {
+                refresh();
+                // An arrived message is brought into view as the typing row is (CmdDispatcher kind 1), unless the user reads further up: then the new-messages jump counts it.
+                if (!arrived) return;
+                if (!isViewingHistory && !isScrolling) scrollToBottom();
+                else {
+                    newMsgCount++;
+                    updateNewMsgLayout();
+                }
+            });
         }
     }
 
@@ -544,8 +553,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         // A touched flame switch updates the friend (or group) setting of this chat's channel.
         app.dispatch.CallbackDispatcher flame = new app.dispatch.CallbackDispatcher(26, new chat.ChatSettingsHolder(this), flameSw);
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
-        // The list scrolled up to its top loads the older page (ChatUiTask kind 10).
+        // The list scrolled up to its top loads the older page (ChatUiTask kind 10); scrolled away from
+        // its end, it is being read (isScrolling): an arriving message shows the new-messages jump.
         binding.recyclerView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            isScrolling = v.canScrollVertically(1);
             if (y == 0 && oldY > 0 && hasMoreOlder && !isLoadingOlder) {
                 isLoadingOlder = true;
                 v.post(new app.chat.ui2.ChatUiTask(this, 10));

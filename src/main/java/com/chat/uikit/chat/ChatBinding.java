@@ -51,6 +51,9 @@ public class ChatBinding implements a_2 {
             root.addView(progressView);
             root.addView(arrowIv);
             progressView.setVisibility(View.GONE);
+            // A down arrow on a light square: the jump to the list's end.
+            arrowIv.setImageResource(com.chat.uikit.R.drawable.ps_ic_grey_arrow);
+            root.setBackgroundResource(com.chat.uikit.R.drawable.default_view_bg);
         }
     }
 
@@ -214,7 +217,11 @@ public class ChatBinding implements a_2 {
         chatHelperLayout.mentionTv.setVisibility(View.GONE);
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
-        root.addView(newMsgLayout.root, new RelativeLayout.LayoutParams(wrap, wrap));
+        // The new-messages jump sits at the list's lower end, over it, just above the input.
+        RelativeLayout.LayoutParams newMsgParams = new RelativeLayout.LayoutParams(wrap, wrap);
+        newMsgParams.addRule(RelativeLayout.ABOVE, panelSwitchLayout.getId());
+        newMsgParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        root.addView(newMsgLayout.root, newMsgParams);
         RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(match, wrap);
         noticeParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
         root.addView(noticeTv, noticeParams);

@@ -65,8 +65,7 @@ public class ChatLiveTest {
     private static void newestShows(ChatActivity chat, String text) throws InterruptedException {
         ViewGroup list = chat.binding.recyclerView;
         waitFor(() -> row(chat, -1).equals(text) && !list.isLayoutRequested());
-        android.view.View last = list.getChildAt(list.getChildCount() - 1);
-        assertTrue(last.getTop() >= list.getScrollY() && last.getBottom() <= list.getScrollY() + list.getHeight());
+        assertTrue(ProgramHost.showsWhole(list.getChildAt(list.getChildCount() - 1)));
     }
 
     private static List<String> rows(ChatActivity chat) {
@@ -137,6 +136,22 @@ public class ChatLiveTest {
         chat.binding.inputBinding.messageEditText.setText("step 33");
         ProgramHost.tap(chat.binding.inputBinding.sendButton);
         newestShows(chat, "step 33");
+    }
+
+    /** Bob's 30 lines fill Alice's screen: his next line shows whole at its bottom; dragged up to read, his line after shows the new-messages jump, whose tap brings it into view. */
+    @Test
+    public void arrivingLineShowsAtTheBottomOrByTheJump() throws Exception {
+        talk(30);
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        newestShows(chat, "line 30");
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line 31\"}");
+        newestShows(chat, "line 31");
+        ProgramHost.drag(chat.binding.recyclerView, 200);
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line 32\"}");
+        waitFor(() -> row(chat, -1).equals("line 32") && !chat.binding.recyclerView.isLayoutRequested());
+        assertTrue(ProgramHost.showsWhole(chat.binding.newMsgLayout.root));
+        ProgramHost.tap(chat.binding.newMsgLayout.root);
+        newestShows(chat, "line 32");
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */
