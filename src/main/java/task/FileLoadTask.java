@@ -3,7 +3,7 @@ package task;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-/** Checks a file to upload exists, waiting briefly and retrying up to retryCount times. */
+/** Checks a file to upload exists, waiting briefly and retrying up to retryCount times (checked at least once). */
 public class FileLoadTask implements Callable<File> {
     public final int retryCount;
     public final File file;
@@ -15,7 +15,7 @@ public class FileLoadTask implements Callable<File> {
 
     @Override
     public File call() throws Exception {
-        for (int i = 0; i <= retryCount; i++) {
+        for (int i = 0; i <= Math.max(retryCount, 0); i++) {
             if (file.exists() && file.length() > 0) return file;
             Thread.sleep(200);
         }

@@ -56,12 +56,13 @@ public final class CoverUploadCallback implements UploadListener {
     public final void onError(String str) {
         AtomicInteger atomicInteger = this.failCount;
         // The failure is counted before the check so that the check sees it. The video file upload
-        // is never started for this item.
+        // is never started for this item, so its step is counted here too.
         atomicInteger.incrementAndGet();
         AtomicInteger atomicInteger2 = this.successCount;
         this.manager.getClass();
         // Arguments go success first, then failure, the same order as in onComplete even though
         // the local names are swapped.
+        MixedMessageManager.checkUploadProgress(this.mixedContent, this.listener, this.index, atomicInteger2, atomicInteger);
         MixedMessageManager.checkUploadProgress(this.mixedContent, this.listener, this.index, atomicInteger2, atomicInteger);
     }
 }

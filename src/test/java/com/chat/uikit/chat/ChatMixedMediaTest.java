@@ -166,6 +166,40 @@ public class ChatMixedMediaTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
 
+    /** Sends a picture and a video (the app file served as video/mp4) from the mixed screen; the device's decoder gives frame as the video's first frame, or none. */
+    private static void sendWithVideo(ChatActivity chat, File video, Bitmap frame) throws Exception {
+        pick(chat, picture("red.png", 0xFFFF0000), androidx.core.content.FileProvider.getUriForFile(chat, "com.lorvevan.tsdd.demo.fileProvider", video));
+        ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
+        if (frame != null) org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mixed.medias.get(1).path, 0, frame);
+        mixed.wkVBinding.editText.setText("clip");
+        ProgramHost.tap(mixed.sendIv);
+        ProgramHost.handBack(mixed, chat);
+    }
+
+    /** A video with no frame for its cover fails with the fail mark; a still served as a video arrives at bob beside the picture, its video the picked file and its cover the frame. */
+    @Test
+    public void sendsMixedMediaWithAVideo() throws Exception {
+        ChatActivity chat = openChat();
+        limit(1);
+        File clip = new File(picture("clip.mp4", 0xFF00FF00).getPath());
+        sendWithVideo(chat, clip, null);
+        // (its row after the history header and the date line)
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3 && chat.binding.recyclerView.getChildAt(2).findViewById(com.chat.base.R.id.sendFailIv).isShown());
+
+        sendWithVideo(chat, clip, android.graphics.BitmapFactory.decodeFile(clip.getPath()));
+        com.alibaba.fastjson.JSONObject[] got = new com.alibaba.fastjson.JSONObject[1];
+        waitFor(() -> (got[0] = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")))
+                .map(r -> com.alibaba.fastjson.JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
+        com.alibaba.fastjson.JSONObject video = got[0].getJSONArray("items").getJSONObject(1);
+        assertEquals("video", video.getString("media_type"));
+        String url = video.getString("url"), coverUrl = video.getString("cover");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
+        byte[] cover = ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
+        // (a JPEG of the green frame)
+        int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
+        assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+    }
+
     /** The mixed screen's title bar has a Cancel button: its tap closes the screen, and the chat sends nothing. */
     @Test
     public void cancelClosesTheMixedScreen() throws Exception {
