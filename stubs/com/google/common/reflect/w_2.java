@@ -53,10 +53,17 @@ public class w_2 implements UploadListener {
         this.f = loader;
     }
 
-    /** Upload finished: the remote url is set on the content and success is reported. */
+    /** Upload finished: the remote url is set on the content and success is reported; a video's cover (kind 14) is set as its cover, then the video file follows. */
     @Override
     public void onComplete(String url) {
         WKMediaMessageContent content = (WKMediaMessageContent) e_2;
+        if (kind == 14) {
+            ((com.lorvevan.wukongim.msgmodel.WKVideoContent) content).cover = url;
+            com.lorvevan.wukongim.entity.WKMsg msg = (com.lorvevan.wukongim.entity.WKMsg) owner;
+            app.download3.UploadManager.uploader.requestUploadUrl(app.download3.FileUploader.buildSimplePath(msg.channelID, msg.channelType, content.localPath),
+                    content.localPath, "chat", msg.type, content.localPath, new w_2(content, msg, f, 9, false));
+            return;
+        }
         content.url = url;
         ((IUploadAttacResultListener) f).onUploadResult(true, content);
     }

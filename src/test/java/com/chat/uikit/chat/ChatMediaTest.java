@@ -136,6 +136,35 @@ public class ChatMediaTest {
         assertEquals(30, picture.height);
     }
 
+    /** A video (a still served as video/mp4) picked in the album goes out alone: bob gets a video message whose video is the picked file and whose cover is its frame. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
+    public void sendsAVideoPickedInTheAlbum() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Bitmap still = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        still.eraseColor(android.graphics.Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            still.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(chat.toolbarButton("wk_chat_toolbar_album"));
+        ProgramHost.answerPermissions(chat, true);
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        // The app's file provider serves the file as video/mp4.
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(androidx.core.content.FileProvider.getUriForFile(chat, "com.lorvevan.tsdd.demo.fileProvider", clip)));
+        JSONObject[] video = new JSONObject[1];
+        waitFor(() -> (video[0] = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")))
+                .map(r -> JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
+        assertEquals(5, video[0].getIntValue("type"));
+        String url = video[0].getString("url"), coverUrl = video[0].getString("cover");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
+        byte[] cover = ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
+        // (a JPEG of the green frame)
+        int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
+        assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+    }
+
     /** Bob's video shows as its row; a tap previews it from the server's address. */
     @Test
     public void receivedVideoPreviews() throws Exception {

@@ -257,6 +257,23 @@ public final class ProgramHost {
         return code;
     }
 
+    /** The device's video decoder (with @Config(shadows)): a still picture served as a video is its frame; the host decodes no real video. */
+    @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever.class)
+    public static class StillVideos extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Override @org.robolectric.annotation.Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+            super.setDataSource(path);
+        }
+
+        @Override @org.robolectric.annotation.Implementation
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            return android.graphics.BitmapFactory.decodeFile(path);
+        }
+    }
+
     public static void writePng(Activity activity, String path) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
