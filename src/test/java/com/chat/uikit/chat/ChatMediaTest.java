@@ -153,16 +153,9 @@ public class ChatMediaTest {
         while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
         // The app's file provider serves the file as video/mp4.
         shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(androidx.core.content.FileProvider.getUriForFile(chat, "com.lorvevan.tsdd.demo.fileProvider", clip)));
-        JSONObject[] video = new JSONObject[1];
-        waitFor(() -> (video[0] = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")))
-                .map(r -> JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
-        assertEquals(5, video[0].getIntValue("type"));
-        String url = video[0].getString("url"), coverUrl = video[0].getString("cover");
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
-        byte[] cover = ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
-        // (a JPEG of the green frame)
-        int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
-        assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+        JSONObject video = ProgramHost.deliveredTo(server, bob.uid);
+        assertEquals(5, video.getIntValue("type"));
+        ProgramHost.isTheGreenStill(server, video, clip);
     }
 
     /** Bob's video shows as its row; a tap previews it from the server's address. */

@@ -187,17 +187,9 @@ public class ChatMixedMediaTest {
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3 && chat.binding.recyclerView.getChildAt(2).findViewById(com.chat.base.R.id.sendFailIv).isShown());
 
         sendWithVideo(chat, clip, android.graphics.BitmapFactory.decodeFile(clip.getPath()));
-        com.alibaba.fastjson.JSONObject[] got = new com.alibaba.fastjson.JSONObject[1];
-        waitFor(() -> (got[0] = server.im.delivered.values().stream().filter(r -> bob.uid.equals(r.getString("to_uid")))
-                .map(r -> com.alibaba.fastjson.JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
-        com.alibaba.fastjson.JSONObject video = got[0].getJSONArray("items").getJSONObject(1);
+        com.alibaba.fastjson.JSONObject video = ProgramHost.deliveredTo(server, bob.uid).getJSONArray("items").getJSONObject(1);
         assertEquals("video", video.getString("media_type"));
-        String url = video.getString("url"), coverUrl = video.getString("cover");
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
-        byte[] cover = ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
-        // (a JPEG of the green frame)
-        int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
-        assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+        ProgramHost.isTheGreenStill(server, video, clip);
     }
 
     /** The mixed screen's title bar has a Cancel button: its tap closes the screen, and the chat sends nothing. */

@@ -274,6 +274,23 @@ public final class ProgramHost {
         }
     }
 
+    /** The first message that reached uid through the stand-in server, once one has: its payload. */
+    public static com.alibaba.fastjson.JSONObject deliveredTo(standin.StandInServer server, String uid) throws InterruptedException {
+        com.alibaba.fastjson.JSONObject[] got = new com.alibaba.fastjson.JSONObject[1];
+        waitFor(() -> (got[0] = server.im.delivered.values().stream().filter(r -> uid.equals(r.getString("to_uid")))
+                .map(r -> com.alibaba.fastjson.JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
+        return got[0];
+    }
+
+    /** A sent video (or a mixed message's video item) of a green still: its url serves the picked file's bytes, its cover the frame (a JPEG of the green). */
+    public static void isTheGreenStill(standin.StandInServer server, com.alibaba.fastjson.JSONObject video, java.io.File still) throws Exception {
+        String url = video.getString("url"), coverUrl = video.getString("cover");
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(still.toPath()), standin.ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
+        byte[] cover = standin.ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
+        int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
+        org.junit.Assert.assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+    }
+
     public static void writePng(Activity activity, String path) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
