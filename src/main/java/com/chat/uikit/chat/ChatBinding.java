@@ -49,11 +49,11 @@ public class ChatBinding implements a_2 {
             progressView = new com.chat.base.ui.components.RadialProgressView(c);
             arrowIv = new androidx.appcompat.widget.AppCompatImageView(c);
             root.addView(progressView);
-            root.addView(arrowIv);
+            root.addView(arrowIv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
             progressView.setVisibility(View.GONE);
-            // A down arrow on a light square: the jump to the list's end.
-            arrowIv.setImageResource(com.chat.uikit.R.drawable.ps_ic_grey_arrow);
-            root.setBackgroundResource(com.chat.uikit.R.drawable.default_view_bg);
+            // A white down arrow on a blue round: the jump to the list's end.
+            arrowIv.setImageResource(com.chat.uikit.R.drawable.new_msg_jump_arrow);
+            root.setBackgroundResource(com.chat.uikit.R.drawable.new_msg_jump_shape);
         }
     }
 
@@ -217,10 +217,12 @@ public class ChatBinding implements a_2 {
         chatHelperLayout.mentionTv.setVisibility(View.GONE);
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
         root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
-        // The new-messages jump sits at the list's lower end, over it, just above the input.
-        RelativeLayout.LayoutParams newMsgParams = new RelativeLayout.LayoutParams(wrap, wrap);
+        // The new-messages jump sits at the list's lower end, over it, above the input: 36dp, as the chat's round buttons.
+        float density = c.getResources().getDisplayMetrics().density;
+        RelativeLayout.LayoutParams newMsgParams = new RelativeLayout.LayoutParams(Math.round(36 * density), Math.round(36 * density));
         newMsgParams.addRule(RelativeLayout.ABOVE, panelSwitchLayout.getId());
         newMsgParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        newMsgParams.setMargins(0, 0, Math.round(12 * density), Math.round(12 * density));
         root.addView(newMsgLayout.root, newMsgParams);
         RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(match, wrap);
         noticeParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());

@@ -138,8 +138,12 @@ public class ChatLiveTest {
         newestShows(chat, "step 33");
     }
 
-    /** Bob's 30 lines fill Alice's screen: his next line shows whole at its bottom; dragged up to read, his line after shows the new-messages jump, whose tap brings it into view. */
+    /**
+     * Bob's 30 lines fill Alice's screen: his next line shows whole at its bottom; dragged up to read, his line after shows the
+     * new-messages jump (drawn: a round of at least 32dp that stands out from the list, its arrow from the round), whose tap brings it into view.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void arrivingLineShowsAtTheBottomOrByTheJump() throws Exception {
         talk(30);
         ChatActivity chat = ProgramHost.openChat(tabs);
@@ -149,9 +153,24 @@ public class ChatLiveTest {
         ProgramHost.drag(chat.binding.recyclerView, 200);
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"line 32\"}");
         waitFor(() -> row(chat, -1).equals("line 32") && !chat.binding.recyclerView.isLayoutRequested());
-        assertTrue(ProgramHost.showsWhole(chat.binding.newMsgLayout.root));
-        ProgramHost.tap(chat.binding.newMsgLayout.root);
+        android.view.View jump = chat.binding.newMsgLayout.root, screen = chat.getWindow().getDecorView();
+        assertTrue(ProgramHost.showsWhole(jump));
+        assertTrue(jump.getWidth() >= 32 && jump.getHeight() >= 32);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        jump.getLocationInWindow(at);
+        int arrow = drawn.getPixel(at[0] + jump.getWidth() / 2, at[1] + jump.getHeight() / 2), round = drawn.getPixel(at[0] + jump.getWidth() / 8, at[1] + jump.getHeight() / 2);
+        int list = drawn.getPixel(at[0] + jump.getWidth() / 2, at[1] - 4);
+        assertTrue(contrast(arrow, round) >= 3 && contrast(round, list) >= 3);
+        ProgramHost.tap(jump);
         newestShows(chat, "line 32");
+    }
+
+    /** The contrast ratio of two opaque colours (1 to 21). */
+    private static float contrast(int a, int b) {
+        float la = android.graphics.Color.luminance(a), lb = android.graphics.Color.luminance(b);
+        return (Math.max(la, lb) + 0.05f) / (Math.min(la, lb) + 0.05f);
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */
