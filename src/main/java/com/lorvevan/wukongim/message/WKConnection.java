@@ -122,13 +122,34 @@ public class WKConnection {
         send.channelType = msg.channelType;
         send.clientMsgNo = msg.clientMsgNO;
         send.clientSeq = (int) msg.clientSeq;
-        send.payload = msg.content;
+        send.payload = withoutLocalPaths(msg.content);
         synchronized (this) {
             // once per message until it fails: the resend after a connect can meet the app's own send
             if (!handed.add(msg.clientMsgNO)) return;
             inFlight.put(msg.clientMsgNO, new Object[]{msg, send});
         }
         sendMessage(send);
+    }
+
+    /** The stored content as sent: the local file paths it keeps for a resend (at any depth, as in a forward's messages) stay on the device. */
+    private static String withoutLocalPaths(String content) {
+        try {
+            return withoutLocalPaths(new JSONObject(content)).toString();
+        } catch (JSONException | NullPointerException e) {
+            return content;
+        }
+    }
+
+    private static Object withoutLocalPaths(Object json) {
+        if (json instanceof JSONObject) {
+            JSONObject o = (JSONObject) json;
+            o.remove("local_path");
+            o.remove("local_cover_path");
+            for (java.util.Iterator<String> keys = o.keys(); keys.hasNext(); ) withoutLocalPaths(o.opt(keys.next()));
+        } else if (json instanceof org.json.JSONArray) {
+            for (int i = 0; i < ((org.json.JSONArray) json).length(); i++) withoutLocalPaths(((org.json.JSONArray) json).opt(i));
+        }
+        return json;
     }
 
     /** Packets waiting for the connection; the queue is emptied. */

@@ -29,6 +29,7 @@ public class WKImageContent extends WKMediaMessageContent {
             json.put("url", url);
             json.put("width", width);
             json.put("height", height);
+            json.put("local_path", localPath);
         } catch (org.json.JSONException ignored) {
             // keys are constant
         }
@@ -41,6 +42,7 @@ public class WKImageContent extends WKMediaMessageContent {
             url = json.optString("url");
             width = json.optInt("width");
             height = json.optInt("height");
+            localPath = json.optString("local_path", null);
         }
         return this;
     }

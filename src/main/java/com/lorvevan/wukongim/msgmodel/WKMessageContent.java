@@ -21,7 +21,7 @@ public class WKMessageContent implements Parcelable {
         mentionAll = in.readInt();
     }
 
-    /** The JSON payload sent for this content; subclasses add their own fields. */
+    /** The JSON form stored for this content and sent without its local file paths; subclasses add their own fields. */
     public JSONObject encodeMsg() {
         return new JSONObject();
     }

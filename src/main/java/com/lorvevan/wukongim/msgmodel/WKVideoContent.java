@@ -25,6 +25,8 @@ public class WKVideoContent extends WKMediaMessageContent {
             json.put("size", size);
             json.put("width", width);
             json.put("height", height);
+            json.put("local_path", localPath);
+            json.put("local_cover_path", coverLocalPath);
         } catch (org.json.JSONException ignored) {
             // keys are constant
         }
@@ -40,6 +42,8 @@ public class WKVideoContent extends WKMediaMessageContent {
             size = json.optLong("size");
             width = json.optInt("width");
             height = json.optInt("height");
+            localPath = json.optString("local_path", null);
+            coverLocalPath = json.optString("local_cover_path", null);
         }
         return this;
     }

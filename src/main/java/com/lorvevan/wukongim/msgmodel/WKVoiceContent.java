@@ -24,6 +24,7 @@ public class WKVoiceContent extends WKMediaMessageContent {
             json.put("url", url);
             json.put("timeTrad", timeTrad);
             json.put("waveform", waveform);
+            json.put("local_path", localPath);
         } catch (org.json.JSONException ignored) {
             // keys are constant
         }
@@ -36,6 +37,7 @@ public class WKVoiceContent extends WKMediaMessageContent {
             url = json.optString("url");
             timeTrad = json.optInt("timeTrad");
             waveform = json.optString("waveform");
+            localPath = json.optString("local_path", null);
         }
         return this;
     }

@@ -115,7 +115,7 @@ public class ChatInputTest {
         waitFor(() -> ((TextView) list.listView.getChildAt(0)).getCompoundDrawables()[2] != null);
         assertTrue(((TextView) list.listView.getChildAt(0)).getText().toString().endsWith(": anyone?"));
         GroupRoutes.addMember(server, "g1", bob);
-        tapEnd((TextView) list.listView.getChildAt(0));
+        ProgramHost.tapEnd((TextView) list.listView.getChildAt(0));
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> deliveredTo(bob.uid) == 1 && ((TextView) list.listView.getChildAt(0)).getCompoundDrawables()[2] == null);
         assertTrue(((TextView) list.listView.getChildAt(0)).getText().toString().endsWith(": anyone?"));
@@ -145,13 +145,5 @@ public class ChatInputTest {
         text.getLocationInWindow(textAt);
         return !mark.isLayoutRequested() && mark.getWidth() > 0 && markAt[0] >= textAt[0] + text.getWidth() && markAt[0] + mark.getWidth() <= width
                 && markAt[1] < textAt[1] + text.getHeight() && markAt[1] + mark.getHeight() > textAt[1];
-    }
-
-    /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
-    private static void tapEnd(TextView row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        ProgramHost.tapAt(row.getRootView(), at[0] + row.getWidth() - row.getPaddingRight() - row.getCompoundDrawables()[2].getBounds().width() / 2f,
-                at[1] + row.getHeight() / 2f);
     }
 }

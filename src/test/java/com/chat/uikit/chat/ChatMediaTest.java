@@ -117,10 +117,7 @@ public class ChatMediaTest {
         assertEquals("pdf", file.extension);
         assertArrayEquals("the plan".getBytes(), ChatRoutes.of(server).files.get(file.url.substring(file.url.indexOf("/file/") + 5)));
 
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = png("photo.png", 40, 30, 0);
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
         ProgramHost.answerPermissions(chat, false);
         assertEquals(chat.getString(com.chat.base.R.string.authorization_request), shadowOf(ProgramHost.dialog()).getTitle().toString());
@@ -141,21 +138,72 @@ public class ChatMediaTest {
     @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
     public void sendsAVideoPickedInTheAlbum() throws Exception {
         chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
-        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
-        Bitmap still = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        still.eraseColor(android.graphics.Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            still.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File clip = png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
+        pickInAlbum(chat, video(chat, clip));
+        ProgramHost.isTheGreenStill(server, ProgramHost.deliveredTo(server, bob.uid, 5), clip);
+    }
+
+    /** A picture of width × height in one colour, written as a PNG to the app's files under name. */
+    private static File png(String name, int width, int height, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    /** The file as the app's file provider serves it: video/mp4. */
+    private static Uri video(android.content.Context app, File clip) {
+        return androidx.core.content.FileProvider.getUriForFile(app, "com.lorvevan.tsdd.demo.fileProvider", clip);
+    }
+
+    /** Taps the album button, allows it when asked, and picks picked in the system's picker. */
+    private static void pickInAlbum(ChatActivity chat, Uri picked) {
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
-        ProgramHost.answerPermissions(chat, true);
+        if (shadowOf(chat).getLastRequestedPermission() != null) ProgramHost.answerPermissions(chat, true);
         Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
         while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
-        // The app's file provider serves the file as video/mp4.
-        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(androidx.core.content.FileProvider.getUriForFile(chat, "com.lorvevan.tsdd.demo.fileProvider", clip)));
-        JSONObject video = ProgramHost.deliveredTo(server, bob.uid);
-        assertEquals(5, video.getIntValue("type"));
-        ProgramHost.isTheGreenStill(server, video, clip);
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /**
+     * While alice's login is refused (revoked at the server), a picture and then a video (a still
+     * served as video/mp4) picked in the album fail; allowed again, each sent again from the Chats
+     * row's send-fail mark reaches bob: the picked files' bytes, the video's cover its frame.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
+    public void failedPictureAndVideoGoOutAgainFromTheChatsRow() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
+        File photo = png("photo.png", 40, 30, 0);
+        failThenResend(tabs, Uri.fromFile(photo));
+        JSONObject picture = ProgramHost.deliveredTo(server, bob.uid, 2);
+        // The picture's file path stays on alice's device.
+        assertEquals(null, picture.get("local_path"));
+        String url = picture.getString("url");
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
+
+        File clip = png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
+        failThenResend(tabs, video(tabs, clip));
+        ProgramHost.isTheGreenStill(server, ProgramHost.deliveredTo(server, bob.uid, 5), clip);
+    }
+
+    /** In the chat opened from the Chats tab, picked goes out while the server refuses alice; back on the tab, once it allows her again, its row's mark sends it again. */
+    private void failThenResend(TabActivity tabs, Uri picked) throws Exception {
+        chat = ProgramHost.openChat(tabs);
+        server.tokens.remove(alice.token);
+        pickInAlbum(chat, picked);
+        chat.finish();
+        ProgramHost.backTo(tabs);
+        android.view.ViewGroup list = ((com.chat.uikit.fragment.ChatFragment) tabs.shownPage).listView;
+        waitFor(() -> ((TextView) list.getChildAt(0)).getCompoundDrawables()[2] != null);
+        server.tokens.put(alice.token, alice);
+        ProgramHost.tapEnd((TextView) list.getChildAt(0));
+        ProgramHost.agree(ProgramHost.dialog());
     }
 
     /** Bob's video shows as its row; a tap previews it from the server's address. */

@@ -187,7 +187,7 @@ public class ChatMixedMediaTest {
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3 && chat.binding.recyclerView.getChildAt(2).findViewById(com.chat.base.R.id.sendFailIv).isShown());
 
         sendWithVideo(chat, clip, android.graphics.BitmapFactory.decodeFile(clip.getPath()));
-        com.alibaba.fastjson.JSONObject video = ProgramHost.deliveredTo(server, bob.uid).getJSONArray("items").getJSONObject(1);
+        com.alibaba.fastjson.JSONObject video = ProgramHost.deliveredTo(server, bob.uid, 17).getJSONArray("items").getJSONObject(1);
         assertEquals("video", video.getString("media_type"));
         ProgramHost.isTheGreenStill(server, video, clip);
     }

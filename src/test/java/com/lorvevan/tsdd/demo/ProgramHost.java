@@ -169,6 +169,14 @@ public final class ProgramHost {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
+    public static void tapEnd(android.widget.TextView row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        tapAt(row.getRootView(), at[0] + row.getWidth() - row.getPaddingRight() - row.getCompoundDrawables()[2].getBounds().width() / 2f,
+                at[1] + row.getHeight() / 2f);
+    }
+
     /** Whether the whole of view shows on the screen. */
     public static boolean showsWhole(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
@@ -274,11 +282,11 @@ public final class ProgramHost {
         }
     }
 
-    /** The first message that reached uid through the stand-in server, once one has: its payload. */
-    public static com.alibaba.fastjson.JSONObject deliveredTo(standin.StandInServer server, String uid) throws InterruptedException {
+    /** The first message of type that reached uid through the stand-in server, once one has: its payload. */
+    public static com.alibaba.fastjson.JSONObject deliveredTo(standin.StandInServer server, String uid, int type) throws InterruptedException {
         com.alibaba.fastjson.JSONObject[] got = new com.alibaba.fastjson.JSONObject[1];
         waitFor(() -> (got[0] = server.im.delivered.values().stream().filter(r -> uid.equals(r.getString("to_uid")))
-                .map(r -> com.alibaba.fastjson.JSONObject.parseObject(r.getString("payload"))).findFirst().orElse(null)) != null);
+                .map(r -> com.alibaba.fastjson.JSONObject.parseObject(r.getString("payload"))).filter(p -> p.getIntValue("type") == type).findFirst().orElse(null)) != null);
         return got[0];
     }
 

@@ -53,6 +53,7 @@ public class WKFileContent extends WKMediaMessageContent {
             json.put("name", fileName);
             json.put("extension", extension);
             json.put("size", fileSize);
+            json.put("local_path", localPath);
         } catch (JSONException ignored) {
         }
         return json;
@@ -65,6 +66,7 @@ public class WKFileContent extends WKMediaMessageContent {
             fileName = json.optString("name");
             extension = json.optString("extension");
             fileSize = json.optLong("size");
+            localPath = json.optString("local_path", null);
         }
         return this;
     }
