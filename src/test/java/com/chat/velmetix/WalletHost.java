@@ -111,9 +111,7 @@ public final class WalletHost {
     /** The envelope form's Send as it shows over the white page (its alpha taken in): its shape's colour, its word reading on it at 4.5 : 1 or more. */
     public static int sendShape(TextView send) {
         int shape = overWhite(((android.graphics.drawable.GradientDrawable) send.getBackground().getCurrent()).getColor().getDefaultColor(), send.getAlpha());
-        float word = android.graphics.Color.luminance(overWhite(send.getCurrentTextColor(), send.getAlpha()));
-        float back = android.graphics.Color.luminance(shape);
-        org.junit.Assert.assertTrue((Math.max(word, back) + 0.05f) / (Math.min(word, back) + 0.05f) >= 4.5f);
+        org.junit.Assert.assertTrue(com.lorvevan.tsdd.demo.ProgramHost.contrast(overWhite(send.getCurrentTextColor(), send.getAlpha()), shape) >= 4.5f);
         return shape;
     }
 

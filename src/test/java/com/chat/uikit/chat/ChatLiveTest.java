@@ -162,15 +162,9 @@ public class ChatLiveTest {
         jump.getLocationInWindow(at);
         int arrow = drawn.getPixel(at[0] + jump.getWidth() / 2, at[1] + jump.getHeight() / 2), round = drawn.getPixel(at[0] + jump.getWidth() / 8, at[1] + jump.getHeight() / 2);
         int list = drawn.getPixel(at[0] + jump.getWidth() / 2, at[1] - 4);
-        assertTrue(contrast(arrow, round) >= 3 && contrast(round, list) >= 3);
+        assertTrue(ProgramHost.contrast(arrow, round) >= 3 && ProgramHost.contrast(round, list) >= 3);
         ProgramHost.tap(jump);
         newestShows(chat, "line 32");
-    }
-
-    /** The contrast ratio of two opaque colours (1 to 21). */
-    private static float contrast(int a, int b) {
-        float la = android.graphics.Color.luminance(a), lb = android.graphics.Color.luminance(b);
-        return (Math.max(la, lb) + 0.05f) / (Math.min(la, lb) + 0.05f);
     }
 
     /** Bob wrote 35 lines: Alice's chat opens on the newest 30, shown at their end, and scrolled down and back up to the list's top it adds the 5 before them. */

@@ -169,6 +169,12 @@ public final class ProgramHost {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** The contrast ratio of two opaque colours (1 to 21). */
+    public static float contrast(int a, int b) {
+        float la = android.graphics.Color.luminance(a), lb = android.graphics.Color.luminance(b);
+        return (Math.max(la, lb) + 0.05f) / (Math.min(la, lb) + 0.05f);
+    }
+
     /** A finger's tap on the end drawable (the send-fail mark) of a Chats row. */
     public static void tapEnd(android.widget.TextView row) {
         int[] at = new int[2];
