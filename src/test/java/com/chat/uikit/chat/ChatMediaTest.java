@@ -115,9 +115,9 @@ public class ChatMediaTest {
         WKFileContent file = (WKFileContent) sent.get(0).baseContentMsgModel;
         assertEquals("plan.pdf", file.fileName);
         assertEquals("pdf", file.extension);
-        assertArrayEquals("the plan".getBytes(), ChatRoutes.of(server).files.get(file.url.substring(file.url.indexOf("/file/") + 5)));
+        assertArrayEquals("the plan".getBytes(), ProgramHost.served(server, file.url));
 
-        File photo = png("photo.png", 40, 30, 0);
+        File photo = ProgramHost.png("photo.png", 40, 30, 0);
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
         ProgramHost.answerPermissions(chat, false);
         assertEquals(chat.getString(com.chat.base.R.string.authorization_request), shadowOf(ProgramHost.dialog()).getTitle().toString());
@@ -138,25 +138,9 @@ public class ChatMediaTest {
     @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
     public void sendsAVideoPickedInTheAlbum() throws Exception {
         chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
-        File clip = png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
-        pickInAlbum(chat, video(chat, clip));
+        File clip = ProgramHost.png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
+        pickInAlbum(chat, ProgramHost.asVideo(clip));
         ProgramHost.isTheGreenStill(server, ProgramHost.deliveredTo(server, bob.uid, 5), clip);
-    }
-
-    /** A picture of width × height in one colour, written as a PNG to the app's files under name. */
-    private static File png(String name, int width, int height, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** The file as the app's file provider serves it: video/mp4. */
-    private static Uri video(android.content.Context app, File clip) {
-        return androidx.core.content.FileProvider.getUriForFile(app, "com.lorvevan.tsdd.demo.fileProvider", clip);
     }
 
     /** Taps the album button, allows it when asked, and picks picked in the system's picker. */
@@ -179,16 +163,15 @@ public class ChatMediaTest {
         TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
         waitFor(() -> WKConnection.getInstance().isConnected());
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
-        File photo = png("photo.png", 40, 30, 0);
+        File photo = ProgramHost.png("photo.png", 40, 30, 0);
         failThenResend(tabs, Uri.fromFile(photo));
         JSONObject picture = ProgramHost.deliveredTo(server, bob.uid, 2);
         // The picture's file path stays on alice's device.
         assertEquals(null, picture.get("local_path"));
-        String url = picture.getString("url");
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), ProgramHost.served(server, picture.getString("url")));
 
-        File clip = png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
-        failThenResend(tabs, video(tabs, clip));
+        File clip = ProgramHost.png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
+        failThenResend(tabs, ProgramHost.asVideo(clip));
         ProgramHost.isTheGreenStill(server, ProgramHost.deliveredTo(server, bob.uid, 5), clip);
     }
 

@@ -25,7 +25,6 @@ import com.lorvevan.wukongim.message.WKConnection;
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,13 +71,7 @@ public class ChatMixedMediaTest {
     }
 
     private static Uri picture(String name, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Uri.fromFile(ProgramHost.png(name, 4, 4, color));
     }
 
     /** Picks pictures with the album-multi button; returns the picker's request. */
@@ -154,9 +147,8 @@ public class ChatMixedMediaTest {
         assertEquals(2, content.content.items.size());
         for (int i = 0; i < 2; i++) {
             WKMixedMessageContent.MediaItem item = content.content.items.get(i);
-            String path = item.url.substring(item.url.indexOf("/file/") + 5);
             File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), i == 0 ? "green.png" : "red.png");
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), ChatRoutes.of(server).files.get(path));
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), ProgramHost.served(server, item.url));
         }
         // The chat draws it as a mixed-media bubble: the caption over a grid of the two pictures.
         ShadowLooper.idleMainLooper();
@@ -168,7 +160,7 @@ public class ChatMixedMediaTest {
 
     /** Sends a picture and a video (the app file served as video/mp4) from the mixed screen; the device's decoder gives frame as the video's first frame, or none. */
     private static void sendWithVideo(ChatActivity chat, File video, Bitmap frame) throws Exception {
-        pick(chat, picture("red.png", 0xFFFF0000), androidx.core.content.FileProvider.getUriForFile(chat, "com.lorvevan.tsdd.demo.fileProvider", video));
+        pick(chat, picture("red.png", 0xFFFF0000), ProgramHost.asVideo(video));
         ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
         if (frame != null) org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(mixed.medias.get(1).path, 0, frame);
         mixed.wkVBinding.editText.setText("clip");

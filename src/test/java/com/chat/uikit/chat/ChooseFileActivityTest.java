@@ -118,8 +118,7 @@ public class ChooseFileActivityTest {
             waitFor(() -> sent.size() == n);
             WKFileContent content = (WKFileContent) sent.get(i).baseContentMsgModel;
             assertEquals(names[i], content.fileName);
-            String path = content.url.substring(content.url.indexOf("/file/") + 5);
-            assertArrayEquals(bytes, ChatRoutes.of(server).files.get(path));
+            assertArrayEquals(bytes, ProgramHost.served(server, content.url));
         }
     }
 }

@@ -298,11 +298,31 @@ public final class ProgramHost {
 
     /** A sent video (or a mixed message's video item) of a green still: its url serves the picked file's bytes, its cover the frame (a JPEG of the green). */
     public static void isTheGreenStill(standin.StandInServer server, com.alibaba.fastjson.JSONObject video, java.io.File still) throws Exception {
-        String url = video.getString("url"), coverUrl = video.getString("cover");
-        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(still.toPath()), standin.ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5)));
-        byte[] cover = standin.ChatRoutes.of(server).files.get(coverUrl.substring(coverUrl.indexOf("/file/") + 5));
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(still.toPath()), served(server, video.getString("url")));
+        byte[] cover = served(server, video.getString("cover"));
         int pixel = android.graphics.BitmapFactory.decodeByteArray(cover, 0, cover.length).getPixel(1, 1);
         org.junit.Assert.assertTrue(android.graphics.Color.green(pixel) > 250 && android.graphics.Color.red(pixel) + android.graphics.Color.blue(pixel) < 10);
+    }
+
+    /** The bytes that the stand-in's file host serves at a sent file's url. */
+    public static byte[] served(standin.StandInServer server, String url) {
+        return standin.ChatRoutes.of(server).files.get(url.substring(url.indexOf("/file/") + 5));
+    }
+
+    /** A picture of width × height in one colour, written as a PNG to the app's files under name. */
+    public static java.io.File png(String name, int width, int height, int color) throws Exception {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The app file as the app's file provider serves it: video/mp4 for a .mp4 name. */
+    public static android.net.Uri asVideo(java.io.File file) {
+        return androidx.core.content.FileProvider.getUriForFile(org.robolectric.RuntimeEnvironment.getApplication(), "com.lorvevan.tsdd.demo.fileProvider", file);
     }
 
     public static void writePng(Activity activity, String path) throws Exception {
