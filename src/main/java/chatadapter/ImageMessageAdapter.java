@@ -46,7 +46,9 @@ public class ImageMessageAdapter extends ChatItemProvider {
         params.width = size[0];
         params.height = size[1];
         view.setLayoutParams(params);
-        Glide.with(view).load(TextUtils.isEmpty(image.localPath) ? AppConfig.resolveUrl(image.url) : image.localPath).into((ImageView) view);
+        // The local file shows while it is there; once the upload has removed it, the picture's address.
+        boolean local = !TextUtils.isEmpty(image.localPath) && new java.io.File(image.localPath).exists();
+        Glide.with(view).load(local ? image.localPath : AppConfig.resolveUrl(image.url)).into((ImageView) view);
         view.setOnClickListener(new SwitchClickListener(this, image.url, new BaseViewHolder(view), image, 2));
     }
 }

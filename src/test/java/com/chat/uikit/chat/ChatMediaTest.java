@@ -189,6 +189,36 @@ public class ChatMediaTest {
         ProgramHost.agree(ProgramHost.dialog());
     }
 
+    /**
+     * Alice's own picture, once its upload has removed the file that went up, still shows on her row,
+     * in the chat opened again and in the pinned list when bob pins it: from its address.
+     */
+    @Test
+    public void ownPictureShowsOnceItsFileIsUploaded() throws Exception {
+        TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":1,\"content\":\"hi\"}");
+        chat = ProgramHost.openChat(tabs);
+        int orange = 0xFFFF8800;
+        pickInAlbum(chat, Uri.fromFile(ProgramHost.png("photo.png", 38, 64, orange)));
+        ProgramHost.deliveredTo(server, bob.uid, 2);
+        android.view.ViewGroup rows = chat.binding.recyclerView;
+        waitFor(() -> {
+            WKMsg own = chat.messages.get(chat.messages.size() - 1);
+            return !new File(((WKImageContent) own.baseContentMsgModel).localPath).exists()
+                    && draws(rows.getChildAt(rows.getChildCount() - 1).findViewById(com.chat.uikit.R.id.imageView), orange);
+        });
+        chat.finish();
+        ProgramHost.backTo(tabs);
+        ChatActivity again = ProgramHost.openChat(tabs);
+        waitFor(() -> draws(again.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView), orange));
+        ChatRoutes.pin(server, alice, bob, server.im.messageId(bob.uid, alice.uid, 2));
+        waitFor(() -> again.binding.chatHelperLayout.topPinnedLayout.getVisibility() == android.view.View.VISIBLE);
+        ProgramHost.tap(again.binding.chatHelperLayout.topPinnedLayout);
+        PinnedListActivity list = (PinnedListActivity) ProgramHost.start(shadowOf(again).getNextStartedActivity());
+        waitFor(() -> draws(list.rows.findViewById(com.chat.uikit.R.id.imageView), orange));
+    }
+
     /** Bob's video shows as its row; a tap previews it from the server's address. */
     @Test
     public void receivedVideoPreviews() throws Exception {
@@ -273,10 +303,10 @@ public class ChatMediaTest {
         assertEquals(48, picture.height);
     }
 
-    /** Whether picture shows the red sticker picture (drawn, not blank). */
-    private static boolean drawsRed(android.widget.ImageView picture) {
-        return picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(12, 8) == android.graphics.Color.RED;
+    /** Whether picture shows a one-colour picture of color (drawn, not blank). */
+    private static boolean draws(android.widget.ImageView picture, int color) {
+        return picture != null && picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(12, 8) == color;
     }
 
     /**
@@ -297,7 +327,7 @@ public class ChatMediaTest {
         waitFor(() -> chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView) != null);
         android.widget.ImageView picture = chat.binding.recyclerView.findViewById(com.chat.uikit.R.id.imageView);
         android.view.View row = (android.view.View) picture.getParent();
-        waitFor(() -> drawsRed(picture));
+        waitFor(() -> draws(picture, android.graphics.Color.RED));
         assertEquals(24, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         assertTrue(ProgramHost.showsWhole(picture));
         row.performLongClick();
@@ -320,7 +350,7 @@ public class ChatMediaTest {
         // Alice's own row draws it.
         waitFor(() -> {
             android.view.View last = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
-            return last != row && last.findViewById(com.chat.uikit.R.id.imageView) != null && drawsRed(last.findViewById(com.chat.uikit.R.id.imageView));
+            return last != row && last.findViewById(com.chat.uikit.R.id.imageView) != null && draws(last.findViewById(com.chat.uikit.R.id.imageView), android.graphics.Color.RED);
         });
         // Bob's device gets the same relative address, which it resolves on the API server to the picture.
         String[] url = new String[1];
