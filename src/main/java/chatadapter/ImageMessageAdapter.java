@@ -46,9 +46,12 @@ public class ImageMessageAdapter extends ChatItemProvider {
         params.width = size[0];
         params.height = size[1];
         view.setLayoutParams(params);
-        // The local file shows while it is there; once the upload has removed it, the picture's address.
-        boolean local = !TextUtils.isEmpty(image.localPath) && new java.io.File(image.localPath).exists();
-        Glide.with(view).load(local ? image.localPath : AppConfig.resolveUrl(image.url)).into((ImageView) view);
+        Glide.with(view).load(shown(image)).into((ImageView) view);
         view.setOnClickListener(new SwitchClickListener(this, image.url, new BaseViewHolder(view), image, 2));
+    }
+
+    /** What a picture's row shows (here and in the pinned list): its local file while it is there, else, once the upload has removed it, its address. */
+    public static String shown(WKImageContent image) {
+        return !TextUtils.isEmpty(image.localPath) && new java.io.File(image.localPath).exists() ? image.localPath : AppConfig.resolveUrl(image.url);
     }
 }

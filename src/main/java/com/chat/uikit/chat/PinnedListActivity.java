@@ -45,7 +45,7 @@ public class PinnedListActivity extends WKBaseActivity<SimpleBinding> {
     android.widget.ImageView imageRow(WKMsg msg, com.lorvevan.wukongim.msgmodel.WKImageContent image) {
         android.widget.ImageView view = new android.widget.ImageView(this);
         view.setId(com.chat.uikit.R.id.imageView);
-        com.bumptech.glide.Glide.with(view).load(android.text.TextUtils.isEmpty(image.localPath) || !new java.io.File(image.localPath).exists() ? com.chat.base.config.AppConfig.resolveUrl(image.url) : image.localPath).into(view);
+        com.bumptech.glide.Glide.with(view).load(chatadapter.ImageMessageAdapter.shown(image)).into(view);
         com.chat.uikit.enity.WKPinnedMsg.MessagesDTO pinned = new com.chat.uikit.enity.WKPinnedMsg.MessagesDTO();
         pinned.message_id = msg.messageID;
         pinned.message_seq = msg.messageSeq;

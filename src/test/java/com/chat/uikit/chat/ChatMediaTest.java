@@ -350,7 +350,7 @@ public class ChatMediaTest {
         // Alice's own row draws it.
         waitFor(() -> {
             android.view.View last = chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1);
-            return last != row && last.findViewById(com.chat.uikit.R.id.imageView) != null && draws(last.findViewById(com.chat.uikit.R.id.imageView), android.graphics.Color.RED);
+            return last != row && draws(last.findViewById(com.chat.uikit.R.id.imageView), android.graphics.Color.RED);
         });
         // Bob's device gets the same relative address, which it resolves on the API server to the picture.
         String[] url = new String[1];
