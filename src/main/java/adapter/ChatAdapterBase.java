@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.f_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.chat.base.views.BubbleLayout;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import java.util.ArrayList;
@@ -18,9 +19,9 @@ import m5.ChatMessageItem;
 import registry.ProviderRegistry;
 
 /**
- * The chat screen's message list (rows m5.ChatMessageItem, dataList). A message whose type has a
- * provider in the ProviderRegistry is drawn by that provider (its content view in a row, bound with
- * the row's side); any other type is drawn by the subclass (rowType, createRow, bindRow).
+ * The chat screen's message list (rows m5.ChatMessageItem, dataList). The subclass draws each row's
+ * bubble (createRow, bindRow; rowType for types that no provider draws); a message whose type has a
+ * provider in the ProviderRegistry shows that provider's content view in it, bound with the row's side.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ChatAdapterBase extends f_2 {
@@ -52,14 +53,31 @@ public class ChatAdapterBase extends f_2 {
 
     @Override
     public final BaseViewHolder u(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = createRow(parent, viewType);
         ChatItemProvider provider = provider(viewType);
-        if (provider == null) return withSendFailMark(createRow(parent, viewType));
-        provider.setContext(parent.getContext());
-        // A BubbleLayout without a style: it keeps the send-fail mark beside the provider's content.
-        LinearLayout row = new com.chat.base.views.BubbleLayout(parent.getContext());
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.addView(provider.createContentView(row, WKChatIteMsgFromType.RECEIVED));
-        return withSendFailMark(new BaseViewHolder(row));
+        if (provider != null) {
+            // The provider's content view goes in the subclass's bubble, after what it put there.
+            provider.setContext(parent.getContext());
+            LinearLayout bubble = (LinearLayout) holder.itemView;
+            bubble.addView(provider.createContentView(bubble, WKChatIteMsgFromType.RECEIVED));
+        }
+        return inRow(withSendFailMark(holder));
+    }
+
+    /** Puts a row's bubble in a line of the list's width, in which it keeps to its message's side. */
+    static BaseViewHolder inRow(BaseViewHolder holder) {
+        LinearLayout line = new LinearLayout(holder.itemView.getContext());
+        line.setOrientation(LinearLayout.VERTICAL);
+        int space = Math.round(4 * line.getResources().getDisplayMetrics().density);
+        line.setPadding(2 * space, space, 2 * space, space);
+        holder.itemView.setPadding(2 * space, space, 2 * space, space);
+        line.addView(holder.itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return new BaseViewHolder(line);
+    }
+
+    /** A row's bubble (the one view in its line, inRow). */
+    public static BubbleLayout bubble(BaseViewHolder holder) {
+        return (BubbleLayout) ((ViewGroup) holder.itemView).getChildAt(0);
     }
 
     /** Adds the send-fail mark (icon_send_fail) at the end of a row, beside its content (BubbleLayout); it shows while the row's message failed to send (status 2). */
@@ -76,15 +94,27 @@ public class ChatAdapterBase extends f_2 {
     @Override
     public final void i(BaseViewHolder holder, Object row) {
         WKMsg msg = msgOf(row);
-        View mark = holder.itemView.findViewById(com.chat.base.R.id.sendFailIv);
+        BubbleLayout bubble = bubble(holder);
+        View mark = bubble.findViewById(com.chat.base.R.id.sendFailIv);
         if (mark != null) mark.setVisibility(msg != null && msg.status == 2 ? View.VISIBLE : View.GONE);
-        ChatItemProvider provider = msg == null ? null : provider(msg.type);
-        if (provider == null || !(holder.itemView instanceof LinearLayout)) {
-            bindRow(holder, row);
-            return;
+        if (msg != null) {
+            // A message sits at the end in the send bubble when it is one's own, else at the start in the received one; the loader's own rows (type < 0) have no bubble.
+            ChatMessageItem item = (ChatMessageItem) row;
+            ChatItemProvider.bindContentLayout(bubble, item);
+            if (msg.type > 0) bubble.applyStyle(m5.ChatItemProvider.getBubbleType(item.previousMsg, msg, item.nextMsg), ChatItemProvider.getFromType(msg), holder.getItemViewType());
+            else bubble.setBackground(null);
         }
-        provider.bindItemView(b.indexOf(row), ((LinearLayout) holder.itemView).getChildAt(0),
-                (ChatMessageItem) row, ChatItemProvider.getFromType(msg));
+        bindRow(holder, row);
+        ChatItemProvider provider = msg == null ? null : provider(msg.type);
+        if (provider == null) return;
+        // The provider's content, before the send-fail mark; a revoked message shows the subclass's notice instead.
+        View content = bubble.getChildAt(bubble.getChildCount() - 2);
+        boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
+        content.setVisibility(revoked ? View.GONE : View.VISIBLE);
+        if (revoked) return;
+        provider.bindItemView(b.indexOf(row), content, (ChatMessageItem) row, ChatItemProvider.getFromType(msg));
+        // The content takes its own taps, so a long press on it opens the bubble's menu.
+        content.setOnLongClickListener(v -> bubble.performLongClick());
     }
 
     /** View type of a row no provider draws. */
@@ -92,12 +122,12 @@ public class ChatAdapterBase extends f_2 {
         return 0;
     }
 
-    /** Holder of a row no provider draws. */
+    /** Holder of a row, its bubble (a BubbleLayout) as its view: a provider's content view is added after what it holds. */
     public BaseViewHolder createRow(ViewGroup parent, int viewType) {
         return super.u(parent, viewType);
     }
 
-    /** Binds a row no provider draws. */
+    /** Binds a row's bubble (ChatAdapterBase.bubble); a provider then binds its content. */
     public void bindRow(BaseViewHolder holder, Object row) {
     }
 

@@ -66,7 +66,7 @@ public class ForwardMessageTest {
 
         for (int round = 0; round < 2; round++) {
             // The bubble's long-press menu for bob's text: copy, then forward.
-            chat.binding.recyclerView.getChildAt(2).performLongClick();
+            ProgramHost.bubble(chat, 2).performLongClick();
             ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
             ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
             waitFor(() -> choose.rows.getChildCount() == 2);

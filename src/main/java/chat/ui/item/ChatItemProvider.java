@@ -42,7 +42,7 @@ public abstract class ChatItemProvider {
     public void bindContent(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {}
 
     /** Aligns a message's content layout: to the end for sent messages, to the start otherwise. */
-    public void bindContentLayout(View contentLayout, ChatMessageItem item) {
+    public static void bindContentLayout(View contentLayout, ChatMessageItem item) {
         boolean sent = getFromType(item.wkMsg) == WKChatIteMsgFromType.SEND;
         if (contentLayout.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();

@@ -91,7 +91,7 @@ public class SendCardTest {
         server.im.sendMessage(alice.uid, bob.uid, "{\"type\":7,\"uid\":\"" + dave.uid + "\",\"name\":\"Dave\"}");
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
-        android.widget.TextView row = (android.widget.TextView) ((android.widget.LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        android.widget.TextView row = (android.widget.TextView) ProgramHost.bubble(chat, 2).getChildAt(2);
         assertTrue(row.getText().toString().endsWith("Dave"));
         row.performClick();
         com.chat.uikit.user.UserDetailActivity detail = (com.chat.uikit.user.UserDetailActivity) ProgramHost.followStarted(chat);

@@ -157,7 +157,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         super.onDestroy();
     }
 
-    /** The list's rows (adapter rows b, list k): a message whose type has a registered provider is drawn by it (ChatAdapterBase); others show their text in a bubble, voice messages with their play button and waveform, stickers their picture, and a received group message its sender's name; a long press opens the message's menu. */
+    /** The list's rows (adapter rows b, list k): each message's bubble, which shows the content of a registered provider for its type (ChatAdapterBase), else its text, voice messages with their play button and waveform, stickers their picture; a received group message names its sender; a long press opens the message's menu. */
     public class RowAdapter extends ChatAdapter {
         RowAdapter() {
             super(ChatActivity.this, 0);
@@ -181,10 +181,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             if (viewType == 4) {
                 com.chat.uikit.view.CircleProgress play = new com.chat.uikit.view.CircleProgress(parent.getContext());
                 play.setId(com.chat.uikit.R.id.playBtn);
-                // A 32dp play button (its ring has no size of its own) and the waveform in what the text and the send-fail mark (ChatAdapterBase) leave.
+                // A 32dp play button (its ring has no size of its own) and a waveform four times as wide, so the bubble keeps to its side.
                 int size = Math.round(32 * parent.getResources().getDisplayMetrics().density);
                 bubble.addView(play, new android.widget.LinearLayout.LayoutParams(size, size));
-                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, size, 1));
+                bubble.addView(new com.chat.uikit.view.WaveformView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(4 * size, size));
             }
             if (viewType == mixedProvider.getItemViewType()) {
                 bubble.addView(mixedProvider.createView(bubble, com.chat.base.msgitem.WKChatIteMsgFromType.SEND), new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -195,8 +195,8 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 picture.setId(com.chat.uikit.R.id.imageView);
                 bubble.addView(picture);
             }
-            // The sender's name of a received group message, over a text or sticker, smaller and in colour.
-            if (viewType == 0 || viewType == 12) bubble.setOrientation(android.widget.LinearLayout.VERTICAL);
+            // The sender's name of a received group message, over a text, sticker or provider's content, smaller and in colour.
+            if (viewType == 0 || viewType == 12 || provider(viewType) != null) bubble.setOrientation(android.widget.LinearLayout.VERTICAL);
             android.widget.TextView name = new android.widget.TextView(parent.getContext());
             name.setId(com.chat.uikit.R.id.nameTv);
             name.setTextSize(12);
@@ -209,7 +209,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         public void bindRow(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object row) {
             m5.ChatMessageItem item = (m5.ChatMessageItem) row;
             WKMsg msg = item.message;
-            com.chat.base.views.BubbleLayout bubble = (com.chat.base.views.BubbleLayout) holder.itemView;
+            com.chat.base.views.BubbleLayout bubble = bubble(holder);
             androidx.emoji2.widget.EmojiTextView text = (androidx.emoji2.widget.EmojiTextView) bubble.getChildAt(1);
             boolean revoked = msg.remoteExtra != null && msg.remoteExtra.revoke == 1;
             // A mixed bubble's caption shows over its grid (mixedProvider), not here too.
@@ -220,6 +220,9 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                     : msg.type < 0 && msg.content != null ? msg.content : "");
             com.lorvevan.wukongim.entity.WKChannelMember sender = channelType == 2 && msg.type > 0 && msg.fromUID != null && !msg.fromUID.equals(loginUid)
                     ? WKIM.getInstance().getChannelMembersManager().getMember(channelId, channelType, msg.fromUID) : null;
+            text.setTextColor(getColor(chat.ui.item.ChatItemProvider.getFromType(msg) == com.chat.base.msgitem.WKChatIteMsgFromType.SEND ? com.chat.uikit.R.color.send_text_color : com.chat.uikit.R.color.receive_text_color));
+            // A provider's row shows its content (ChatAdapterBase), and the text only once the message is revoked.
+            if (provider(msg.type) != null) text.setVisibility(revoked ? android.view.View.VISIBLE : android.view.View.GONE);
             android.widget.TextView name = bubble.findViewById(com.chat.uikit.R.id.nameTv);
             name.setText(sender == null ? "" : sender.memberName);
             name.setVisibility(sender == null ? android.view.View.GONE : android.view.View.VISIBLE);

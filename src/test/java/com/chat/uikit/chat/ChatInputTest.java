@@ -127,7 +127,7 @@ public class ChatInputTest {
     /** The send-fail mark of the chat's row that shows text, or null when no row shows it. */
     private static android.view.View sendFailMark(ChatActivity chat, String text) {
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-            android.view.ViewGroup row = (android.view.ViewGroup) chat.binding.recyclerView.getChildAt(i);
+            android.view.ViewGroup row = ProgramHost.bubble(chat, i);
             for (int k = 0; k < row.getChildCount(); k++) {
                 if (row.getChildAt(k) instanceof TextView && text.contentEquals(((TextView) row.getChildAt(k)).getText())) {
                     return row.findViewById(R.id.sendFailIv);

@@ -48,7 +48,7 @@ public class ChatLinkSheetTest {
     /** The text view of the message row showing text (rows before the messages are skipped). */
     private static TextView row(ChatActivity chat, String text) {
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-            android.view.View child = chat.binding.recyclerView.getChildAt(i);
+            android.view.View child = ProgramHost.bubble(chat, i);
             if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(1) instanceof TextView
                     && ((TextView) ((LinearLayout) child).getChildAt(1)).getText().toString().equals(text)) return (TextView) ((LinearLayout) child).getChildAt(1);
         }

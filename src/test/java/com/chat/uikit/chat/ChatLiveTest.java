@@ -75,8 +75,7 @@ public class ChatLiveTest {
     }
 
     private static String row(ChatActivity chat, int i) {
-        ViewGroup list = chat.binding.recyclerView;
-        return ((TextView) ((ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(1)).getText().toString();
+        return ((TextView) ProgramHost.bubble(chat, i).getChildAt(1)).getText().toString();
     }
 
     /** Bob types in Alice's open chat, whose rows fill the screen: a row at its bottom says so, and his message takes its place. */
@@ -129,8 +128,8 @@ public class ChatLiveTest {
         }
         shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
         ViewGroup list = chat.binding.recyclerView;
-        waitFor(() -> ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0) instanceof android.widget.ImageView && !list.isLayoutRequested());
-        android.view.View picture = ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0);
+        waitFor(() -> ProgramHost.bubble(chat, -1).getChildAt(2) instanceof android.widget.ImageView && !list.isLayoutRequested());
+        android.view.View picture = ProgramHost.bubble(chat, -1).getChildAt(2);
         assertEquals(144, picture.getHeight());
         assertTrue(ProgramHost.showsWhole(picture));
         chat.binding.inputBinding.messageEditText.setText("step 33");

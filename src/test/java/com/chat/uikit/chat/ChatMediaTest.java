@@ -144,7 +144,7 @@ public class ChatMediaTest {
     }
 
     /** Taps the album button, allows it when asked, and picks picked in the system's picker. */
-    private static void pickInAlbum(ChatActivity chat, Uri picked) {
+    static void pickInAlbum(ChatActivity chat, Uri picked) {
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
         if (shadowOf(chat).getLastRequestedPermission() != null) ProgramHost.answerPermissions(chat, true);
         Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -219,13 +219,45 @@ public class ChatMediaTest {
         waitFor(() -> draws(list.rows.findViewById(com.chat.uikit.R.id.imageView), orange));
     }
 
+    /**
+     * Bob's line sits at the start of alice's chat in the received bubble; her own line and the picture
+     * she picks in the album sit at its end in the send bubble (drawn: the two bubbles differ, and each
+     * line reads on its bubble at 4.5 : 1 or more).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ownMessagesSitAtTheEndInTheSendBubble() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"lines look fine from here\"}");
+        chat.binding.inputBinding.messageEditText.setText("checking the mooring lines");
+        ProgramHost.tap(chat.binding.inputBinding.sendButton);
+        pickInAlbum(chat, Uri.fromFile(ProgramHost.png("photo.png", 40, 30, 0xFFFF8800)));
+        ProgramHost.deliveredTo(server, bob.uid, 2);
+        // The history header and the date line, then bob's line, hers and her picture.
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 5 && !chat.binding.recyclerView.isLayoutRequested());
+        android.view.View screen = chat.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(drawn));
+        int width = chat.binding.recyclerView.getWidth(), space = 8;
+        int[] colours = new int[3];
+        for (int i = 0; i < 3; i++) {
+            android.widget.LinearLayout bubble = ProgramHost.bubble(chat, 2 + i);
+            int[] at = new int[2];
+            bubble.getLocationInWindow(at);
+            boolean own = i > 0;
+            assertTrue(i + " at " + at[0], own ? at[0] > space && at[0] + bubble.getWidth() == width - space : at[0] == space && at[0] + bubble.getWidth() < width - space);
+            colours[i] = drawn.getPixel(at[0] + 3, at[1] + bubble.getHeight() / 2);
+            if (i < 2) assertTrue(ProgramHost.contrast(((TextView) bubble.getChildAt(1)).getCurrentTextColor(), colours[i]) >= 4.5);
+        }
+        assertTrue(ProgramHost.contrast(colours[0], colours[1]) >= 3 && colours[1] == colours[2]);
+    }
+
     /** Bob's video shows as its row; a tap previews it from the server's address. */
     @Test
     public void receivedVideoPreviews() throws Exception {
         String url = ChatRoutes.of(server).fileUrl("/1/chat/clip.mp4");
         chat = chatWithBob("{\"type\":5,\"url\":\"" + url + "\",\"second\":12}");
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
-        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        TextView row = (TextView) ProgramHost.bubble(chat, 2).getChildAt(2);
         tap(row);
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
@@ -242,7 +274,7 @@ public class ChatMediaTest {
         files.pauseMs = 50;
         chat = chatWithBob("{\"type\":8,\"name\":\"report.pdf\",\"extension\":\"pdf\",\"size\":" + report.length
                 + ",\"url\":\"" + files.fileUrl("/1/chat/report.pdf") + "\"}");
-        TextView row = (TextView) ((android.view.ViewGroup) chat.binding.recyclerView.getChildAt(chat.binding.recyclerView.getChildCount() - 1)).getChildAt(0);
+        TextView row = (TextView) ProgramHost.bubble(chat, -1).getChildAt(2);
         assertTrue(row.getText().toString().contains("report.pdf"));
         tap(row);
         FileDetailActivity detail = (FileDetailActivity) ProgramHost.followStarted(chat);

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.AccountRoutes;
 import standin.ChatRoutes;
 import standin.GroupRoutes;
 import standin.StandInServer;
@@ -53,14 +54,18 @@ public class ChatMessageMenuTest {
         ProgramHost.stop(server);
     }
 
-    /** The list's child of the row-th message: the history header and the date line come first. */
+    /** The bubble of the row-th message: the history header and the date line come first. */
     private static android.view.View messageRow(ChatActivity chat, int row) {
-        return chat.binding.recyclerView.getChildAt(row + 2);
+        return ProgramHost.bubble(chat, row + 2);
     }
 
     /** Long-presses a row; returns the rows of the bubble popup that opens. */
     private static androidx.recyclerview.widget.RecyclerView menu(ChatActivity chat, int row) {
-        messageRow(chat, row).performLongClick();
+        return menu(messageRow(chat, row));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView menu(android.view.View pressed) {
+        pressed.performLongClick();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return (androidx.recyclerview.widget.RecyclerView) popup.getContentView();
@@ -114,6 +119,58 @@ public class ChatMessageMenuTest {
             return m != null && m.remoteExtra.revoke == 1;
         });
         assertEquals(0, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).remoteExtra.revoke);
+    }
+
+    /**
+     * A long press on a row that a provider draws opens the same menu: from the start alice forwards
+     * bob's file to carol, and revokes the picture she picks in the album, which then shows as
+     * revoked on her row and on bob's device.
+     */
+    @Test
+    public void forwardsAFileAndRevokesAPictureFromTheirRows() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "pw");
+        carol.name = "Carol";
+        alice.name = "Alice";
+        AccountRoutes.befriend(alice, bob, "");
+        AccountRoutes.befriend(alice, carol, "");
+        alice.data.put("limit", java.util.Map.of("uploadPictureOrVideo", 1, "uploadPictureOrVideoMax", 20));
+        com.chat.uikit.TabActivity tabs = ProgramHost.loginFromStart("10001", "alice", "pw");
+        waitFor(() -> WKConnection.getInstance().isConnected());
+        String plan = ChatRoutes.of(server).fileUrl("/1/chat/plan.pdf");
+        server.im.sendMessage(alice.uid, bob.uid, "{\"type\":8,\"name\":\"plan.pdf\",\"extension\":\"pdf\",\"size\":8,\"url\":\"" + plan + "\"}");
+        ChatActivity chat = ProgramHost.openChat(tabs);
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
+        // A received file's one entry: forward.
+        click(menu(((android.view.ViewGroup) messageRow(chat, 0)).getChildAt(2)), 0);
+        ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
+        waitFor(() -> choose.rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) if (((TextView) choose.rows.getChildAt(i)).getText().toString().endsWith("Carol")) choose.rows.getChildAt(i).performClick();
+        choose.sureBtn.performClick();
+        assertEquals(plan, ProgramHost.deliveredTo(server, carol.uid, 8).getString("url"));
+
+        ChatMediaTest.pickInAlbum(chat, android.net.Uri.fromFile(ProgramHost.png("photo.png", 40, 30, 0xFFFF8800)));
+        ProgramHost.deliveredTo(server, bob.uid, 2);
+        waitFor(() -> chat.messages.size() == 2 && chat.messages.get(1).status == 1);
+        String pictureId = chat.messages.get(1).messageID;
+        ShadowLooper.idleMainLooper();
+        // The row shows the picture, not its text.
+        assertTrue(((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(2).isShown() && !((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(1).isShown());
+        click(menu(((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(2)), 0);
+        String revoked = chat.getString(com.chat.uikit.R.string.msg_revoked);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            android.view.ViewGroup own = (android.view.ViewGroup) messageRow(chat, 1);
+            return own.getChildAt(1).isShown() && rowText(chat, 1).equals(revoked) && !own.getChildAt(2).isShown();
+        });
+
+        chat.finish();
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        ProgramHost.storedLogin(server, bob);
+        waitFor(() -> {
+            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(pictureId);
+            return m != null && m.remoteExtra.revoke == 1;
+        });
     }
 
     /**

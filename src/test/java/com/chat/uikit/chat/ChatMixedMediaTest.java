@@ -218,7 +218,7 @@ public class ChatMixedMediaTest {
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.messages.size() == 1);
         // (after the history header and the date line)
-        android.view.ViewGroup row = (android.view.ViewGroup) chat.binding.recyclerView.getChildAt(2);
+        android.view.ViewGroup row = ProgramHost.bubble(chat, 2);
         assertEquals("trip", ((android.widget.TextView) row.findViewById(com.chat.uikit.R.id.tvTitle)).getText().toString());
         assertEquals("", ((android.widget.TextView) row.getChildAt(1)).getText().toString());
         ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildAt(1).performClick();
@@ -241,7 +241,7 @@ public class ChatMixedMediaTest {
         ShadowLooper.idleMainLooper();
         View row = null;
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-            if (chat.binding.recyclerView.getChildAt(i).findViewById(com.chat.uikit.R.id.tvTitle) != null) row = chat.binding.recyclerView.getChildAt(i);
+            if (chat.binding.recyclerView.getChildAt(i).findViewById(com.chat.uikit.R.id.tvTitle) != null) row = ProgramHost.bubble(chat, i);
         }
         row.performLongClick();
         androidx.recyclerview.widget.RecyclerView menu = (androidx.recyclerview.widget.RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

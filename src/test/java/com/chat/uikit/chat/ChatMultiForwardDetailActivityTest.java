@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
@@ -55,7 +54,7 @@ public class ChatMultiForwardDetailActivityTest {
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3
                 && bob.name.contentEquals(chat.binding.titleLayout.titleTv.getText()));
-        ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0).performClick();
+        ProgramHost.bubble(chat, 2).getChildAt(2).performClick();
         ChatMultiForwardDetailActivity detail = (ChatMultiForwardDetailActivity) ProgramHost.followStarted(chat);
         assertEquals(2, detail.rows.getChildCount());
         assertEquals(bob.name + ": meet at six", ((TextView) detail.rows.getChildAt(0)).getText().toString());
@@ -78,7 +77,7 @@ public class ChatMultiForwardDetailActivityTest {
                 + "{\"message_id\":\"9\",\"from_uid\":\"" + bob.uid + "\",\"timestamp\":1,\"payload\":{\"type\":7,\"uid\":\"" + dave.uid + "\",\"name\":\"Dave\"}}]}");
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
-        ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0).performClick();
+        ProgramHost.bubble(chat, 2).getChildAt(2).performClick();
         ChatMultiForwardDetailActivity detail = (ChatMultiForwardDetailActivity) ProgramHost.followStarted(chat);
         detail.rows.getChildAt(0).performClick();
         com.chat.uikit.user.UserDetailActivity user = (com.chat.uikit.user.UserDetailActivity) ProgramHost.followStarted(detail);

@@ -152,7 +152,7 @@ public class ChatVoiceMessageTest {
     /** The chat's row that shows a voice clip, or null. */
     private static ViewGroup clipRow(ChatActivity chat) {
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) chat.binding.recyclerView.getChildAt(i);
+            ViewGroup row = ProgramHost.bubble(chat, i);
             if (row.findViewById(com.chat.uikit.R.id.playBtn) != null) return row;
         }
         return null;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.uikit.TabActivity;
@@ -72,7 +71,7 @@ public class GroupInviteTest {
     /** Once the chat shows count rows, the last one's invitation opens its confirm page (the owner's tap); the browser's url. */
     private static String invitationPage(ChatActivity chat, int count) throws Exception {
         waitFor(() -> chat.binding.recyclerView.getChildCount() == count);
-        ((LinearLayout) chat.binding.recyclerView.getChildAt(count - 1)).getChildAt(0).performClick();
+        ProgramHost.bubble(chat, count - 1).getChildAt(2).performClick();
         Intent[] page = new Intent[1];
         waitFor(() -> (page[0] = shadowOf(chat).getNextStartedActivity()) != null);
         return shadowOf(((com.chat.base.act.WKWebViewActivity) ProgramHost.start(page[0])).webView).getLastLoadedUrl();
@@ -80,8 +79,7 @@ public class GroupInviteTest {
 
     /** Waits until the chat's last row is who's request to join, and checks that its message is hers (from her uid), not the owner's. */
     private static void waitForRequest(ChatActivity chat, StandInServer.Account who) throws Exception {
-        waitFor(() -> chat.binding.recyclerView.getChildCount() > 0 && (who.username + " asks to join; tap to confirm").equals(((TextView) ((LinearLayout) chat.binding.recyclerView
-                .getChildAt(chat.binding.recyclerView.getChildCount() - 1)).getChildAt(0)).getText().toString()));
+        waitFor(() -> chat.binding.recyclerView.getChildCount() > 0 && (who.username + " asks to join; tap to confirm").equals(((TextView) ProgramHost.bubble(chat, -1).getChildAt(2)).getText().toString()));
         assertEquals(who.uid, ((m5.ChatMessageItem) chat.rows.dataList.get(chat.rows.dataList.size() - 1)).message.fromUID);
     }
 
@@ -100,7 +98,7 @@ public class GroupInviteTest {
         GroupRoutes.invite(server, "g1", bob, java.util.List.of(carol.uid));
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
-        View invitation = ((LinearLayout) chat.binding.recyclerView.getChildAt(2)).getChildAt(0);
+        View invitation = ProgramHost.bubble(chat, 2).getChildAt(2);
 
         GroupRoutes.member(server, "g1", alice.uid).put("role", 0);
         invitation.performClick();

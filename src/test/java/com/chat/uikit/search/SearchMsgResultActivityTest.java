@@ -65,7 +65,7 @@ public class SearchMsgResultActivityTest {
         waitFor(() -> list.getScrollY() > 0);
         View found = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText().toString().equals("lunch at noon")) found = list.getChildAt(i);
+            if (((TextView) ProgramHost.bubble(chat, i).getChildAt(1)).getText().toString().equals("lunch at noon")) found = list.getChildAt(i);
         }
         assertTrue(found.getTop() >= list.getScrollY() && found.getBottom() <= list.getScrollY() + list.getHeight());
     }

@@ -51,7 +51,7 @@ public class SearchUserActivityTest {
         waitFor(() -> chat.binding.recyclerView.getChildCount() > 1);
         TextView text = null;
         for (int i = 0; i < chat.binding.recyclerView.getChildCount(); i++) {
-            View child = chat.binding.recyclerView.getChildAt(i);
+            View child = ProgramHost.bubble(chat, i);
             if (child instanceof LinearLayout && ((LinearLayout) child).getChildAt(1) instanceof TextView
                     && ((TextView) ((LinearLayout) child).getChildAt(1)).getText().toString().equals("call 13800138000")) {
                 text = (TextView) ((LinearLayout) child).getChildAt(1);

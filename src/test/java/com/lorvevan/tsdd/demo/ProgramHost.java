@@ -245,6 +245,8 @@ public final class ProgramHost {
     public static void stop(standin.StandInServer server) throws Exception {
         com.lorvevan.wukongim.WKIM.getInstance().getConnectionManager().disconnect(true);
         com.lorvevan.wukongim.db.WKDBHelper.closeAll();
+        // The IM singleton outlives the test: a user's limits (groupActivityRemind) set this one, which starts true.
+        com.lorvevan.wukongim.WKIM.getInstance().isShowGroupNotice = true;
         server.stop();
     }
 
@@ -397,6 +399,12 @@ public final class ProgramHost {
         waitFor(() -> list.listView.getChildCount() == 1);
         list.listView.getChildAt(0).performClick();
         return (com.chat.uikit.chat.ChatActivity) start(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The bubble of the chat list's i-th row (counted from the end when negative): each row holds its bubble in a line of the list's width. */
+    public static android.widget.LinearLayout bubble(com.chat.uikit.chat.ChatActivity chat, int i) {
+        android.view.ViewGroup list = chat.binding.recyclerView;
+        return (android.widget.LinearLayout) ((android.view.ViewGroup) list.getChildAt(i < 0 ? list.getChildCount() + i : i)).getChildAt(0);
     }
 
     /** Once the IM connection is up, fromUid says "hi" in the group over the server; its chat opens from the Chats tab. */
