@@ -34,7 +34,7 @@ public class BubbleLayout extends LinearLayout {
     }
 
     /**
-     * A vertical bubble (a text or sticker under its sender's name, a provider's row) keeps its
+     * A vertical bubble (a text, sticker or provider's content under its sender's name) keeps its
      * send-fail mark (its last child, ChatAdapterBase.withSendFailMark) beside its content, at the
      * end of its last line: the content measures in the width that the mark leaves.
      */

@@ -55,7 +55,7 @@ public class ChatMessageMenuTest {
     }
 
     /** The bubble of the row-th message: the history header and the date line come first. */
-    private static android.view.View messageRow(ChatActivity chat, int row) {
+    private static LinearLayout messageRow(ChatActivity chat, int row) {
         return ProgramHost.bubble(chat, row + 2);
     }
 
@@ -76,7 +76,7 @@ public class ChatMessageMenuTest {
     }
 
     private static String rowText(ChatActivity chat, int row) {
-        return ((TextView) ((LinearLayout) messageRow(chat, row)).getChildAt(1)).getText().toString();
+        return ((TextView) messageRow(chat, row).getChildAt(1)).getText().toString();
     }
 
     /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
@@ -141,7 +141,7 @@ public class ChatMessageMenuTest {
         ChatActivity chat = ProgramHost.openChat(tabs);
         waitFor(() -> chat.binding.recyclerView.getChildCount() == 3);
         // A received file's one entry: forward.
-        click(menu(((android.view.ViewGroup) messageRow(chat, 0)).getChildAt(2)), 0);
+        click(menu(messageRow(chat, 0).getChildAt(2)), 0);
         ChooseChatActivity choose = (ChooseChatActivity) ProgramHost.start(shadowOf(chat).getNextStartedActivity());
         waitFor(() -> choose.rows.getChildCount() == 2);
         for (int i = 0; i < 2; i++) if (((TextView) choose.rows.getChildAt(i)).getText().toString().endsWith("Carol")) choose.rows.getChildAt(i).performClick();
@@ -154,12 +154,12 @@ public class ChatMessageMenuTest {
         String pictureId = chat.messages.get(1).messageID;
         ShadowLooper.idleMainLooper();
         // The row shows the picture, not its text.
-        assertTrue(((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(2).isShown() && !((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(1).isShown());
-        click(menu(((android.view.ViewGroup) messageRow(chat, 1)).getChildAt(2)), 0);
+        assertTrue(messageRow(chat, 1).getChildAt(2).isShown() && !messageRow(chat, 1).getChildAt(1).isShown());
+        click(menu(messageRow(chat, 1).getChildAt(2)), 0);
         String revoked = chat.getString(com.chat.uikit.R.string.msg_revoked);
         waitFor(() -> {
             ShadowLooper.idleMainLooper();
-            android.view.ViewGroup own = (android.view.ViewGroup) messageRow(chat, 1);
+            LinearLayout own = messageRow(chat, 1);
             return own.getChildAt(1).isShown() && rowText(chat, 1).equals(revoked) && !own.getChildAt(2).isShown();
         });
 
