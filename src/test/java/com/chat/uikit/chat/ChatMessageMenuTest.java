@@ -79,6 +79,19 @@ public class ChatMessageMenuTest {
         return ((TextView) messageRow(chat, row).getChildAt(1)).getText().toString();
     }
 
+    /** Alice's chat closed and her login ended, bob logs in on the device: waits until his copy of the message is marked revoked, and returns it. */
+    private WKMsg revokedForBob(ChatActivity chat, String messageId) throws Exception {
+        chat.finish();
+        WKIM.getInstance().getConnectionManager().disconnect(true);
+        WKDBHelper.closeAll();
+        ProgramHost.storedLogin(server, bob);
+        waitFor(() -> {
+            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(messageId);
+            return m != null && m.remoteExtra.revoke == 1;
+        });
+        return WKIM.getInstance().getMsgManager().getWithMessageID(messageId);
+    }
+
     /** The long press opens the bubble popup of the message's entries. Copy puts a text message on the clipboard; revoke turns one's own message into the revoked notice on both sides, and a second revoke of it is refused. */
     @Test
     public void copiesAndRevokesMessages() throws Exception {
@@ -109,15 +122,7 @@ public class ChatMessageMenuTest {
         waitFor(() -> { ShadowLooper.idleMainLooper(); return "already revoked".equals(ShadowToast.getTextOfLatestToast()); });
         assertEquals(1, ChatRoutes.of(server).extras.size());
 
-        String revokedId = sent.get(1).messageID;
-        chat.finish();
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        ProgramHost.storedLogin(server, bob);
-        waitFor(() -> {
-            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(revokedId);
-            return m != null && m.remoteExtra.revoke == 1;
-        });
+        revokedForBob(chat, sent.get(1).messageID);
         assertEquals(0, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).remoteExtra.revoke);
     }
 
@@ -163,14 +168,7 @@ public class ChatMessageMenuTest {
             return own.getChildAt(1).isShown() && rowText(chat, 1).equals(revoked) && !own.getChildAt(2).isShown();
         });
 
-        chat.finish();
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        ProgramHost.storedLogin(server, bob);
-        waitFor(() -> {
-            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(pictureId);
-            return m != null && m.remoteExtra.revoke == 1;
-        });
+        revokedForBob(chat, pictureId);
     }
 
     /**
@@ -193,15 +191,7 @@ public class ChatMessageMenuTest {
         click(menu(chat, 1), 1);
         waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(chat, 1).equals(revoked); });
 
-        chat.finish();
-        WKIM.getInstance().getConnectionManager().disconnect(true);
-        WKDBHelper.closeAll();
-        ProgramHost.storedLogin(server, bob);
-        waitFor(() -> {
-            WKMsg m = WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID);
-            return m != null && m.remoteExtra.revoke == 1;
-        });
-        assertEquals(sent.get(0).messageSeq, WKIM.getInstance().getMsgManager().getWithMessageID(sent.get(0).messageID).messageSeq);
+        assertEquals(sent.get(0).messageSeq, revokedForBob(chat, sent.get(0).messageID).messageSeq);
         ChatActivity bobs = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", "g1").putExtra("channelType", (byte) 2));
         waitFor(() -> { ShadowLooper.idleMainLooper(); return rowText(bobs, 1).equals(revoked); });
