@@ -138,9 +138,11 @@ public final class ImServer {
             logins.computeIfAbsent(uid, k -> new AtomicInteger()).incrementAndGet();
             ack.put("reason_code", 1);
             ack.put("server_time", System.currentTimeMillis() / 1000);
-            write(out, CONNACK, ack);
-            sockets.put(uid, socket);
-            online.put(uid, out);
+            synchronized (out) { // online before the ack, so a client that saw it connected can be sent to
+                sockets.put(uid, socket);
+                online.put(uid, out);
+                write(out, CONNACK, ack);
+            }
             for (JSONObject recv : new ArrayList<>(inbox(uid).values())) write(out, RECV, recv);
             while (true) {
                 Object[] packet = read(in);
