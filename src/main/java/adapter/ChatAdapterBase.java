@@ -59,7 +59,10 @@ public class ChatAdapterBase extends f_2 {
             // The provider's content view goes in the subclass's bubble, after what it put there.
             provider.setContext(parent.getContext());
             LinearLayout bubble = (LinearLayout) holder.itemView;
-            bubble.addView(provider.createContentView(bubble, WKChatIteMsgFromType.RECEIVED));
+            View content = provider.createContentView(bubble, WKChatIteMsgFromType.RECEIVED);
+            bubble.addView(content);
+            // The content takes its own taps, so a long press on it opens the bubble's menu.
+            content.setOnLongClickListener(v -> bubble.performLongClick());
         }
         return inRow(withSendFailMark(holder));
     }
@@ -113,8 +116,6 @@ public class ChatAdapterBase extends f_2 {
         content.setVisibility(revoked ? View.GONE : View.VISIBLE);
         if (revoked) return;
         provider.bindItemView(b.indexOf(row), content, (ChatMessageItem) row, ChatItemProvider.getFromType(msg));
-        // The content takes its own taps, so a long press on it opens the bubble's menu.
-        content.setOnLongClickListener(v -> bubble.performLongClick());
     }
 
     /** View type of a row no provider draws. */
