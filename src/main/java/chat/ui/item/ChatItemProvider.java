@@ -33,8 +33,9 @@ public abstract class ChatItemProvider {
         ((TextView) view).setText(item.wkMsg.baseContentMsgModel == null ? "" : item.wkMsg.baseContentMsgModel.getDisplayContent());
     }
 
-    /** Binds the whole row: the content, then the time. */
+    /** Binds the whole row: the content (a plain text view in its side's text colour), then the time. */
     public void bindItemView(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
+        if (view instanceof TextView) ((TextView) view).setTextColor(view.getContext().getColor(fromType == WKChatIteMsgFromType.SEND ? com.chat.uikit.R.color.send_text_color : com.chat.uikit.R.color.receive_text_color));
         bindContent(position, view, item, fromType);
         bindTimeView(view, fromType, item);
     }

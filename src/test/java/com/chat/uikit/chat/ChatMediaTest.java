@@ -220,11 +220,12 @@ public class ChatMediaTest {
     }
 
     /**
-     * Bob's line sits at the start of alice's chat in the received bubble; her own line and the picture
-     * she picks in the album sit at its end in the send bubble (drawn: the two bubbles differ, and each
-     * line reads on its bubble at 4.5 : 1 or more).
+     * Bob's line sits at the start of alice's chat in the received bubble; her own line, the picture
+     * and the video she picks in the album sit at its end in the send bubble (drawn: the two bubbles
+     * differ, and each line and the video's label read on their bubble at 4.5 : 1 or more).
      */
     @Test
+    @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownMessagesSitAtTheEndInTheSendBubble() throws Exception {
         chat = chatWithBob("{\"type\":1,\"content\":\"lines look fine from here\"}");
@@ -232,23 +233,25 @@ public class ChatMediaTest {
         ProgramHost.tap(chat.binding.inputBinding.sendButton);
         pickInAlbum(chat, Uri.fromFile(ProgramHost.png("photo.png", 40, 30, 0xFFFF8800)));
         ProgramHost.deliveredTo(server, bob.uid, 2);
-        // The history header and the date line, then bob's line, hers and her picture.
-        waitFor(() -> chat.binding.recyclerView.getChildCount() == 5 && !chat.binding.recyclerView.isLayoutRequested());
+        pickInAlbum(chat, ProgramHost.asVideo(ProgramHost.png("clip.mp4", 4, 4, 0xFF00FF00)));
+        ProgramHost.deliveredTo(server, bob.uid, 5);
+        // The history header and the date line, then bob's line, hers, her picture and her video.
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 6 && !chat.binding.recyclerView.isLayoutRequested());
         android.view.View screen = chat.getWindow().getDecorView();
         Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new android.graphics.Canvas(drawn));
         int width = chat.binding.recyclerView.getWidth(), space = 8;
-        int[] colours = new int[3];
-        for (int i = 0; i < 3; i++) {
+        int[] colours = new int[4];
+        for (int i = 0; i < 4; i++) {
             android.widget.LinearLayout bubble = ProgramHost.bubble(chat, 2 + i);
             int[] at = new int[2];
             bubble.getLocationInWindow(at);
             boolean own = i > 0;
             assertTrue(i + " at " + at[0], own ? at[0] > space && at[0] + bubble.getWidth() == width - space : at[0] == space && at[0] + bubble.getWidth() < width - space);
             colours[i] = drawn.getPixel(at[0] + 3, at[1] + bubble.getHeight() / 2);
-            if (i < 2) assertTrue(ProgramHost.contrast(((TextView) bubble.getChildAt(1)).getCurrentTextColor(), colours[i]) >= 4.5);
+            if (i != 2) assertTrue(ProgramHost.contrast(((TextView) bubble.getChildAt(i < 2 ? 1 : 2)).getCurrentTextColor(), colours[i]) >= 4.5);
         }
-        assertTrue(ProgramHost.contrast(colours[0], colours[1]) >= 3 && colours[1] == colours[2]);
+        assertTrue(ProgramHost.contrast(colours[0], colours[1]) >= 3 && colours[1] == colours[2] && colours[2] == colours[3]);
     }
 
     /** Bob's video shows as its row; a tap previews it from the server's address. */
