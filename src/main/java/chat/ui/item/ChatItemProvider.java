@@ -35,7 +35,7 @@ public abstract class ChatItemProvider {
 
     /** Binds the whole row: the content (a plain text view in its side's text colour), then the time. */
     public void bindItemView(int position, View view, ChatMessageItem item, WKChatIteMsgFromType fromType) {
-        if (view instanceof TextView) ((TextView) view).setTextColor(view.getContext().getColor(fromType == WKChatIteMsgFromType.SEND ? com.chat.uikit.R.color.send_text_color : com.chat.uikit.R.color.receive_text_color));
+        if (view instanceof TextView) ((TextView) view).setTextColor(textColor(view.getContext(), fromType));
         bindContent(position, view, item, fromType);
         bindTimeView(view, fromType, item);
     }
@@ -65,6 +65,11 @@ public abstract class ChatItemProvider {
     public static WKChatIteMsgFromType getFromType(WKMsg msg) {
         String uid = AppConfig.getUid();
         return msg != null && uid != null && uid.equals(msg.fromUID) ? WKChatIteMsgFromType.SEND : WKChatIteMsgFromType.RECEIVED;
+    }
+
+    /** A message's text colour on its side's bubble: send_text_color on one's own, receive_text_color on others'. */
+    public static int textColor(Context context, WKChatIteMsgFromType fromType) {
+        return context.getColor(fromType == WKChatIteMsgFromType.SEND ? com.chat.uikit.R.color.send_text_color : com.chat.uikit.R.color.receive_text_color);
     }
 
     /** Bubble content width: 70% of the screen width. */

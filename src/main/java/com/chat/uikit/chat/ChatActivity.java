@@ -220,7 +220,7 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                     : msg.type < 0 && msg.content != null ? msg.content : "");
             com.lorvevan.wukongim.entity.WKChannelMember sender = channelType == 2 && msg.type > 0 && msg.fromUID != null && !msg.fromUID.equals(loginUid)
                     ? WKIM.getInstance().getChannelMembersManager().getMember(channelId, channelType, msg.fromUID) : null;
-            text.setTextColor(getColor(chat.ui.item.ChatItemProvider.getFromType(msg) == com.chat.base.msgitem.WKChatIteMsgFromType.SEND ? com.chat.uikit.R.color.send_text_color : com.chat.uikit.R.color.receive_text_color));
+            text.setTextColor(chat.ui.item.ChatItemProvider.textColor(ChatActivity.this, chat.ui.item.ChatItemProvider.getFromType(msg)));
             // A provider's row shows its content (ChatAdapterBase), and the text only once the message is revoked.
             if (provider(msg.type) != null) text.setVisibility(revoked ? android.view.View.VISIBLE : android.view.View.GONE);
             android.widget.TextView name = bubble.findViewById(com.chat.uikit.R.id.nameTv);
