@@ -71,6 +71,7 @@ public class ChatAdapterBase extends f_2 {
     static BaseViewHolder inRow(BaseViewHolder holder) {
         LinearLayout line = new LinearLayout(holder.itemView.getContext());
         line.setOrientation(LinearLayout.VERTICAL);
+        line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int space = Math.round(4 * line.getResources().getDisplayMetrics().density);
         line.setPadding(2 * space, space, 2 * space, space);
         holder.itemView.setPadding(2 * space, space, 2 * space, space);
