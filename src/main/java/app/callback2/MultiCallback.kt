@@ -309,7 +309,7 @@ class MultiCallback : SignedCallback, ResponseListener, UploadListener, ExtrasCa
                                 wKGifContent.width = decodeFile.width
                             }
                             chatActivity.sendMessage(wKGifContent)
-                            return
+                            continue
                         }
                         chatActivity.sendMessage(WKImageContent(path2))
                     }

@@ -143,13 +143,31 @@ public class ChatMediaTest {
         ProgramHost.isTheGreenStill(server, ProgramHost.deliveredTo(server, bob.uid, 5), clip);
     }
 
-    /** Taps the album button, allows it when asked, and picks picked in the system's picker. */
-    static void pickInAlbum(ChatActivity chat, Uri picked) {
+    /** Taps the album button, allows it when asked, and picks picked in the system's picker (several at once as its clip). */
+    static void pickInAlbum(ChatActivity chat, Uri... picked) {
         tap(chat.toolbarButton("wk_chat_toolbar_album"));
         if (shadowOf(chat).getLastRequestedPermission() != null) ProgramHost.answerPermissions(chat, true);
         Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
         while (!Intent.ACTION_GET_CONTENT.equals(album.getAction())) album = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent chosen = new Intent().setData(picked[0]);
+        if (picked.length > 1) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri("media", picked[0]);
+            for (int i = 1; i < picked.length; i++) clip.addItem(new android.content.ClipData.Item(picked[i]));
+            chosen = new Intent();
+            chosen.setClipData(clip);
+        }
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, chosen);
+    }
+
+    /** A GIF and then a picture picked together in the album both reach bob: the GIF as a GIF, the picture after it. */
+    @Test
+    public void pictureAfterAGifPickedWithItIsSentToo() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        File gif = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wave.gif");
+        Files.write(gif.toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        pickInAlbum(chat, Uri.fromFile(gif), Uri.fromFile(ProgramHost.png("photo.png", 40, 30, 0xFFFF8800)));
+        assertEquals("gif", ProgramHost.deliveredTo(server, bob.uid, 3).getString("format"));
+        ProgramHost.deliveredTo(server, bob.uid, 2);
     }
 
     /**
