@@ -52,7 +52,7 @@ public final class SignInCallback implements Callback2, ResponseListener {
             // The dialog attaches to the holder's current activity, which may not be
             // integralActivity. It is skipped while that activity is finishing or destroyed.
             Activity activity = (Activity) CurrentActivityHolder.instance.activity;
-            if (integralActivity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 SignDialog dialog = new SignDialog(activity, signInfo);
                 dialog.setOnSignedCallback(signedCallback);
                 PopupConfig config = new PopupConfig();
