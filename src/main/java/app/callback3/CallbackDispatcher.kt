@@ -344,7 +344,7 @@ class CallbackDispatcher(val type: Int) :
                 // any request.
                 if (!TextUtils.isEmpty(videoContent.cover) && !TextUtils.isEmpty(videoContent.url)) {
                     listener.onUploadResult(true, msg.baseContentMsgModel)
-                } else if (TextUtils.isEmpty(videoContent.cover)) {
+                } else {
                     val uploader = UploadManager.uploader
                     val uploadPath = FileUploader.buildSimplePath(msg.channelID, msg.channelType, videoContent.coverLocalPath)
                     val coverLocalPath = videoContent.coverLocalPath
@@ -389,7 +389,7 @@ class CallbackDispatcher(val type: Int) :
                         val finishedCount = AtomicInteger(0)
                         val registry = UploadTaskHolder.registry
                         if ((registry.tasks as ConcurrentHashMap<String, Any>)[msg.clientMsgNO] != null) {
-                            throw ClassCastException()
+                            return
                         }
                         for (i in 0 until pendingItems.size) {
                             val item = pendingItems[i]
