@@ -94,7 +94,7 @@ public final class EngineEventHandler extends IZegoEventHandler {
         // Same state change as the success path of RoomLoginCallback. Events for other room ids
         // are ignored.
         if (reason == ZegoRoomStateChangedReason.LOGINED) {
-            if (TextUtils.equals(callEngine.roomId, roomId)) {
+            if (TextUtils.equals(callEngine.roomId, roomId) && callEngine.roomState != 3) {
                 callEngine.roomState = 2;
                 return;
             }
@@ -165,13 +165,14 @@ public final class EngineEventHandler extends IZegoEventHandler {
         super.onRoomUserUpdate(roomId, updateType, userList);
         boolean videoCall = false;
         CallEngine callEngine = this.engine;
-        // A user joining counts as the call connecting. Call state 4 is set unless the kit is at
-        // 0, onCallConnected is sent in either case, and publishing starts.
+        // A user joining counts as the call connecting. At kit state 0 the event is ignored;
+        // otherwise call state 4 is set, onCallConnected is sent, and publishing starts.
         if (updateType == ZegoUpdateType.ADD) {
             c_2.l("CallEngine onRoomUserUpdate---------callType ==" + callEngine.callType);
             CallKitManager kitManager = CallManager.kitManager;
             if (kitManager.callState == 0) {
                 c_2.l("当前没有通话，忽略 onCallConnected");
+                return;
             } else {
                 kitManager.setCallState(4);
             }
