@@ -223,9 +223,8 @@ class MultiCallback : RequestListener, y_2, n4.a_2<Any>, ChangeListener, OnApply
         SharedConfig.getInstance().getInt("moments_keyboardHeight")
         val heightPixels = ScreenUtils.displayMetrics.heightPixels
         ScreenUtils.dp(48f)
-        // Only the exact value 1 counts as shown. Any other value, including a real pixel height,
-        // marks the keyboard hidden.
-        val visible = height == 1
+        // Any positive height counts as shown. Zero or below marks the keyboard hidden.
+        val visible = height > 0
         val pe = target as EmojiPanelView
         val wasVisible = pe.keyboardShown
         pe.keyboardShown = visible
