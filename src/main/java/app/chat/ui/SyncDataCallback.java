@@ -29,13 +29,15 @@ public final class SyncDataCallback implements CommonCallback, UserLimitCallback
     @Override
     public void onConfigResult(int code, String msg, WKAPPConfig data) {
         // The count drops before the config is stored, so a waiter can resume before
-        // AppConfigHolder and update_config reflect it. The config is stored even on a failed
-        // code.
+        // AppConfigHolder and update_config reflect it. The config is stored only on a 200
+        // code with data.
         latch.countDown();
         WKAPPConfig config = data;
         WKAPPConfig appConfig = config;
-        AppConfigHolder.instance.config = appConfig;
-        EventBus.dispatcher.invokeEndpointBySid(null, "update_config");
+        if (code == 200 && appConfig != null) {
+            AppConfigHolder.instance.config = appConfig;
+            EventBus.dispatcher.invokeEndpointBySid(null, "update_config");
+        }
         Log.d("SyncData", "syncData: 定时任务获取app配置是否成功：" + (code == 200));
     }
 
