@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import adapters.FileAdapter;
@@ -40,13 +41,15 @@ public class ActivityCallback implements ActivityResultCallback<Object>, Consume
     public void onActivityResult(Object result) {
         if (!(result instanceof ActivityResult)) return;
         ActivityResult r = (ActivityResult) result;
-        if (r.resultCode != Activity.RESULT_OK || r.data == null || r.data.getData() == null) return;
-        Uri uri = r.data.getData();
+        if (r.getResultCode() != Activity.RESULT_OK || r.getData() == null || r.getData().getData() == null) return;
+        Uri uri = r.getData().getData();
         if ("file".equals(uri.getScheme())) {
             activity.returnResult(uri.getPath(), false);
             return;
         }
-        File out = new File(activity.getCacheDir(), displayName(uri));
+        String name = new File(displayName(uri)).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) name = "file_" + System.currentTimeMillis();
+        File out = new File(activity.getCacheDir(), name);
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) return;
@@ -54,6 +57,8 @@ public class ActivityCallback implements ActivityResultCallback<Object>, Consume
             int n;
             while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
         } catch (Exception e) {
+            out.delete();
+            Toast.makeText(activity, com.chat.uikit.R.string.file_copy_failed, Toast.LENGTH_SHORT).show();
             return;
         }
         activity.returnResult(out.getAbsolutePath(), false);
