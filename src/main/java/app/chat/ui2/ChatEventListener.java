@@ -307,10 +307,10 @@ public final class ChatEventListener implements ResultCallback, ActivityResultCa
                                 WKFileContent messageContent = new WKFileContent();
                                 messageContent.fileSize = file.length();
                                 if (booleanExtra) {
-                                    // For files marked as coming from the app, every "d_" in the
-                                    // name is removed, not only a leading one. The extension below
+                                    // For files marked as coming from the app, only a leading "d_"
+                                    // is removed from the name. The extension below
                                     // still comes from the unaltered name.
-                                    messageContent.fileName = name.replace("d_", "");
+                                    messageContent.fileName = name.startsWith("d_") ? name.substring(2) : name;
                                 } else {
                                     messageContent.fileName = name;
                                 }

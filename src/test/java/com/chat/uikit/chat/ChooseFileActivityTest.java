@@ -93,7 +93,7 @@ public class ChooseFileActivityTest {
         assertEquals(0, ChatRoutes.of(server).files.size());
     }
 
-    /** Without the upload right the file button refuses; with it, a chosen app file is uploaded and sent as a file message, twice. */
+    /** Without the upload right the file button refuses; with it, chosen app files are uploaded and sent as file messages under their own names, an inner "d_" kept. */
     @Test
     public void choosesUploadsAndSendsFiles() throws Exception {
         ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -109,7 +109,7 @@ public class ChooseFileActivityTest {
         List<WKMsg> sent = Collections.synchronizedList(new ArrayList<>());
         WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("test", (msg, end) -> { if (msg.status == 1) sent.add(msg); });
         String dir = DownloadManager.getInstance().getDownloadDir("carol");
-        String[] names = {"plan.pdf", "photo.txt"};
+        String[] names = {"plan.pdf", "photo.txt", "old_data.csv"};
         for (int i = 0; i < names.length; i++) {
             byte[] bytes = ("contents of " + names[i]).getBytes();
             Files.write(new File(dir, "d_" + names[i]).toPath(), bytes);
