@@ -59,6 +59,7 @@ public abstract class DrawableUtils {
             // Mutating first keeps a tint mode change from reaching other drawables that share the
             // same constant state. Nothing is mutated when tint is null.
             drawable = drawable.mutate();
+            drawable.setTintList(tint);
             if (mode != null) {
                 TintCompat.setTintMode(drawable, mode);
             }
