@@ -168,6 +168,7 @@ class CompatHelper(@JvmField val mode: Int) : e, k_2, i_2,
         var instance: CompatHelper? = null
 
         @JvmField
+        @Volatile
         var decimalFormat: DecimalFormat? = null
 
         /**
@@ -184,8 +185,8 @@ class CompatHelper(@JvmField val mode: Int) : e, k_2, i_2,
                         // "0.00" always gives two decimals without grouping, so 1234.5 becomes
                         // "1234.50".
                         val decimalFormat2 = NumberFormat.getInstance(Locale("en")) as DecimalFormat
-                        decimalFormat = decimalFormat2
                         decimalFormat2.applyPattern("0.00")
+                        decimalFormat = decimalFormat2
                         instance = helper
                     }
                 }
