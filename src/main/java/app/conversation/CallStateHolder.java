@@ -19,7 +19,7 @@ public class CallStateHolder extends WKBaseModel {
         JSONObject body = new JSONObject();
         body.put("channel_id", channelId);
         body.put("channel_type", channelType);
-        body.put("extra_version", WKIM.getInstance().getConversationManager().getMsgExtraMaxVersion());
+        body.put("extra_version", WKIM.getInstance().getMsgManager().getMsgExtraMaxVersionWithChannel(channelId, channelType));
         body.put("limit", 100);
         request(createService(ConversationApi.class).syncMsgExtra(body), listener(result ->
                 WKIM.getInstance().getConversationManager().saveSyncMsgExtras((List<WKMsgExtra>) result)));

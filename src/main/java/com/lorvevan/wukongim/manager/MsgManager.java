@@ -127,6 +127,15 @@ public class MsgManager extends BaseManager {
         return max;
     }
 
+    /** The highest extra version stored for the channel's messages, 0 when none. */
+    public long getMsgExtraMaxVersionWithChannel(String channelId, byte channelType) {
+        long max = 0;
+        for (WKMsg m : db().query("channel_id=? AND channel_type=?", new String[]{channelId, String.valueOf(channelType)}, null)) {
+            max = Math.max(max, m.remoteExtra.extraVersion);
+        }
+        return max;
+    }
+
     /** The order seq of the channel's message with the server sequence messageSeq (the store's rule: seq * 1000). */
     public long getMessageOrderSeq(long messageSeq, String channelId, byte channelType) {
         return messageSeq * 1000L;
