@@ -27,7 +27,7 @@ class ClickDispatcher(
       0 -> {
         val p = target as com.lxj.xpopup.core.BottomPopupView
         val info = p.c
-        if (info != null) if (info.dismissOnTouchOutside != null) p.d()
+        if (info != null) if (info.dismissOnTouchOutside == true) p.d()
       }
       1 -> {
         val p = target as com.lxj.xpopup.core.DrawerPopupView
