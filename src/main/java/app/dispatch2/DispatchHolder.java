@@ -1021,8 +1021,8 @@ public final class DispatchHolder implements DisplayHelper, ObjectFactory, com.b
             if (result != null) {
                 // An age equal to ttl still counts as fresh because the test is strictly greater.
                 if ((int) ((System.nanoTime() - result.queryTime) / 1E09) > result.ttl) {
-                    // Expired: still served within 30 seconds of the query while a new lookup runs
-                    if ((int) ((System.nanoTime() - result.queryTime) / 1E09) < 30) {
+                    // Expired: still served within 30 seconds of expiry while a new lookup runs
+                    if ((int) ((System.nanoTime() - result.queryTime) / 1E09) - result.ttl < 30) {
                         DnsManager.getInstance().getClass();
                         DnsManager.resolveAsync(2, host, keepStale);
                         return result;
