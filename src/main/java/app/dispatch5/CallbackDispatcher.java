@@ -126,6 +126,9 @@ public final class CallbackDispatcher implements TargetMatcher, t0_2, ResultCall
     @Override
     public void onResult(int code, String msg) {
         GroupManageActivity groupManageActivity = (GroupManageActivity) ((LoginPresenter) target).viewRef.get();
+        if (groupManageActivity == null) {
+            return;
+        }
         // Only code 200 counts as success: the screen closes and TabActivity opens. Any other code
         // shows msg as a toast and keeps the screen open.
         if (code != 200) {
