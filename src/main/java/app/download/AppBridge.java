@@ -185,8 +185,8 @@ public final class AppBridge implements ResultCallback,
     }
     /**
      * The static key and name are set before opening. Variant 0 means the helper's onCreate
-     * creates no table, so only DatabaseUpgrader.upgrade runs here. Any exception is swallowed and
-     * may leave target null.
+     * creates no table, so only DatabaseUpgrader.upgrade runs here. Any exception is swallowed,
+     * the database is closed and userKey emptied so the next getInstance rebuilds.
      */
     public AppBridge(Context context, String userKey){
         this.kind = 0;
@@ -204,7 +204,9 @@ public final class AppBridge implements ResultCallback,
                 }
             }
         }
-        catch (Exception ignored) { }
+        catch (Exception ignored) {
+            closeDatabase();
+        }
     }
 
     /**
@@ -214,11 +216,13 @@ public final class AppBridge implements ResultCallback,
     public static AppBridge getInstance(Context context, String userKey) {
         if (TextUtils.isEmpty(AppBridge.userKey) || !AppBridge.userKey.equals(userKey) || AppBridge.instance == null) {
             synchronized (AppBridge.class) {
-                if (AppBridge.instance != null) {
-                    AppBridge.instance.closeDatabase();
-                    AppBridge.instance = null;
+                if (TextUtils.isEmpty(AppBridge.userKey) || !AppBridge.userKey.equals(userKey) || AppBridge.instance == null) {
+                    if (AppBridge.instance != null) {
+                        AppBridge.instance.closeDatabase();
+                        AppBridge.instance = null;
+                    }
+                    AppBridge.instance = new AppBridge(context, userKey);
                 }
-                AppBridge.instance = new AppBridge(context, userKey);
             }
         }
         return AppBridge.instance;
