@@ -10,8 +10,10 @@ class UploadCallbackRegistry {
      * null id or callback throws NullPointerException.
      */
     fun addCallback(id: Long?, callback: UploadCallback?) {
-        if (callbacks == null) {
-            callbacks = ConcurrentHashMap()
+        synchronized(this) {
+            if (callbacks == null) {
+                callbacks = ConcurrentHashMap()
+            }
         }
         val map = callbacks
         map!!.put(id, callback)
