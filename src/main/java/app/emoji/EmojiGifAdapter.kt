@@ -109,6 +109,8 @@ class EmojiGifAdapter : f_2 {
             l(), entity.url,
             imageView
           )
+        } else {
+          imageView.setImageDrawable(null)
         }
         // Positions 1 and 3 take the left and right edge backgrounds, and the others use
         // layoutColor.
