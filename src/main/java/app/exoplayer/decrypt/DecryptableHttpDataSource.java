@@ -348,6 +348,9 @@ public final class DecryptableHttpDataSource extends g_2 implements a0_2 {
     @Override
     public final int read(final byte[] buffer, int offset, int length) throws IOException {
         int totalBytesRead = 0;
+        if (length == 0) {
+            return 0;
+        }
 
         // 1. 从解密头部数据中读取
         if (headerData != null && headerBytesRemaining > 0) {
