@@ -584,7 +584,7 @@ class FixedFloatHelper : TypeParamResolver, SectionReader {
                 settings.setDomStorageEnabled(true)
                 settings.setAllowUniversalAccessFromFileURLs(false)
                 settings.setAllowFileAccessFromFileURLs(false)
-                settings.setMixedContentMode(0)
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 settings.setSupportZoom(true)
                 settings.setBuiltInZoomControls(true)
                 settings.setDisplayZoomControls(false)
