@@ -119,8 +119,8 @@ public final class WidgetMeasurer {
                 heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, -2);
                 break;
             case MATCH_PARENT: {
-                int verticalMargins = widget.leftAnchor != null ? widget.topAnchor.margin : 0;
-                if (widget.rightAnchor != null) {
+                int verticalMargins = widget.topAnchor != null ? widget.topAnchor.margin : 0;
+                if (widget.bottomAnchor != null) {
                     verticalMargins += widget.bottomAnchor.margin;
                 }
                 heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding + verticalMargins, -1);
