@@ -21,7 +21,7 @@ public final class ElementHeader {
     }
 
     public static ElementHeader readHeader(ExtractorInput input, ParsableByteArray scratch) throws IOException {
-        input.readFully(scratch.data, 0, 8, false);
+        input.readFully(scratch.data, 0, 12, false);
         scratch.setPosition(0);
         int type = scratch.readInt();
         long size = scratch.readLong();
