@@ -159,8 +159,13 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
             // Reads the "_data" column of the first row.
             String[] projection = {"_data"};
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(columnIndexOrThrow);
         } finally {
             // The cursor is closed on every path, including when the lookup throws.
@@ -406,7 +411,7 @@ public final class MediaSupportHelper implements SheetActionListener, CodecSelec
         }
         // Drops the marker bit. For example, 0x41 then 0x23 gives a marker of 0x40, one extra
         // byte, and (0x01 << 8) + 0x23 = 291.
-        int result = firstByte & ~mask;
+        long result = firstByte & ~mask;
         input.readFully(scratch.data, 1, extraBytes, false);
         while (index < extraBytes) {
             byte[] bytes = scratch.data;
