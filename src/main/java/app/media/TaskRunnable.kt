@@ -297,6 +297,7 @@ class TaskRunnable(@JvmField var target: Any?, @JvmField val kind: Int) : Runnab
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
