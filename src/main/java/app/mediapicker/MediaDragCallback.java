@@ -48,9 +48,8 @@ public final class MediaDragCallback extends ItemTouchHelper.Callback {
         }
         this.adapter.notifyItemMoved(adapterPosition, adapterPosition2);//两个Item位置互换
         MediaMixedAdapter mediaMixedAdapter = this.adapter;
-        // Rebinding both ends gives their delete listeners the positions after the move.
-        mediaMixedAdapter.notifyItemChanged(adapterPosition);
-        this.adapter.notifyItemChanged(adapterPosition2);
+        // Rebinding every item from one end to the other gives their delete listeners the positions after the move.
+        mediaMixedAdapter.notifyItemRangeChanged(Math.min(adapterPosition, adapterPosition2), Math.abs(adapterPosition - adapterPosition2) + 1);
         // Returning true tells ItemTouchHelper that the move was applied.
         return true;
     }

@@ -158,6 +158,28 @@ public class ChatMixedMediaTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) row.findViewById(com.chat.uikit.R.id.rvMedias)).getChildCount());
     }
 
+    /** After dragging the first of three pictures to the last place, a tap on the middle tile's delete removes the picture that tile shows. */
+    @Test
+    public void deleteAfterLongDragRemovesTheTappedTile() throws Exception {
+        ChatActivity chat = openChat();
+        limit(1);
+        pick(chat, picture("red.png", 0xFFFF0000), picture("green.png", 0xFF00FF00), picture("blue.png", 0xFF0000FF));
+        ActMediaMixed mixed = (ActMediaMixed) ProgramHost.start(shadowOf(chat).getNextStartedActivityForResult().intent);
+        ShadowLooper.idleMainLooper();
+        View last = mixed.recyclerView.getChildAt(2);
+        long t = SystemClock.uptimeMillis();
+        touch(mixed.recyclerView, MotionEvent.ACTION_DOWN, mixed.recyclerView.getChildAt(0), t, t);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        touch(mixed.recyclerView, MotionEvent.ACTION_MOVE, last, t, t + 1000);
+        touch(mixed.recyclerView, MotionEvent.ACTION_UP, last, t, t + 1000);
+        ShadowLooper.idleMainLooper();
+        // Now green, blue, red: the middle tile shows blue, and its delete removes blue.
+        ProgramHost.tap(mixed.recyclerView.getChildAt(1).findViewById(com.chat.uikit.R.id.deleteIv));
+        List<String> order = new ArrayList<>();
+        for (ChooseResult r : mixed.medias) order.add(r.path.substring(r.path.lastIndexOf('_') + 1));
+        assertEquals(java.util.Arrays.asList("green.png", "red.png"), order);
+    }
+
     /** Sends a picture and a video (the app file served as video/mp4) from the mixed screen; the device's decoder gives frame as the video's first frame, or none. */
     private static void sendWithVideo(ChatActivity chat, File video, Bitmap frame) throws Exception {
         pick(chat, picture("red.png", 0xFFFF0000), ProgramHost.asVideo(video));
