@@ -18,7 +18,7 @@ import network.interceptor.RequestLogInterceptor;
 import v4.AppInfoHolder;
 
 public final class HttpClientHolder {
-    public OkHttpClient client;
+    public volatile OkHttpClient client;
     public final ApiHeaderInterceptor languageInterceptor = new ApiHeaderInterceptor();
     public final CacheInterceptor cacheInterceptor = new CacheInterceptor();
     

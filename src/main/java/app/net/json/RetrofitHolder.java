@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public final class RetrofitHolder {
-    public Retrofit retrofit;
+    public volatile Retrofit retrofit;
 
     /**
      * Builds one Retrofit on the first call and reuses it afterwards.
@@ -17,6 +17,9 @@ public final class RetrofitHolder {
     public final Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (RetrofitHolder.class) {
+                if (retrofit != null) {
+                    return retrofit;
+                }
                 // A base URL that is blank, starts with /v1 or does not start with http is
                 // replaced by the boot info API URL, or by an empty string when there is no boot
                 // info.
