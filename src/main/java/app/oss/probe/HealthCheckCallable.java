@@ -33,23 +33,24 @@ public final class HealthCheckCallable implements Callable<Object> {
 
         // The path is appended as is, so getIp() must already hold scheme and host.
         String url = node.getIp() + "/v1/health";
-        Response response = client.newCall(new Request.Builder()
+        try (Response response = client.newCall(new Request.Builder()
                 .url(url)
                 .get()
-                .build()).execute();
+                .build()).execute()) {
 
-        // 记录服务器时间与本地时间的差值
-        if (!TextUtils.isEmpty(response.header("timestamp")) && TextUtils.isDigitsOnly(response.header("timestamp"))) {
-            // Delta is server minus local time; e.g. server 1000500 and local 1000000 store 500. A
-            // leading minus sign fails isDigitsOnly, so such headers are skipped.
-            long time = Long.parseLong(response.header("timestamp")) - System.currentTimeMillis();
-            AppConfig2.getInstance().putLong(time,"timeDelta");
+            // 记录服务器时间与本地时间的差值
+            if (!TextUtils.isEmpty(response.header("timestamp")) && TextUtils.isDigitsOnly(response.header("timestamp"))) {
+                // Delta is server minus local time; e.g. server 1000500 and local 1000000 store 500. A
+                // leading minus sign fails isDigitsOnly, so such headers are skipped.
+                long time = Long.parseLong(response.header("timestamp")) - System.currentTimeMillis();
+                AppConfig2.getInstance().putLong(time,"timeDelta");
+            }
+            Log.i("CommonInterceptor", "call: 请求health接口-----------");
+            Logger2.debug("ServerIDManager", "短连接竞速请求地址: "+url+", 请求是否成功= "+response.isSuccessful());
+            if (response.isSuccessful()){
+                return node.getIp();
+            }
+            return null;
         }
-        Log.i("CommonInterceptor", "call: 请求health接口-----------");
-        Logger2.debug("ServerIDManager", "短连接竞速请求地址: "+url+", 请求是否成功= "+response.isSuccessful());
-        if (response.isSuccessful()){
-            return node.getIp();
-        }
-        return null;
     }
 }
