@@ -27,8 +27,13 @@ public class VoicePlayer {
     public void play(String key, String path) throws IOException {
         stop();
         MediaPlayer player = new MediaPlayer();
-        player.setDataSource(path);
-        player.prepare();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+        } catch (IOException e) {
+            player.release();
+            throw e;
+        }
         player.setOnCompletionListener(mp -> {
             new PlaybackCompletionListener(this).onCompletion(mp);
             if (mediaPlayer == mp) stop();
