@@ -57,10 +57,10 @@ public final class SpinnerDrawable extends ChatFragmentRefresher implements Anim
         canvas.save();
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
         // Twelve 30 degree turns cover the full circle on top of the current rotation. Alpha
-        // starts at 85 and rises by 17 per spoke.
+        // starts at 85 and rises by 17 per spoke, capped at 255.
         for (var i = 0; i < 12; ++i) {
             Paint spokePaint = (Paint) paint;
-            spokePaint.setAlpha((i + 5) * 17);
+            spokePaint.setAlpha(Math.min(255, (i + 5) * 17));
             canvas.rotate(30f, width / 2f, height / 2f);
             canvas.drawPath(spokePath, spokePaint);
         }
