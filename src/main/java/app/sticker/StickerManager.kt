@@ -442,6 +442,10 @@ open class StickerManager : ResponseListener, BitmapProcessor,
             // that rolls the batch back.
             Objects.requireNonNull(message)
             Log.e("Sticker", "数据库操作异常：" + message)
+            // Inside a batch transaction the error propagates so saveStickers rolls the batch back.
+            if ((AppInfoHolder.instance.getBridge()?.database as? SQLiteDatabase)?.inTransaction() == true) {
+                throw e
+            }
         }
     }
 
