@@ -41,8 +41,8 @@ public final class PopupLayoutMeasurer extends LinearLayout {
                Object objectTag = child.getTag(R.id.object_tag);
                Object fitWidthTag = child.getTag(R.id.fit_width_tag);
                if (widthTag != null) {
-                  // A width tag makes the child MATCH_PARENT for this measure pass.
-                  child.getLayoutParams().width = -1;
+                  // A width tag makes the child WRAP_CONTENT for this measure pass.
+                  child.getLayoutParams().width = -2;
                }
 
                this.measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
