@@ -355,12 +355,12 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
      */
     override fun G(classId: b_2): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
         val classData = (quaternary as LinkedHashMap<*, *>)[classId] as ProtoBuf.Class? ?: return null
-        (tertiary as SourceProvider).invoke(classId)
+        val source = (tertiary as SourceProvider).invoke(classId) as m0_2
         return kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2(
             primary as NameTable?,
             classData,
             secondary as VersionInfo?,
-            m0_2.k
+            source
         )
     }
     override fun onUpstreamDiscarded(i: Int, periodId: PeriodId?, loadEventInfo: LoadData) {
@@ -482,6 +482,8 @@ class AppHelper : RequestCallback, MediaEventListener, DrmEventListener, Respons
             }
         }
         (secondary as ScriptIntrinsicBlur).setRadius(radius)
+        (tertiary as Allocation?)?.destroy()
+        (quaternary as Allocation?)?.destroy()
         tertiary = Allocation.createFromBitmap(primary as RenderScript, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         quaternary = Allocation.createTyped(primary as RenderScript, (tertiary as Allocation).type)
         return true
