@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.g_2;
@@ -39,6 +40,7 @@ public class BubblePopupHost {
         this.menu = menu;
         this.anchorView = menu.bubbleView;
         list = new RecyclerView(anchorView.getContext());
+        list.setLayoutManager(new LinearLayoutManager(anchorView.getContext()));
         list.setBackgroundColor(menu.backgroundColor);
         list.setAdapter(new RecyclerView.Adapter<PopupItemHolder>() {
             @Override
