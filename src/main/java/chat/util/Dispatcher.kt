@@ -534,7 +534,7 @@ class Dispatcher(
                         .toTypedArray()[0], ignoreCase = true)
             ) {
                 val sdf2 = SimpleDateFormat("MM-dd", Locale.getDefault())
-                sdf2.format(timestamp)
+                sdf2.format(if (timestamp.toString().length < 13) timestamp * 1000 else timestamp)
             } else
                 formatDay(timestamp)
         }
@@ -560,9 +560,9 @@ class Dispatcher(
                 // Inside the current year the result is "MM-dd HH:mm". For any other year it is
                 // the full "yyyy-MM-dd HH:mm:ss".
                 val sdf2 = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
-                sdf2.format(time)
+                sdf2.format(if (time.toString().length < 13) time * 1000 else time)
             } else
-                formatDateTime(time)
+                formatDateTime(if (time.toString().length < 13) time * 1000 else time)
         }
 
 
