@@ -87,7 +87,7 @@ public final class VelmeTixDetailCallback implements ResponseListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.provider.getContext().startActivity(intent);
             } else {
-                // Only this branch passes the fresh detail to hasClaimed. Claims reported by the
+                // This branch passes the fresh detail to hasClaimed. Claims reported by the
                 // server but missing from the cached packet therefore still count.
                 boolean claimed = RedEnvelopeProvider.hasClaimed(velmeTixContent, envelopeDetail);
                 Log.d("RedEnvelopeProvider",
@@ -112,9 +112,9 @@ public final class VelmeTixDetailCallback implements ResponseListener {
         } else {
             VelmeTixContent.Packet packet = velmeTixContent.packet;
             if (packet.channel_type == 1) {
-                // For received messages, the claim check reads only the cached packet claims, not
-                // the fresh detail.
-                if (RedEnvelopeProvider.hasClaimed(velmeTixContent, null)) {
+                // For received messages, the claim check reads the cached packet claims and the
+                // fresh detail.
+                if (RedEnvelopeProvider.hasClaimed(velmeTixContent, envelopeDetail)) {
                     RedEnvelopeProvider.updateEnvelopeContent(this.provider, this.message, envelopeDetail, this.content, this.iconView, this.bgView, this.statusView);
                     Context context = this.provider.getContext();
                     Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
@@ -136,7 +136,7 @@ public final class VelmeTixDetailCallback implements ResponseListener {
                 intent.putExtra("detail", envelopeDetail);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.provider.getContext().startActivity(intent);
-            } else if (RedEnvelopeProvider.hasClaimed(velmeTixContent, null)) {
+            } else if (RedEnvelopeProvider.hasClaimed(velmeTixContent, envelopeDetail)) {
                 RedEnvelopeProvider.updateEnvelopeContent(this.provider, this.message, envelopeDetail, this.content, this.iconView, this.bgView, this.statusView);
                 Context context = this.provider.getContext();
                 Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.GroupRoutes;
 import standin.StandInServer;
 import standin.WalletRoutes;
 
@@ -129,5 +130,32 @@ public class RedEnvelopeProviderTest {
         assertEquals("already claimed", ShadowToast.getTextOfLatestToast());
         assertTrue(secondPop.openView.isEnabled());
         assertEquals(500, WalletRoutes.balance(bob));
+    }
+
+    /** A group envelope bob looked at, then claimed on his other device, opens the detail screen when tapped again, not the open popup. */
+    @Test
+    public void tapEnvelopeClaimedElsewhereOpensDetail() throws Exception {
+        StandInServer.Account carol = server.addAccount("carol", "secret3");
+        for (StandInServer.Account member : new StandInServer.Account[]{alice, bob, carol}) GroupRoutes.addMember(server, "g1", member);
+        String id = WalletHost.send(server, alice, "g1", 2, "EQUAL_SPLIT", 300, 3, "123456").getString("packetId");
+        ProgramHost.waitFor(() -> envelopes().size() == 1);
+        assertEquals(200, WalletHost.api(server, carol, "POST", "redpacket/" + id + "/claim", new JSONObject()).getIntValue("http"));
+        ChatActivity chat = (ChatActivity) ProgramHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2));
+        waitFor(() -> { ShadowLooper.idleMainLooper(); return chat.messages.size() == 1; });
+        // Closing the popup stores carol's claim in the message.
+        RedEnvelopePop pop = openPop(chat, row(chat, envelopes().get(0)));
+        WalletHost.tap(pop.closeView);
+        ProgramHost.waitFor(() -> pop.getParent() == null);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(200, WalletHost.api(server, bob, "POST", "redpacket/" + id + "/claim", new JSONObject()).getIntValue("http"));
+
+        WalletHost.tap(row(chat, envelopes().get(0)).findViewById(R.id.envelopeLayout));
+        ViewGroup decor = (ViewGroup) chat.getWindow().getDecorView();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(chat).getNextStartedActivity()) != null
+                || decor.getChildAt(decor.getChildCount() - 1) instanceof RedEnvelopePop);
+        assertTrue("the open popup showed again", started[0] != null);
+        assertEquals(RedEnvelopeDetailActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }
