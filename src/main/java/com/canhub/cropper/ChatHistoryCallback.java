@@ -123,6 +123,7 @@ public final class ChatHistoryCallback implements IGetOrSyncHistoryMsgBack {
                 WKMsg syncMsg = new WKMsg();
                 syncMsg.timestamp = 0L;
                 syncMsg.type = -13;
+                newMsgs.add(0, syncMsg);
             }
             ArrayList<ChatMessageItem> arrayList = new ArrayList<>();
             if (ListUtils.isNotEmpty(newMsgs)) {
