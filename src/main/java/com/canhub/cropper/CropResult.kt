@@ -55,7 +55,7 @@ class CropResult internal constructor(
   fun getUriFilePath(context: Context, withTimeStamp: Boolean = false): String? =
     if (uriContent == null) {
       null
-    } else if (uriContent.path?.startsWith("file://") == true) {
+    } else if (uriContent.scheme == ContentResolver.SCHEME_FILE) {
       uriContent.path!!
     } else {
       val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
