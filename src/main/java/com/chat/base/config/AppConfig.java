@@ -154,6 +154,8 @@ public final class AppConfig {
     public static void clear() {
         if (prefs != null) prefs.edit().remove("boot_info").remove("api_base_url").remove("app_config").apply();
         setApiBaseUrl("");
+        INSTANCE.defaultCompanyCode = "";
+        INSTANCE.findUrl = "";
     }
 
     public static BootInfo getBootInfo() {
