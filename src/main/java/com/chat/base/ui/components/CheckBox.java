@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,6 +21,7 @@ public class CheckBox extends View {
     private float strokeWidth = 2f;
     private int borderColor = 0xFF999999;
     private int checkedColor = 0xFF0000FF;
+    private PorterDuffColorFilter checkColorFilter;
     private int sizeDp = 22;
 
     public CheckBox(Context context) { super(context); }
@@ -30,7 +33,7 @@ public class CheckBox extends View {
     public void setStrokeWidth(float width) { strokeWidth = width; invalidate(); }
     public void setBorderColor(int color) { borderColor = color; invalidate(); }
     public void setSize(int dp) { sizeDp = dp; requestLayout(); }
-    public void setCheckColors(int background, int check) { checkedColor = background; invalidate(); }
+    public void setCheckColors(int background, int check) { checkedColor = background; checkColorFilter = new PorterDuffColorFilter(check, PorterDuff.Mode.MULTIPLY); invalidate(); }
 
     public void setChecked(boolean value) {
         checked = value;
@@ -60,6 +63,9 @@ public class CheckBox extends View {
         }
         if (checked && checkedDrawable != null) {
             checkedDrawable.setBounds(0, 0, getWidth(), getHeight());
+            if (checkColorFilter != null) {
+                checkedDrawable.mutate().setColorFilter(checkColorFilter);
+            }
             checkedDrawable.draw(canvas);
         }
     }
