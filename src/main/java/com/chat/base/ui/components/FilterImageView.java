@@ -54,7 +54,9 @@ public class FilterImageView extends ImageView {
         float w = stroke.getStrokeWidth();
         if (w > 0) {
             bounds.inset(w / 2, w / 2);
-            canvas.drawRoundRect(bounds, radii[0], radii[0], stroke);
+            clip.reset();
+            clip.addRoundRect(bounds, radii, Path.Direction.CW);
+            canvas.drawPath(clip, stroke);
         }
     }
 }
