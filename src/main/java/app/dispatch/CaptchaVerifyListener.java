@@ -33,8 +33,8 @@ public final class CaptchaVerifyListener implements SliderResultListener {
 
         if (intValue == 0) {
             BindPhoneActivity.accessLoadingPopup(activity).show();
-            // Every "00" in the area code is removed, so "0086" is sent as zone "86".
-            String zone = activity.areaCode.replace("00", "");
+            // The leading "00" of the area code is removed, so "0086" is sent as zone "86".
+            String zone = activity.areaCode.replaceFirst("^00", "");
             String key = result.data.key;
             // The slider point is sent as "x,y", for example "120,45".
             String point = result.data.point.x + "," + result.data.point.y;

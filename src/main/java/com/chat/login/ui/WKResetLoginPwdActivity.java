@@ -93,7 +93,7 @@ public class WKResetLoginPwdActivity extends WKBaseActivity<ViewRootBinding> {
 
     private JSONObject phoneBody() {
         JSONObject body = new JSONObject();
-        body.put("zone", codeTv.getText().toString().replace("00", ""));
+        body.put("zone", codeTv.getText().toString().replaceFirst("^00", ""));
         body.put("phone", phoneEt.getText().toString());
         return body;
     }

@@ -59,7 +59,7 @@ public class BindPhoneActivity extends WKBaseActivity<BindPhoneBinding> {
         if (result != null && result.getResultCode() == RESULT_OK && result.getData() != null) {
             String code = result.getData().getStringExtra("code");
             if (code != null) activity.areaCode = code;
-            activity.binding.areaCodeTv.setText("+" + activity.areaCode.replace("00", ""));
+            activity.binding.areaCodeTv.setText("+" + activity.areaCode.replaceFirst("^00", ""));
         }
     }
 
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends WKBaseActivity<BindPhoneBinding> {
     /** Binds the phone with the code; success keeps it with the user and closes the screen. */
     public static void onConfirmClick(BindPhoneActivity activity) {
         String phone = activity.binding.phoneEt.getText().toString();
-        String zone = activity.areaCode.replace("00", "");
+        String zone = activity.areaCode.replaceFirst("^00", "");
         JSONObject body = new JSONObject();
         body.put("zone", zone);
         body.put("phone", phone);
@@ -138,7 +138,7 @@ public class BindPhoneActivity extends WKBaseActivity<BindPhoneBinding> {
     }
 
     public void initView() {
-        binding.areaCodeTv.setText("+" + areaCode.replace("00", ""));
+        binding.areaCodeTv.setText("+" + areaCode.replaceFirst("^00", ""));
         binding.sendCodeButton.setText(R.string.send_code);
         binding.confirmButton.setText(R.string.sure);
         binding.confirmButton.setEnabled(false);
