@@ -29,7 +29,12 @@ public final class ImageAnalysis extends UseCase {
     private Executor executor;
     private Analyzer analyzer;
 
-    public ImageAnalysis() { super(null); }
+    private ImageAnalysis() { super(null); }
+
+    /** Makes the analysis use case. */
+    public static final class Builder {
+        public ImageAnalysis build() { return new ImageAnalysis(); }
+    }
 
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;

@@ -26,7 +26,7 @@ import screen.QrScanContext;
  * instead, the light button toggles the torch.
  */
 public class WKScanActivity extends QrScanContext {
-    private final ImageAnalysis analysis = new ImageAnalysis();
+    private final ImageAnalysis analysis = new ImageAnalysis.Builder().build();
     private final ExecutorService decoder = Executors.newSingleThreadExecutor();
     private volatile boolean handled;
     public boolean torchOn;
