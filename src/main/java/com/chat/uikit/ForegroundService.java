@@ -16,6 +16,7 @@ import app.chat.ui.LocalBinder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,8 @@ public class ForegroundService extends Service {
     public boolean started = false;
 
     public KeepAliveThread workerThread;
+
+    private Disposable intervalDisposable;
 
 
     /**
@@ -91,10 +94,11 @@ public class ForegroundService extends Service {
 
         KeepAliveSubscriber subscription = new KeepAliveSubscriber();
         // The first tick comes after 300 seconds, then one every 300 seconds. The subscription is
-        // not disposed in onDestroy.
+        // disposed in onDestroy.
         Observable.interval(300, 300, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> intervalDisposable = d)
                 .subscribe(subscription);
 
     }
@@ -103,6 +107,10 @@ public class ForegroundService extends Service {
     public void onDestroy() {
         super.onDestroy();
         this.running = false;
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+            intervalDisposable = null;
+        }
         if (workerThread != null) {
             workerThread.interrupt();
         }
