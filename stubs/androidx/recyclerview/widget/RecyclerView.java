@@ -74,6 +74,16 @@ public class RecyclerView extends ViewGroup {
 
     public void smoothScrollToPosition(int position) { scrollToPosition(position); }
 
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+
+    public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
+    }
+
     /** Recreates and binds all item views from the adapter. */
     void rebind() {
         removeAllViews();
@@ -307,7 +317,7 @@ public class RecyclerView extends ViewGroup {
         public int getItemCount() { return 0; }
     }
 
-    /** Scroll callbacks (kept for API shape). */
+    /** Scroll callbacks: onScrolled gets each scroll's distance. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {}

@@ -227,7 +227,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
             name.setText(sender == null ? "" : sender.memberName);
             name.setVisibility(sender == null ? android.view.View.GONE : android.view.View.VISIBLE);
             // The loader's own rows (header, date, unread line) have no message menu.
-            if (msg.type < 0) return;
+            if (msg.type < 0) {
+                bubble.setOnLongClickListener(null);
+                return;
+            }
             bubble.setOnLongClickListener(v -> {
                 app.chat.MessageMenu.show(ChatActivity.this, msg, text, bubble);
                 return true;
@@ -298,6 +301,10 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
                 voice.localPath = file.getPath();
                 runOnUiThread(() -> startVoice(msg.clientMsgNO, file.getPath()));
             } catch (java.io.IOException e) {
+                try {
+                    source.close();
+                } catch (Exception ignored) {
+                }
                 runOnUiThread(() -> app.menu.AppLogger.instance.show(getString(com.chat.uikit.R.string.voice_play_failed)));
             }
         }, "voice-download").start();
@@ -558,14 +565,19 @@ public class ChatActivity extends WKBaseActivity<ChatBinding> implements convers
         flameSw.setOnCheckedChangeListener((b, checked) -> flame.onSwitchChanged(flameSw, checked));
         // The list scrolled up to its top loads the older page (ChatUiTask kind 10); scrolled away from
         // its end, it is being read (isScrolling): an arriving message shows the new-messages jump.
-        binding.recyclerView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-            isScrolling = v.canScrollVertically(1);
-            if (y == 0 && oldY > 0 && hasMoreOlder && !isLoadingOlder) {
-                isLoadingOlder = true;
-                v.post(new app.chat.ui2.ChatUiTask(this, 10));
+        binding.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(androidx.recyclerview.widget.RecyclerView v, int dx, int dy) {
+                isScrolling = v.canScrollVertically(1);
+                if (dy < 0 && !v.canScrollVertically(-1) && hasMoreOlder && !isLoadingOlder) {
+                    isLoadingOlder = true;
+                    v.post(new app.chat.ui2.ChatUiTask(ChatActivity.this, 10));
+                }
             }
         });
-        // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them).
+        // The user's limits as the data sync brings them (ChatEventListener kind 11 keeps them); the
+        // registry keeps an sid's first endpoint, so the one of an earlier chat screen goes first.
+        events.EventBus.dispatchHolder.unregisterEndpoint("update_user_limit_for_chat");
         events.EventBus.instance.registerEndpointDefault("update_user_limit_for_chat", new app.chat.ui2.ChatEventListener(this, 11)::invoke);
     }
 
