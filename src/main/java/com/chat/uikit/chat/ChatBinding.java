@@ -193,8 +193,14 @@ public class ChatBinding implements a_2 {
         // With the function buttons hidden (More) the input keeps to the bottom.
         inputParams.alignWithParent = true;
         root.addView(panelSwitchLayout, inputParams);
-        root.addView(waveView, new RelativeLayout.LayoutParams(match, wrap));
-        root.addView(recordTipTv, new RelativeLayout.LayoutParams(wrap, wrap));
+        RelativeLayout.LayoutParams waveParams = new RelativeLayout.LayoutParams(match, wrap);
+        waveParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        waveParams.addRule(RelativeLayout.ALIGN_TOP, toolbarLayout.getId());
+        root.addView(waveView, waveParams);
+        RelativeLayout.LayoutParams recordTipParams = new RelativeLayout.LayoutParams(wrap, wrap);
+        recordTipParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        recordTipParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        root.addView(recordTipTv, recordTipParams);
         waveView.setVisibility(View.GONE);
         recordTipTv.setVisibility(View.GONE);
         // The list starts below the pinned bar, or the notice bar, or the title: whichever shows lowest (a gone view's rule is followed).
@@ -216,7 +222,6 @@ public class ChatBinding implements a_2 {
         root.addView(chatHelperLayout.mentionTv, new RelativeLayout.LayoutParams(wrap, wrap));
         chatHelperLayout.mentionTv.setVisibility(View.GONE);
         root.addView(bottomLayout.unreadLayout, new RelativeLayout.LayoutParams(wrap, wrap));
-        root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
         // The new-messages jump sits at the list's lower end, over it, above the input: 36dp, as the chat's round buttons.
         float density = c.getResources().getDisplayMetrics().density;
         RelativeLayout.LayoutParams newMsgParams = new RelativeLayout.LayoutParams(Math.round(36 * density), Math.round(36 * density));
@@ -227,6 +232,7 @@ public class ChatBinding implements a_2 {
         RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(match, wrap);
         noticeParams.addRule(RelativeLayout.BELOW, titleLayout.root.getId());
         root.addView(noticeTv, noticeParams);
+        root.addView(chatLayout.overlayLayout, new RelativeLayout.LayoutParams(match, match));
         newMsgLayout.root.setVisibility(View.GONE);
         noticeTv.setVisibility(View.GONE);
         tipView.setVisibility(View.GONE);
