@@ -167,6 +167,7 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
             wkVBinding.leftButtonText.setText("0%");
             wkVBinding.buttonLayout.setVisibility(View.GONE);
             wkVBinding.titleText.setText(getString(R.string.download_file));
+            wkVBinding.titleText.setEnabled(true);
         } else if (downloadStatus instanceof PausedStatus) {
             wkVBinding.buttonLayout.setVisibility(View.VISIBLE);
             wkVBinding.titleText.setText(getString(R.string.download_file));
@@ -313,6 +314,7 @@ public class FileDetailActivity extends WKBaseActivity<ProgressBinding> implemen
             wkVBinding.titleText.setText(getString(R.string.download_file));
             wkVBinding.progressBar.setProgress(0);
             wkVBinding.leftButtonText.setText("0%");
+            wkVBinding.titleText.setEnabled(true);
         }
     }
 

@@ -122,4 +122,19 @@ public class FileDetailActivityTest {
         }
         assertTrue(new File(DownloadManager.getInstance().getDownloadDir("bob")).list().length == 0);
     }
+
+    /** After a download fails on a file the server lacks, the download button can be tapped again and the retry succeeds. */
+    @Test
+    public void failedDownloadCanBeRetried() throws Exception {
+        FileDetailActivity activity = open("late.pdf", "/1/chat/late.pdf", 5);
+        java.util.Map<?, ?> statuses = (java.util.Map<?, ?>) DownloadManager.getInstance().statuses;
+        tap(activity);
+        waitFor(() -> statuses.get(activity.downloadId) instanceof app.download2.ErrorStatus);
+        assertTrue("download button stays disabled after the failure", activity.wkVBinding.titleText.isEnabled());
+
+        files.files.put("/1/chat/late.pdf", "notes".getBytes());
+        ProgramHost.tap(activity.wkVBinding.titleText);
+        String openLabel = activity.getString(com.chat.uikit.R.string.open_file);
+        waitFor(() -> openLabel.equals(label(activity)));
+    }
 }
