@@ -69,8 +69,26 @@ public class UserQrActivity extends WKBaseActivity<SimpleBinding> {
     /** Writes the code into the album; the listener tells the user. */
     public void save() {
         if (qrBitmap == null) return;
-        // The picture goes to the app's pictures folder and the media scanner adds it to the album.
-        java.io.File file = new java.io.File(getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "my_qr_" + System.currentTimeMillis() + ".png");
+        // From Android 10 the picture goes into the shared Pictures collection of the media store.
+        // Before that it goes to the app's pictures folder and the media scanner adds it to the album.
+        String name = "my_qr_" + System.currentTimeMillis() + ".png";
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES);
+            android.net.Uri uri = getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (java.io.OutputStream out = uri == null ? null : getContentResolver().openOutputStream(uri)) {
+                if (out == null || !qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
+            } catch (java.io.IOException e) {
+                if (uri != null) getContentResolver().delete(uri, null, null);
+                showToast(getString(R.string.save_failed));
+                return;
+            }
+            new QrSaveResultListener(this).onResult(uri.toString());
+            return;
+        }
+        java.io.File file = new java.io.File(getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
         try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
             if (!qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
         } catch (java.io.IOException e) {

@@ -165,7 +165,7 @@ public class MyInfoActivityTest {
         assertTrue(me.data.containsKey("qrcode"));
         screen.saveBtn.performClick();
         assertEquals(screen.getString(com.chat.uikit.R.string.saved_album), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     /** The profile's name row: a blank name is refused with the server's message; a new one is taken, kept with the user and shown on the me tab once back. */
