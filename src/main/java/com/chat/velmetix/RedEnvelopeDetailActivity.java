@@ -315,7 +315,7 @@ public class RedEnvelopeDetailActivity extends WKBaseActivity<AvatarItemBinding>
             }
 
             //设置 领取列表
-            wkVBinding.listView.setLayoutManager(new LinearLayoutManager());
+            wkVBinding.listView.setLayoutManager(new LinearLayoutManager(this));
 
             // 对claims数据进行处理：设置昵称，拼手气红包要标记手气
             String status = envelopeDetail.status;
