@@ -200,8 +200,16 @@ public class VelmeTixContent extends WKMessageContent {
     }
 
     public VelmeTixContent(Parcel in) {
-        // packet is not read from the Parcel, so it is null on the restored object.
+        // packet is read back from its JSON form written by writeToParcel.
         super(in);
+        String packetJson = in.readString();
+        if (packetJson != null) {
+            try {
+                decodeMsg(new JSONObject(packetJson));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static final Parcelable.Creator<VelmeTixContent> CREATOR = new Parcelable.Creator<VelmeTixContent>() {
@@ -219,6 +227,7 @@ public class VelmeTixContent extends WKMessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(encodeMsg().toString());
     }
 
 }
