@@ -209,7 +209,7 @@ public class RedEnvelopePop extends CenterPopupView {
                 ChannelManager.getInstance().fetchChannelInfo(detail.senderUid, detail.channelType);
                 // The key matches the one removed in d().
                 ChannelManager.getInstance().addOnRefreshChannelInfo("redEnvelopePop", (channel1, isMe) -> {
-                    if (null != channel1) {
+                    if (null != channel1 && TextUtils.equals(detail.senderUid, channel1.channelID) && channel1.channelType == detail.channelType) {
                         nameView.setText(getContext().getString(R.string.red_envelop_detail_from,
                                 TextUtils.isEmpty(channel1.channelRemark) ? channel1.channelName : channel1.channelRemark));
                         avatarView.showChannelAvatar(channel1, false);
