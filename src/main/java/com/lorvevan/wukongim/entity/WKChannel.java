@@ -53,6 +53,7 @@ public class WKChannel implements Parcelable {
         mute = in.readInt();
         status = in.readInt();
         isDeleted = in.readInt();
+        forbidden = in.readInt();
         version = in.readLong();
         username = in.readString();
         category = in.readString();
@@ -74,6 +75,7 @@ public class WKChannel implements Parcelable {
         dest.writeInt(mute);
         dest.writeInt(status);
         dest.writeInt(isDeleted);
+        dest.writeInt(forbidden);
         dest.writeLong(version);
         dest.writeString(username);
         dest.writeString(category);
