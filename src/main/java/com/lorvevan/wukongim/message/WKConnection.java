@@ -65,6 +65,7 @@ public class WKConnection {
     /** Opens a connection to address ("host:port") on a background thread, closing any older one. */
     public synchronized void connect(String address) {
         closeSocket();
+        failInFlight();
         this.address = address;
         this.wanted = address != null && !address.isEmpty();
         if (!wanted) return;
@@ -88,6 +89,7 @@ public class WKConnection {
         wanted = false;
         generation++;
         closeSocket();
+        if (!isLogout) failInFlight();
         if (isLogout) {
             pending.clear();
             inFlight.clear();
