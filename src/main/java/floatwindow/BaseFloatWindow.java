@@ -70,13 +70,14 @@ public class BaseFloatWindow {
                     downY = e.getRawY();
                     startX = params.x;
                     startY = params.y;
-                    return false;
+                    return true;
                 }
                 if (e.getAction() == MotionEvent.ACTION_MOVE && showing) {
                     int dx = (int) (e.getRawX() - downX), dy = (int) (e.getRawY() - downY);
                     boolean end = (params.gravity & Gravity.END) == Gravity.END;
                     params.x = startX + (end ? -dx : dx);
-                    params.y = startY + dy;
+                    boolean bottom = (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+                    params.y = startY + (bottom ? -dy : dy);
                     if (drag.clampToScreen) {
                         DisplayMetrics dm = pageContext.getResources().getDisplayMetrics();
                         params.x = Math.max(0, Math.min(params.x, dm.widthPixels - root.getWidth()));
