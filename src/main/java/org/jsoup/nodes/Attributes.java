@@ -156,8 +156,8 @@ public final class Attributes implements Iterable, Cloneable {
     @Override
     public int hashCode() {
         int result = size;
-        result = 31 * result + Arrays.hashCode(keys);
-        result = 31 * result + Arrays.hashCode(e);
+        for (int i = 0; i < size; i++)
+            result += java.util.Objects.hashCode(keys[i]) ^ java.util.Objects.hashCode(e[i]);
         return result;
     }
 
