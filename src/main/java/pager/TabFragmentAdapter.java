@@ -35,8 +35,15 @@ public class TabFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // op 2 = replace; g() commits
+        Fragment fragment = fragments.get(position);
+        // An added fragment keeps its container id: in another holder it is removed (op 3) first.
+        if (fragment.isAdded() && fragment.getId() != holder.itemView.getId()) {
+            a_2 removal = new a_2(fragmentManager);
+            removal.d(0, fragment, null, 3);
+            removal.g();
+        }
         a_2 transaction = new a_2(fragmentManager);
-        transaction.d(holder.itemView.getId(), fragments.get(position), null, 2);
+        transaction.d(holder.itemView.getId(), fragment, null, 2);
         transaction.g();
     }
 
