@@ -285,6 +285,23 @@ public class ChatMediaTest {
         assertEquals(url, preview.getDataString());
     }
 
+    /** Alice's own video, not gone out while the server refuses her, opens on a tap in a viewer from its file on her device. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ProgramHost.StillVideos.class)
+    public void ownVideoPreviewsFromItsFile() throws Exception {
+        chat = chatWithBob("{\"type\":1,\"content\":\"hi\"}");
+        server.tokens.remove(alice.token);
+        File clip = ProgramHost.png("clip.mp4", 4, 4, android.graphics.Color.GREEN);
+        pickInAlbum(chat, ProgramHost.asVideo(clip));
+        waitFor(() -> chat.binding.recyclerView.getChildCount() == 4);
+        tap(ProgramHost.bubble(chat, 3).getChildAt(2));
+        Intent preview;
+        do preview = shadowOf(chat).getNextStartedActivity(); while (preview != null && !Intent.ACTION_VIEW.equals(preview.getAction()));
+        assertTrue("no viewer opened", preview != null);
+        assertEquals("file", preview.getData().getScheme());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(preview.getData().getPath()).toPath()));
+    }
+
     /** Bob's file shows as its row; a tap opens it, the download runs, is paused, resumed and the file opens. */
     @Test
     public void receivedFileOpensPausesAndDownloads() throws Exception {
