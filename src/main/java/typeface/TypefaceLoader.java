@@ -14,10 +14,10 @@ public class TypefaceLoader {
         for (FontsContractCompat.FontInfo font : fonts) {
             if (font.getResultCode() != 0 || font.getUri() == null) continue;
             try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(font.getUri(), "r")) {
-                if (pfd == null) return null;
+                if (pfd == null) continue;
                 return new Typeface.Builder(pfd.getFileDescriptor()).build();
             } catch (Exception e) {
-                return null;
+                continue;
             }
         }
         return null;
