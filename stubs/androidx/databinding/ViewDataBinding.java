@@ -9,6 +9,10 @@ public abstract class ViewDataBinding {
     /** The binding's root view (set by setRootTag). */
     public View root;
 
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        this.root = root;
+    }
+
     /**
      * The views of a binding by slot: the root in slot 0, and every view whose id viewsWithIds maps
      * to a slot, looked up under the root (null when the layout lacks it).

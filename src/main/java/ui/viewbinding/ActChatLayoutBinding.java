@@ -64,6 +64,7 @@ public final class ActChatLayoutBinding extends ViewDataBinding {
             RecyclerView recyclerView11, LinearLayout linearLayout10, AppCompatImageView imageView14,
             ViewPager2 viewPager, RecyclerView recyclerView8, RelativeLayout relativeLayout1,
             LinearLayout linearLayout0, TextView textView18, IncludedLayoutBinding includedBinding) {
+        super(component, root, 0);
         this.blurView = blurView;
         this.linearLayout20 = linearLayout20;
         this.counterBinding = counterBinding;

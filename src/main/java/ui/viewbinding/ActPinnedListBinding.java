@@ -26,6 +26,7 @@ public final class ActPinnedListBinding extends ViewDataBinding {
 
     public ActPinnedListBinding(DataBindingComponent component, View root, RecyclerView recyclerView,
             LinearLayout rootLayout, IncludedLayoutBinding header) {
+        super(component, root, 0);
         this.recyclerView = recyclerView;
         this.mboundView0 = rootLayout;
         this.header = header;
