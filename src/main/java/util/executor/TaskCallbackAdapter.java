@@ -94,7 +94,7 @@ public class TaskCallbackAdapter implements ExtrasCallback, ResultCallback,
         ItemClickCallback, d_2, FutureListener,
         c1_2, b0_2, h_2, NodeActionCallback,
         androidx.profileinstaller.c_2, ResponseListener {
-    public static TaskCallbackAdapter instance;
+    public static volatile TaskCallbackAdapter instance;
     public final int kind;
     public Object target;
 
