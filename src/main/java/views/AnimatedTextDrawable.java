@@ -22,6 +22,7 @@ public class AnimatedTextDrawable extends Drawable {
     public ValueAnimator animator;
     public CharSequence pendingText;
     public boolean pendingAnimated;
+    private boolean hasPending;
     public ViewRefreshTask onFinished;
     public long duration = 250;
 
@@ -30,6 +31,7 @@ public class AnimatedTextDrawable extends Drawable {
         if (animator != null) {
             pendingText = text;
             pendingAnimated = animated;
+            hasPending = true;
             return;
         }
         Layout next = text == null ? null : StaticLayout.Builder.obtain(text, 0, text.length(), paint, 10000).build();
@@ -58,9 +60,10 @@ public class AnimatedTextDrawable extends Drawable {
                 newOffset = 0f;
                 animator = null;
                 invalidateSelf();
-                if (pendingText != null) {
+                if (hasPending) {
                     CharSequence t = pendingText;
                     pendingText = null;
+                    hasPending = false;
                     setText(t, pendingAnimated, false);
                 } else if (onFinished != null) {
                     onFinished.run();
