@@ -21,8 +21,6 @@ public final class BindPhoneCallback implements ActivityResultCallback, Function
     @Override
     public Object apply(Object input) {
         Long seconds = (Long) input;
-        int ignored = BindPhoneActivity.classInit;
-        this.activity.getClass();
         // Tick 0 gives 60, tick 15 gives 45 and tick 60 gives 0.
         return 60L - seconds;
     }

@@ -25,8 +25,6 @@ public final class BindPhoneClickListener implements View.OnClickListener {
 
         switch (this.type) {
             case 0: {
-                int ignored = BindPhoneActivity.classInit;
-                activity.getClass();
                 Intent intent = new Intent(activity, ChooseAreaCodeActivity.class);
                 // Goes through the launcher so the chosen area code comes back as an activity
                 // result, not a plain start.

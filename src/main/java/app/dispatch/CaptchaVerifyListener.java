@@ -28,10 +28,7 @@ public final class CaptchaVerifyListener implements SliderResultListener {
 
     @Override
     public final void onVerifyResult(CaptchaSliderView view, CaptchaSliderView.CaptchaResult result) {
-        int intValue = result.status;
-        BindPhoneActivity activity = this.activity;
-
-        if (intValue == 0) {
+        if (result.status == 0) {
             BindPhoneActivity.accessLoadingPopup(activity).show();
             // The leading "00" of the area code is removed, so "0086" is sent as zone "86".
             String zone = activity.areaCode.replaceFirst("^00", "");
@@ -40,21 +37,19 @@ public final class CaptchaVerifyListener implements SliderResultListener {
             String point = result.data.point.x + "," + result.data.point.y;
             WKBaseModel model = GlobalEventHub.instance;
             BindPhoneCallback callback = new BindPhoneCallback(activity);
-            
-            model.getClass();
+
             JSONObject object = com.google.common.base.c_2.g("zone", zone);
             // The phone field takes the areaCode passed to this listener, not the activity's
             // areaCode used for zone.
             object.put("phone", this.areaCode);
             model.request(WKBaseModel.createService(UserService.class).sendVerifyCode(object, key, point), new TaskCallbackAdapter(callback, 25));
-        } else if (result.status.intValue() == -1) {
+        } else if (result.status == -1) {
             Dialog dialog = activity.captchaDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
         } else {
             String message = activity.getString(R.string.captcha_refresh_too_many_times);
-            int ignored = BindPhoneActivity.classInit;
             activity.showToast(message);
         }
     }

@@ -22,9 +22,6 @@ public final class FileHelperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                int ignored = WKFileHelperActivity.classInit;
-                WKFileHelperActivity activity = this.activity;
-                activity.getClass();
                 // The channel id "fileHelper" and the byte 1 are passed as they stand, and the
                 // chat opened depends on both.
                 SyncStateHolder.syncState.startChat(new ChatRequest(activity, "fileHelper", (byte) 1, 0L, true));

@@ -16,8 +16,6 @@ public final class QrSaveResultListener implements SaveResultListener {
      */
     @Override
     public void onResult(String code) {
-        int ignored = UserQrActivity.classInit;
-        int savedAlbumMessage = R.string.saved_album;
-        this.activity.showSuccessToast(savedAlbumMessage);
+        this.activity.showSuccessToast(R.string.saved_album);
     }
 }

@@ -23,9 +23,6 @@ public final class SystemTeamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                int ignored = WKSystemTeamActivity.classInit;
-                WKSystemTeamActivity activity = this.activity;
-                activity.getClass();
                 // Same call shape as the file helper button, differing only in the channel id.
                 SyncStateHolder.syncState.startChat(new ChatRequest(activity, "u_10000", (byte) 1, 0L, true));
                 break;

@@ -39,8 +39,6 @@ import ui.viewbinding.BindPhoneBinding;
  */
 public class BindPhoneActivity extends WKBaseActivity<BindPhoneBinding> {
     public BindPhoneBinding binding;
-    /** Touched by callbacks to make sure the class is initialised. */
-    public static int classInit;
     public String areaCode = "0086";
     public boolean codeSent;
     public Dialog captchaDialog;

@@ -18,8 +18,6 @@ import app.user.UserService;
 
 /** My QR code (GET user/qrcode, drawn by QrCodeProcessor mode 0); the save button puts it in the album. */
 public class UserQrActivity extends WKBaseActivity<SimpleBinding> {
-    /** Touched by the save listener to make sure the class is initialised. */
-    public static int classInit;
     public SimpleBinding binding;
     public ImageView qrIv;
     public Button saveBtn;

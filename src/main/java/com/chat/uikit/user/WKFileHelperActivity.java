@@ -6,9 +6,6 @@ import app.dispatch.FileHelperClickListener;
 
 /** The file helper shortcut: a button that opens its chat (kind 0) and a back button (other kinds). */
 public class WKFileHelperActivity extends ShortcutActivity {
-    /** Touched by the click listener to make sure the class is initialised. */
-    public static int classInit;
-
     public WKFileHelperActivity() {
         super(R.string.file_helper, R.string.file_helper_desc);
     }

@@ -6,9 +6,6 @@ import app.dispatch.SystemTeamClickListener;
 
 /** The system team shortcut: a button that opens its chat (kind 0) and a back button (other kinds). */
 public class WKSystemTeamActivity extends ShortcutActivity {
-    /** Touched by the click listener to make sure the class is initialised. */
-    public static int classInit;
-
     public WKSystemTeamActivity() {
         super(R.string.system_team, R.string.system_team_desc);
     }
