@@ -34,34 +34,12 @@ public class GroupQrActivity extends WKBaseActivity<SimpleBinding> implements gr
         if (view.getWidth() == 0 || view.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        // From Android 10 the picture goes into the shared Pictures collection of the media store.
-        // Before that it goes to the app's pictures folder and the media scanner adds it to the album.
-        String name = "group_qr_" + System.currentTimeMillis() + ".png";
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            android.content.ContentValues values = new android.content.ContentValues();
-            values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
-            values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/png");
-            values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES);
-            android.net.Uri uri = activity.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (java.io.OutputStream out = uri == null ? null : activity.getContentResolver().openOutputStream(uri)) {
-                if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
-            } catch (java.io.IOException e) {
-                if (uri != null) activity.getContentResolver().delete(uri, null, null);
-                activity.showToast(activity.getString(R.string.save_failed));
-                return;
-            }
-            new app.callback2.DispatchListener(activity, 0).onResult(uri.toString());
-            return;
-        }
-        java.io.File file = new java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
-        } catch (java.io.IOException e) {
+        String saved = com.chat.uikit.user.UserQrActivity.saveToAlbum(activity, bitmap, "group_qr_" + System.currentTimeMillis() + ".png");
+        if (saved == null) {
             activity.showToast(activity.getString(R.string.save_failed));
             return;
         }
-        android.media.MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, new String[]{"image/png"}, null);
-        new app.callback2.DispatchListener(activity, 0).onResult(file.getPath());
+        new app.callback2.DispatchListener(activity, 0).onResult(saved);
     }
 
     @Override

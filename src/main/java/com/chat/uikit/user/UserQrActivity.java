@@ -67,33 +67,41 @@ public class UserQrActivity extends WKBaseActivity<SimpleBinding> {
     /** Writes the code into the album; the listener tells the user. */
     public void save() {
         if (qrBitmap == null) return;
-        // From Android 10 the picture goes into the shared Pictures collection of the media store.
-        // Before that it goes to the app's pictures folder and the media scanner adds it to the album.
-        String name = "my_qr_" + System.currentTimeMillis() + ".png";
+        String saved = saveToAlbum(this, qrBitmap, "my_qr_" + System.currentTimeMillis() + ".png");
+        if (saved == null) {
+            showToast(getString(R.string.save_failed));
+            return;
+        }
+        new QrSaveResultListener(this).onResult(saved);
+    }
+
+    /**
+     * Writes bitmap as a PNG named name into the album: from Android 10 into the shared Pictures
+     * collection of the media store, before that into the app's pictures folder, which the media
+     * scanner adds to the album. Gives the saved picture's uri or path, null when it is not saved.
+     */
+    public static String saveToAlbum(android.content.Context context, Bitmap bitmap, String name) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             android.content.ContentValues values = new android.content.ContentValues();
             values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
             values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/png");
             values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES);
-            android.net.Uri uri = getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (java.io.OutputStream out = uri == null ? null : getContentResolver().openOutputStream(uri)) {
-                if (out == null || !qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
+            android.net.Uri uri = context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (java.io.OutputStream out = uri == null ? null : context.getContentResolver().openOutputStream(uri)) {
+                if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
             } catch (java.io.IOException e) {
-                if (uri != null) getContentResolver().delete(uri, null, null);
-                showToast(getString(R.string.save_failed));
-                return;
+                if (uri != null) context.getContentResolver().delete(uri, null, null);
+                return null;
             }
-            new QrSaveResultListener(this).onResult(uri.toString());
-            return;
+            return uri.toString();
         }
-        java.io.File file = new java.io.File(getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
+        java.io.File file = new java.io.File(context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
         try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            if (!qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new java.io.IOException("not encoded");
         } catch (java.io.IOException e) {
-            showToast(getString(R.string.save_failed));
-            return;
+            return null;
         }
-        android.media.MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/png"}, null);
-        new QrSaveResultListener(this).onResult(file.getPath());
+        android.media.MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/png"}, null);
+        return file.getPath();
     }
 }
