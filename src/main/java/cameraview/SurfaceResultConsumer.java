@@ -16,5 +16,6 @@ public final class SurfaceResultConsumer implements java.util.function.Consumer<
     @Override
     public void accept(Object value) {
         result = value;
+        completer.a(value);
     }
 }

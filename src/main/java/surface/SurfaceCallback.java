@@ -1,6 +1,6 @@
 package surface;
 
-/** Runs when a surface output's use is complete: kind 1 closes the edge it came from. */
+/** Runs when a surface output's use is complete (it was closed): kind 1 unlinks it from its edge, which may then take another. */
 public class SurfaceCallback implements Runnable {
     public final SurfaceEdge edge;
     public final int kind;

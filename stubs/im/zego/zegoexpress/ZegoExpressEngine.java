@@ -31,6 +31,8 @@ public class ZegoExpressEngine {
     public static final Map<String, Map<String, String>> rooms = new LinkedHashMap<>();
     /** Published streams in each room (by user id). */
     public static final Map<String, java.util.Set<String>> streams = new LinkedHashMap<>();
+    /** Error code the media server refuses room logins with (as for a bad token); 0 accepts them. */
+    public static int loginError;
     private static ZegoExpressEngine current;
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -115,11 +117,18 @@ public class ZegoExpressEngine {
     public boolean publishing;
     public boolean audioCapture = true, camera = true, speaker, frontCamera = true;
 
-    /** Logs into the room and reports success on the main thread. */
+    /** Logs into the room and reports the result on the main thread (a refusal's room event first). */
     public void loginRoom(String roomID, ZegoUser user, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
         calls.add("loginRoom " + roomID + " " + user.userID);
         roomId = roomID;
+        int error = loginError;
         main.post(() -> {
+            if (error != 0) {
+                if (roomID.equals(roomId)) roomId = null;
+                if (eventHandler != null) eventHandler.onRoomStateChanged(roomID, ZegoRoomStateChangedReason.LOGIN_FAILED, error, new JSONObject());
+                if (callback != null) callback.onRoomLoginResult(error, new JSONObject());
+                return;
+            }
             if (callback != null) callback.onRoomLoginResult(0, new JSONObject());
             if (eventHandler != null) eventHandler.onRoomStateChanged(roomID, ZegoRoomStateChangedReason.LOGINED, 0, new JSONObject());
             // Peers already in the room (the caller, for an incoming call) are reported as on a real server.

@@ -100,9 +100,10 @@ public final class EngineEventHandler extends IZegoEventHandler {
             }
             return;
         }
-        // The room is cleared and any queued join is started.
+        // The room is cleared and any queued join is started. A login still waiting for its
+        // callback (state 1) leaves that to RoomLoginCallback, which also reports the failure.
         if (reason == ZegoRoomStateChangedReason.LOGIN_FAILED) {
-            if (TextUtils.equals(callEngine.roomId, roomId)) {
+            if (TextUtils.equals(callEngine.roomId, roomId) && callEngine.roomState != 1) {
                 callEngine.resetRoomState();
                 callEngine.consumePendingJoin();
                 return;

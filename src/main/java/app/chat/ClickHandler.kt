@@ -63,8 +63,8 @@ class ClickHandler(
                     val headerViewPosition = position - if (adapter.s()) 1 else 0
                     val itemViewType = holder.itemViewType
                     val providers = (adapter.m as Lazy<*>).value as SparseArray<*>
-                    val provider = providers.get(itemViewType) as com.chad.library.adapter.base.provider.a_2<*>
-                    adapter.b[headerViewPosition]
+                    val provider = providers.get(itemViewType) as com.chad.library.adapter.base.provider.a_2<Any?>
+                    provider.onClick(holder, view, adapter.b[headerViewPosition], headerViewPosition)
                 }
             }
             2 -> {

@@ -23,7 +23,7 @@ public final class EventBus {
 
     public void unregister(String key, Callback2 listener) {
         List<Callback2> list = listeners.get(key);
-        if (list != null) list.remove(listener);
+        if (list != null && list.remove(listener) && list.isEmpty()) events.EventBus.dispatchHolder.unregisterEndpoint(key);
     }
 
     public void post(Object value, String key) {

@@ -185,21 +185,21 @@ public class MixedMediaProvider extends ChatItemProvider {
             bindItemEvents(ll_bubble, data);
         }
         MixedMediaAdapter innerAdapter = (MixedMediaAdapter) rvMedias.getTag(innerAdapterTagKey);
-        // The adapter is created once per RecyclerView and kept in a tag. Its listeners are set
-        // only here; later binds just pass the new list to A.
+        // The adapter is created once per RecyclerView and kept in a tag; later binds just pass
+        // the new list to A. Its listeners are set on every bind, as a recycled row may now show
+        // another message.
         if (innerAdapter == null) {
             innerAdapter = new MixedMediaAdapter(mediaItems);
             rvMedias.setAdapter(innerAdapter);
             rvMedias.setTag(innerAdapterTagKey, innerAdapter);
-
-            // 绑定监听
-            innerAdapter.g = new com.google.common.reflect.w_2(this, 15, data, baseContentMsgModel);
-            innerAdapter.h = new MixedMediaItemListener(this, data);
         } else {
             // 更新数据
             innerAdapter.A(mediaItems);
 
         }
+        // 绑定监听
+        innerAdapter.g = new com.google.common.reflect.w_2(this, 15, data, baseContentMsgModel);
+        innerAdapter.h = new MixedMediaItemListener(this, data);
     }
 
 

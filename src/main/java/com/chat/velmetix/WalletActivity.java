@@ -44,6 +44,7 @@ import java.util.ArrayList;
 public class WalletActivity extends WKBaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
+    public final ActivityCallback accountCountListener = new ActivityCallback(this, 15);
 
     @Override
     public final ViewBinding getViewBinding() {
@@ -111,8 +112,14 @@ public class WalletActivity extends WKBaseActivity {
                 new TextOptions(tabTitles, 3)).attach();
 
         // Registered under the "update_user_account_count" event key; other events do not reach
-        // this callback.
-        EventCenter.instance.addListener("update_user_account_count", new ActivityCallback(this, 15));
+        // this callback. Removed again when the screen is destroyed.
+        EventCenter.instance.addListener("update_user_account_count", accountCountListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventCenter.instance.removeListener("update_user_account_count", accountCountListener);
     }
 
     // 余额以分为单位，显示时换算为两位小数

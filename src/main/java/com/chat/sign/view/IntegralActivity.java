@@ -36,6 +36,7 @@ public class IntegralActivity extends WKBaseActivity<ActivityIntegralBinding> {
 
     public static final int defaultTab = 0;
     public final ArrayList<Fragment> fragments = new ArrayList<>(3);
+    public final SignInCallback pointCountListener = new SignInCallback(this);
 
     @Override
     public final ActivityIntegralBinding getViewBinding() {
@@ -98,8 +99,14 @@ public class IntegralActivity extends WKBaseActivity<ActivityIntegralBinding> {
         wkVBinding.vp.setUserInputEnabled(false);
         wkVBinding.vp.setAdapter(new IntegralPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
         new k_2(wkVBinding.tabLayout, wkVBinding.vp, new TextOptions(stringArray, defaultTab)).a();
-        // A new listener is added on every initView call.
-        EventCenter.instance.addListener("update_user_point_count", new SignInCallback(this));
+        // Removed again when the screen is destroyed.
+        EventCenter.instance.addListener("update_user_point_count", pointCountListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventCenter.instance.removeListener("update_user_point_count", pointCountListener);
     }
 
     public final void displayIntegral(){

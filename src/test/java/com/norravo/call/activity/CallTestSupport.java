@@ -104,6 +104,7 @@ final class CallTestSupport {
         CallEngineHolder.instance.token = null;
         CallManager.session.setSelf(null);
         ZegoExpressEngine.rooms.clear();
+        ZegoExpressEngine.loginError = 0;
         ZegoExpressEngine.streams.clear();
         server.stop();
     }

@@ -167,6 +167,16 @@ public class OutgoingCallTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The media server refusing the room login ends the ringing call and says why. */
+    @Test
+    public void refusedRoomLoginEndsTheCall() throws Exception {
+        ZegoExpressEngine.loginError = 1002033;
+        CallActivity activity = ring();
+        assertEquals(0, CallManager.session.callState);
+        assertTrue(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("1002033"));
+    }
+
     /** In a video call: microphone, camera, speaker and front camera are switched, and the views swapped. */
     @Test
     public void videoCallControls() throws Exception {

@@ -15,4 +15,12 @@ public abstract class a_2<T> {
     public Context c() {
         return context;
     }
+
+    /** A tap on a row of this provider's type; a provider that handles taps overrides it. */
+    public void onClick(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, android.view.View view, T data, int position) {
+    }
+
+    /** A tap on a child view of such a row. */
+    public void onChildClick(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, android.view.View view, T data, int position) {
+    }
 }

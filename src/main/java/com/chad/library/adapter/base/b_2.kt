@@ -58,6 +58,7 @@ class b_2(
         // ClassCastException.
         when (c) {
             0 -> {
+                // A child view of a provider row: f is the provider that draws it.
                 val holder = d as BaseViewHolder
                 val adapter = e as d_2<*, *>
                 val itemPosition = holder.bindingAdapterPosition
@@ -65,7 +66,7 @@ class b_2(
                 if (itemPosition != -1) {
                     // With s() true, binding position 3 gives data index 2.
                     val position = itemPosition - (if (adapter.s()) 1 else 0)
-                    adapter.b[position]
+                    (f as com.chad.library.adapter.base.provider.a_2<Any?>).onChildClick(holder, v, adapter.b[position], position)
                 }
             }
 
