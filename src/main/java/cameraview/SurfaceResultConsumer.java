@@ -6,7 +6,6 @@ import androidx.concurrent.futures.h_2;
 public final class SurfaceResultConsumer implements java.util.function.Consumer<Object> {
     public final h_2 completer;
     public final int kind;
-    public volatile Object result;
 
     public SurfaceResultConsumer(h_2 completer, int kind) {
         this.completer = completer;
@@ -15,7 +14,6 @@ public final class SurfaceResultConsumer implements java.util.function.Consumer<
 
     @Override
     public void accept(Object value) {
-        result = value;
         completer.a(value);
     }
 }
